@@ -1,0 +1,7 @@
+package braberio.renvefen.com.framework.event;
+
+/**
+ * Has no fields; receiving an instance is the whole message.
+ */
+public class RefreshAllEvent {
+}

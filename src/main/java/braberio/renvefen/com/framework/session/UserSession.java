@@ -1,0 +1,1086 @@
+package braberio.renvefen.com.framework.session;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.pickerview.a.a;
+import com.pickerview.a.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import braberio.renvefen.com.prefs.PrefsFacade;
+import braberio.renvefen.com.util.AssetReader;
+import braberio.renvefen.com.util.JsonBodyParser;
+import braberio.renvefen.com.util.Logger;
+import braberio.renvefen.com.util.PasswordCipher;
+import braberio.renvefen.com.util.StringUtils;
+import braberio.renvefen.com.daobase.db.PhotoList;
+import braberio.renvefen.com.daobase.db.UserInfo;
+import braberio.renvefen.com.daobase.db.UserVideoEntity;
+import braberio.renvefen.com.daobase.db.UserVoiceEntity;
+import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.uibase.application.RenveFenApplication;
+import braberio.renvefen.com.httpclient.entity.ChattingInfo;
+import braberio.renvefen.com.httpclient.entity.ChattingPriceRegion;
+import braberio.renvefen.com.httpclient.entity.CityEntity;
+import braberio.renvefen.com.httpclient.entity.Location;
+import braberio.renvefen.com.httpclient.entity.SystemParamsEnumEntity;
+import braberio.renvefen.com.httpclient.entity.ThirdPartyEntity;
+import braberio.renvefen.com.httpclient.entity.UserAccountInfo;
+import braberio.renvefen.com.httpclient.entity.UserVipCodeInfo;
+import braberio.renvefen.com.httpclient.entity.UserVipInfo;
+import braberio.renvefen.com.httpclient.entity.VipPrivilegesEntity;
+
+/**
+ * 用户信息管理类
+ */
+public class UserSession {
+    /**
+     * Eagerly created single instance. All state below is shared process-wide through
+     * getInstance().
+     */
+    private static UserSession INSTANCE = new UserSession();
+
+    private UserSession() {
+
+    }
+    public static UserSession getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * -1 means no user; clearUser puts it back to -1. The per-user preference keys below are built
+     * from this value, so it must be set before they are read or written.
+     */
+    private long userId = -1;//当前用户的ID
+    private String userName = null;//用户名
+    private String password = null;//用户密码
+    private int defaultAge = -1;//用户年龄
+    private int defaultSex = -1;//用户性别
+    private UserInfo userInfo = null;
+    private VipPrivilegesEntity vipPrivileges = null;
+    private java.util.List<PhotoList> photos = null;
+    private Location location = null;
+    private ArrayList<ThirdPartyEntity> thirdPartyList = null;
+    private ArrayList<b> provinceList = null;
+    private UserVoiceEntity userVoice = null;
+    private UserVideoEntity userVideo = null;
+    private String defaultNickname = "普通用户";
+
+
+    private List<PhotoList> otherPhotos = null;
+    private String assistantName = null;
+
+    private boolean photoPass = false;
+    private boolean photoInReview = false;
+    private boolean statusLoaded = false;
+
+    private int pageSize = 10;
+
+    private boolean photoUploaded = false;
+    private boolean nameDiffers = false;
+
+    private boolean voiceNotify = true;
+    private boolean shakeNotify = true;
+    
+    private long assistantId = 0;
+
+    private int defaultVipFlag = -1;
+    private int defaultVipLevel = -1;
+	
+	private boolean pendingFlag = false;
+	private boolean chatFlag = false;
+	private boolean lockFlag = false;
+	private boolean sendFlag = false;
+	private boolean cacheFlag = false;
+	private boolean replyFlag = false;
+	private boolean hintFlag = false;
+	private boolean readFlag = false;
+	private boolean specialFlag = false;
+	private boolean blockFlag = false;
+	private boolean remindFlag = false;
+	private boolean adminFlag = false;
+	private boolean superFlag = false;
+	private boolean trialFlag = false;
+	private boolean photoStatusFlagK = false;
+	private boolean vipCheckFlag = false;
+	private boolean uploadFlag = false;
+	private boolean verifyFlag = false;
+	private boolean bindFlag = false;
+	private boolean notifyFlag = false;
+    private boolean loginFlag = false;
+    private boolean resetFlag = false;
+    private boolean accountFlag = false;
+	private long lastActiveTime = -1;
+
+	private int vipNum1013 = -1;
+	private int vipNum1014 = -1;
+	private int vipNum1015 = 0;
+	private int vipNum1017 = 0;
+	
+	private AssistantUserInfo assistant;
+
+    /**
+     * Resets only the profile, the id and the two notification switches. VIP privileges, photos,
+     * location and the boolean flags keep their values.
+     */
+    public void clearUser() {
+        userInfo = null;
+        userId = -1;
+        shakeNotify = true;
+        voiceNotify = true;
+    }
+
+    /**
+     * Loads the profile by the persisted login id from getLoginUserId(), not the in-memory userId.
+     * The switches are then read with the in-memory userId. It does nothing when a profile is
+     * already held.
+     */
+    public void loadUserInfo() {
+        if (userInfo == null) {
+            userInfo = YSDaoMaster.getInstance().queryUserDetailInfo(String.valueOf(getLoginUserId()));
+            loadNotifySwitches();
+        }
+    }
+
+    /**
+     * Builds a profile from the default age and sex and the current userId, for the case where
+     * none is stored yet. An existing profile is left as it is.
+     */
+    public void createUserInfo() {
+        if (userInfo == null) {
+            userInfo = new UserInfo();
+            userInfo.setAge(defaultAge);
+            userInfo.setUserId(userId);
+            userInfo.setSex(defaultSex);
+            loadNotifySwitches();
+        }
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    /**
+     * Writes the same singleton instance, so this is equivalent to assigning this.location.
+     */
+    public void setLocation(Location loc) {
+        UserSession.getInstance().location = loc;
+    }
+
+    public void setThirdPartyList(ArrayList<ThirdPartyEntity> l) {
+        this.thirdPartyList = l;
+    }
+
+    public boolean hasLocation() {
+        return location != null;
+    }
+
+
+    /**
+     * With no location the coordinate getters return "", while the city, province and district
+     * getters below return null.
+     */
+    public String getLongitude2() {
+        return getLocation() != null ? getLocation().getLongitude() : "";
+    }
+
+
+    public String getLatitude2() {
+        return getLocation() != null ? getLocation().getLatitude() : "";
+    }
+
+    public String getCity2() {
+        return getLocation() != null ? getLocation().getCity() : null;
+    }
+
+    public String getProvince2() {
+        return getLocation() != null ? getLocation().getProvince() : null;
+    }
+
+    public String getDistrict2() {
+        return getLocation() != null ? getLocation().getDistrict() : null;
+    }
+
+
+    public void setPhotos(java.util.List<PhotoList> photo) {
+        photos = photo;
+    }
+
+    public java.util.List<PhotoList> getPhotos() {
+        return photos;
+    }
+
+    public java.util.List<PhotoList> getOtherPhotos() {
+        return otherPhotos;
+    }
+
+    public void setOtherPhotos(java.util.List<PhotoList> otherPhotos) {
+        this.otherPhotos = otherPhotos;
+    }
+
+    public UserVoiceEntity getUserVoice() {
+        return userVoice;
+    }
+
+    public void setUserVoice(UserVoiceEntity userVoice) {
+        this.userVoice = userVoice;
+    }
+
+    public UserVideoEntity getUserVideo() {
+        return userVideo;
+    }
+
+    public void setUserVideo(UserVideoEntity userVideo) {
+        this.userVideo = userVideo;
+    }
+
+    public void setVipPrivileges(VipPrivilegesEntity vipPrivileges) {
+        this.vipPrivileges = vipPrivileges;
+    }
+    
+    public VipPrivilegesEntity getVipPrivileges(){
+    	return vipPrivileges;
+    }
+    
+    
+    public void setChattingInfo(ChattingInfo chattingInfo) {
+        // Stored under the current userId scope, so each user keeps a separate copy. Set the
+        // userId before calling.
+        PrefsFacade.putString("user_chatting_info", JSON.toJSONString(chattingInfo), "" + getUserId());
+    }
+    
+    public ChattingInfo getChattingInfo(){
+    	return JSON.parseObject(PrefsFacade.getString("user_chatting_info", "" + getUserId()), ChattingInfo.class);
+    }
+    
+    public void setOldChattingInfo(ChattingInfo chattingInfo) {
+        PrefsFacade.putString("user_chatting_old_info", JSON.toJSONString(chattingInfo), "" + getUserId());
+    }
+    
+    public ChattingInfo getOldChattingInfo(){
+    	return JSON.parseObject(PrefsFacade.getString("user_chatting_old_info", "" + getUserId()), ChattingInfo.class);
+    }
+    
+    public void setChattingPriceRegion(ChattingPriceRegion region) {
+        PrefsFacade.putString("user_chatting_price_regine", JSON.toJSONString(region), "" + getUserId());
+    }
+    
+    public ChattingPriceRegion getChattingPriceRegion(){
+    	return JSON.parseObject(PrefsFacade.getString("user_chatting_price_regine", "" + getUserId()), ChattingPriceRegion.class);
+    }
+    
+    
+    
+    
+    
+    /**
+     * Does nothing until a profile is loaded or created.
+     */
+    public void setVip(boolean flag) {
+        if (userInfo != null)
+            userInfo.setVip(flag ? 1 : 0);
+    }
+
+    /**
+     * True only when a profile exists and its vip value is exactly 1. A null profile, a null vip
+     * or any other number gives false.
+     */
+    public boolean isVip() {
+        boolean r = true;
+        if (userInfo == null || userInfo .getVip() == null)
+            r = false;
+        else if (userInfo .getVip().intValue() != 1)
+            r = false;
+        return r;
+    }
+
+    public boolean isVoiceNotify() {
+        return voiceNotify;
+    }
+
+    public void setVoiceNotify(boolean voiceNotify) {
+        this.voiceNotify = voiceNotify;
+        // The key is the switch name with the userId appended, e.g. user 42 gives
+        // "msg_nofity_voice_switch42".
+        PrefsFacade.putBoolean("msg_nofity_voice_switch" + userId, voiceNotify);
+    }
+
+    public boolean isShakeNotify() {
+        return shakeNotify;
+    }
+
+    public void setShakeNotify(boolean shakeNotify) {
+        this.shakeNotify = shakeNotify;
+        PrefsFacade.putBoolean("msg_nofity_shake_switch" + userId, shakeNotify);
+    }
+
+    public boolean hasUserInfo() {
+        return userInfo != null;
+    }
+
+    //是否获取旧用户数据
+    public boolean isOldUserInfoFetched(){
+        // A global preference, not scoped to any user.
+        return PrefsFacade.getBoolean("is_get_old_userInfo", false);
+    }
+
+    //标记旧用户数据已获取
+    public void markOldUserInfoFetched(){
+        PrefsFacade.putBoolean("is_get_old_userInfo", true);
+    }
+
+    //是否存储了账号登陆信息
+    public boolean hasAccountLoginInfo(){
+        return  PrefsFacade.getBoolean("has_accout_login_info", false);
+    }
+
+    //设置是否已保存账号登陆信息
+    public void setHasAccountLoginInfo(boolean hased){
+        PrefsFacade.putBoolean("has_accout_login_info", hased);
+    }
+
+    /**
+     * Besides the URL, this sets photoStatus and userType to 2. It does nothing without a profile.
+     * The cached photo flags are not recomputed until resetFlags() is called.
+     */
+    public void setPhotoUrl(String photoUrl) {
+        if (userInfo != null) {
+            userInfo.setPhotoStatus(2);
+            userInfo.setUserType(2);
+            userInfo.setPhotoUrl(photoUrl);
+        }
+    }
+
+    public String getAccountCreateTime(){
+        return PrefsFacade.getString("account_user_create_time", "" + getUserId());
+    }
+
+    public void setAccountCreateTime(String createTime){
+        PrefsFacade.putString("account_user_create_time", createTime, "" + getUserId());
+    }
+
+    public void setVipNum1015(int vipNum1015) {
+		this.vipNum1015 = vipNum1015;
+	}
+
+	public void setVipNum1017(int vipNum1017) {
+		this.vipNum1017 = vipNum1017;
+	}
+
+	//判断用户是否有某vip特权 begin-----------------------------------------------------------------------------------------
+	public boolean isVipRoleEnabled(int vipRoloCode) {
+		// Special or admin users pass every role check. Without privileges or with an empty role
+		// list, every check fails.
+		if (isSpecialFlag() || isAdminFlag()) return true;
+		if (vipPrivileges == null || vipPrivileges.getRoleList() == null || vipPrivileges.getRoleList().size() == 0) return false;
+		return hasVipRole(vipRoloCode);
+	}
+	
+	private boolean hasVipRole(int vipRoleCode){
+		List<UserVipCodeInfo> roles = vipPrivileges.getRoleList();
+		for (UserVipCodeInfo role : roles) {
+			if (role.getRoleCode() == vipRoleCode) return true;
+		}
+		return false;
+	}
+
+	/**
+	 * This also returns true for special users, because isVipRoleEnabled lets them through.
+	 */
+	public boolean isVipPrivileged() {
+		return isSuperFlag() || isAdminFlag()
+				|| isVipRoleEnabled(1011)
+				|| isVipRoleEnabled(1010);
+	}
+
+	/**
+	 * Special and admin users always get -1. Otherwise the num of the matching role is returned.
+	 * The field value is used when the role is not enabled or not found. Fields 1013 and 1014
+	 * default to -1; fields 1015 and 1017 default to 0 and can be set.
+	 */
+	public int getVipNum1013() {
+		if (isVipRoleEnabled(1013)){
+			if (isSpecialFlag() || isAdminFlag()) return -1;
+			// 超级用户和特约用户不受限制
+			for (UserVipCodeInfo role : vipPrivileges.getRoleList()) {
+				if (role.getRoleCode() == 1013) {
+					return role.getNum() == -1 ? -1 : role.getNum();
+				}
+			}
+		}
+		return vipNum1013;
+	}
+
+	public int getVipNum1014() {
+		if (isVipRoleEnabled(1014)){
+			if (isSpecialFlag() || isAdminFlag()) return -1;
+			for (UserVipCodeInfo role : vipPrivileges.getRoleList()) {
+				if (role.getRoleCode() == 1014) {
+					return role.getNum() == -1 ? -1 : role.getNum();
+				}
+			}
+		}
+		return vipNum1014;
+	}
+
+	public int getVipNum1015() {
+		if (isVipRoleEnabled(1015)){
+			if (isSpecialFlag() || isAdminFlag()) return -1;
+			for (UserVipCodeInfo role : vipPrivileges.getRoleList()) {
+				if (role.getRoleCode() == 1015) {
+					return role.getNum() == -1 ? -1 : role.getNum();
+				}
+			}
+		}
+		return vipNum1015;
+	}
+	
+	public int getVipNum1017() {
+		if (isVipRoleEnabled(1017)){
+			if (isSpecialFlag() || isAdminFlag()) return -1;
+			for (UserVipCodeInfo role : vipPrivileges.getRoleList()) {
+				if (role.getRoleCode() == 1017) {
+					return role.getNum() == -1 ? -1 : role.getNum();
+				}
+			}
+		}
+		return vipNum1017;
+	}
+	
+	
+	//判断用户是否有某vip特权 end-----------------------------------------------------------------------------------------
+
+
+    public long getUserId() {
+        return userId;
+    }
+
+    /**
+     * Persists immediately, so getLoginUserId() returns this id after a restart.
+     */
+    public void setUserId(long userId) {
+        this.userId = userId;
+        saveUserId();
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    /**
+     * Persisted in PasswordCipher-encoded form. getLoginPassword() decodes the stored value, while
+     * getPassword() returns the in-memory plain value.
+     */
+    public void setPassword(String password) {
+        this.password = password;
+        savePassword();
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+        saveUserName();
+    }
+
+    /**
+     * The profile's age wins. The default is used only when there is no profile or its age is
+     * null. getSex follows the same rule.
+     */
+    public int getAge() {
+        return userInfo != null && userInfo.getAge() != null ? userInfo.getAge() : defaultAge;
+    }
+
+    public void setDefaultAge(int age) {
+        this.defaultAge = age;
+    }
+
+    public int getSex() {
+        return userInfo != null && userInfo.getSex() != null ? userInfo.getSex() : defaultSex;
+    }
+
+    public void setDefaultSex(int sex) {
+        this.defaultSex = sex;
+    }
+
+    /**
+     * Loads the profile on first use. The result can still be null if loading yields nothing.
+     */
+    public UserInfo getUserInfo() {
+        if(userInfo == null){
+            loadUserInfo();
+        }
+        return userInfo;
+    }
+
+    /**
+     * Re-reads the notification switches for the current userId each time a profile is set.
+     */
+    public void setUserInfo(UserInfo user) {
+        this.userInfo = user;
+        loadNotifySwitches();
+    }
+
+    public  long getLoginUserId() {
+        // Returns -1 when no id was ever saved.
+        return PrefsFacade.getLong("ys_acccount_user_id", -1l);
+    }
+    
+    public String getLoginUserName() {
+    	return PrefsFacade.getString2("ys_account_user_name");
+    }
+
+
+    public  String getLoginPassword() {
+        return PasswordCipher.decode(PrefsFacade.getString2("ys_account_user_pwd"));
+    }
+
+    public String getLoginTime() {
+    	return PrefsFacade.getString2("user_login_time");
+    }
+
+
+	public void setLoginTime(String loginTime) {
+		 PrefsFacade.putString2("user_login_time", loginTime);
+	}
+	
+	public int getFirstLoginFlag() {
+		return PrefsFacade.getInt2("user_is_first_login", 0);
+	}
+	
+	public void setFirstLoginFlag(int firstLoginFlag) {
+		PrefsFacade.putInt2("user_is_first_login", firstLoginFlag);
+	}
+	
+
+    public  int  getDefaultVipFlag() {
+        return defaultVipFlag;
+    }
+
+    public void setDefaultVipFlag(int flag) {
+        this.defaultVipFlag = flag;
+    }
+
+    public  int getDefaultVipLevel() {
+        return defaultVipLevel;
+    }
+
+    public void setDefaultVipLevel(int vipLevel) {
+        this.defaultVipLevel = vipLevel;
+    }
+
+    private void saveUserId() {
+    	PrefsFacade.putLong("ys_acccount_user_id", userId);
+    }
+
+    private void savePassword() {
+    	PrefsFacade.putString2("ys_account_user_pwd", PasswordCipher.encode(password));
+    }
+
+    private void saveUserName() {
+    	PrefsFacade.putString2("ys_account_user_name", userName);
+    }
+    
+    
+
+    public SystemParamsEnumEntity findEnumByValue(String key, String value){
+    	// Parses the JSON array stored under the key on every call. It returns the first entry
+    	// whose value matches, or null when the key is empty or nothing matches.
+    	List<SystemParamsEnumEntity> enumList = JSON.parseArray(PrefsFacade.getString2(key), SystemParamsEnumEntity.class);
+    	if (enumList != null && enumList.size() > 0) {
+			for (SystemParamsEnumEntity enumEntity : enumList) {
+				if (enumEntity.getEnumValue().equals(value)) {
+					return enumEntity;
+				}
+				Logger.logDebug("sdas"+enumEntity.toString());
+			}
+		}
+    	return null;
+    }
+
+    public SystemParamsEnumEntity findEnumByCode(String key, String code){
+    	List<SystemParamsEnumEntity> enumList = JSON.parseArray(PrefsFacade.getString2(key), SystemParamsEnumEntity.class);
+    	if (enumList != null && enumList.size() > 0) {
+			for (SystemParamsEnumEntity enumEntity : enumList) {
+				if (enumEntity.getEnumCode().equals(code)) {
+					return enumEntity;
+				}
+				Logger.logDebug("sdas"+enumEntity.toString());
+			}
+		}
+    	return null;
+    }
+    
+    /**
+     * Returns null rather than an empty list when nothing is stored.
+     */
+    public List<SystemParamsEnumEntity> getEnumList(String key){
+    	List<SystemParamsEnumEntity> enumList = JSON.parseArray(PrefsFacade.getString2(key), SystemParamsEnumEntity.class);
+    	if (enumList != null && enumList.size() > 0) {
+			return enumList;
+		}
+    	return null;
+    }
+    
+    /**
+     * Re-reads the asset on every call and refills the same list instance. A list returned earlier
+     * is therefore cleared and rebuilt in place. Items without a cityList get no city list set.
+     */
+    public List<b> loadProvinces(){
+    	if (provinceList == null) {
+    		provinceList = new ArrayList<b>();
+		}else {
+			provinceList.clear();
+		}
+    	String provinceString = AssetReader.getInstance().readAsset("provence.json", RenveFenApplication.getInstance());
+    	JSONArray provinceArray = JsonBodyParser.parseBodyArray(provinceString);
+    	if (provinceArray != null && provinceArray.size() > 0) {
+    		for (int i = 0; i < provinceArray.size(); i++) {
+    			b provenceEntity = new b();
+    			JSONObject jObject = provinceArray.getJSONObject(i);
+    			provenceEntity.a(jObject.getInteger("provinceId"));
+    			provenceEntity.a(jObject.getString("provinceName"));
+    			JSONArray jProvinceArray = jObject.getJSONArray("cityList");
+    			if (jProvinceArray != null && jProvinceArray.size() > 0) {
+    				List<a> list = new ArrayList<a>();
+    				for (int j = 0; j < jProvinceArray.size(); j++) {
+    					JSONObject cObject = jProvinceArray.getJSONObject(j);
+    					a cityEntity = new a();
+    					cityEntity.a(cObject.getInteger("cityId"));
+    					cityEntity.a(cObject.getString("cityName"));
+    					list.add(cityEntity);
+					}
+    				provenceEntity.a(list);
+				}
+    			provinceList.add(provenceEntity);
+			}
+		}
+    	return provinceList;
+    }
+    
+
+    /**
+     * Never returns null. When the province name is not found, the entity's fields stay unset.
+     * When the province is found but the city is not, only the province fields are filled. Only
+     * the first province with a matching name is searched.
+     */
+    public CityEntity findCity(String provinceName, String city){
+    	CityEntity cityEntity = new CityEntity();
+    	List<b> list = provinceList;
+    	// The list is loaded only while it is null. After the first load, the cached list is used
+    	// as it is.
+    	if (list == null) {
+			list = loadProvinces();
+		}
+    	
+    	if (list != null && list.size() > 0) {
+			int provenceSize = list.size();
+			for (int i = 0; i < provenceSize; i++) {
+				// String concatenation makes a null name compare as the text "null".
+				if (!(""+list.get(i).c()).equals(provinceName)) {
+					continue;
+				}else {
+					cityEntity.provenceId = list.get(i).b();
+					cityEntity.provenceName = list.get(i).c();
+					List<a> cityList = list.get(i).a();
+					if (cityList != null && cityList.size() > 0) {
+						int citySize = cityList.size();
+						for (int j = 0; j < citySize; j++) {
+							if (cityList.get(j).b().equals(city)
+									) {
+								cityEntity.cityCode = cityList.get(j).a();
+								cityEntity.cityName = cityList.get(j).b();
+								break;
+							} 
+						}
+					}
+					break;
+				}
+			}
+		}
+    	
+    	return cityEntity;
+    }
+    
+    /**
+     * Same result rules as findCity, but matches by numeric ids.
+     */
+    public CityEntity findCityByIds(int provinceId, int cityId){
+    	CityEntity cityEntity = new CityEntity();
+    	List<b> list = provinceList;
+    	if (list == null) {
+			list = loadProvinces();
+		}
+    	
+    	if (list != null && list.size() > 0) {
+			int provenceSize = list.size();
+			for (int i = 0; i < provenceSize; i++) {
+				if (list.get(i).b() != provinceId) {
+					continue;
+				}else {
+					cityEntity.provenceId = list.get(i).b();
+					cityEntity.provenceName = list.get(i).c();
+					List<a> cityList = list.get(i).a();
+					if (cityList != null && cityList.size() > 0) {
+						int citySize = cityList.size();
+						for (int j = 0; j < citySize; j++) {
+							if (cityList.get(j).a() == cityId
+									) {
+								cityEntity.cityCode = cityList.get(j).a();
+								cityEntity.cityName = cityList.get(j).b();
+								break;
+							} 
+						}
+					}
+					break;
+				}
+			}
+		}
+    	
+    	return cityEntity;
+    }
+
+    /**
+     * Keeps one entry per userName, with the newest account first at index 0.
+     */
+    public void addAccount(UserAccountInfo ac) {
+        String ls = PrefsFacade.getString("user_accounts_key");
+        ArrayList<UserAccountInfo> list = (ArrayList<UserAccountInfo>) JSON.parseArray(ls, UserAccountInfo.class);
+        if (list != null) {
+            for (UserAccountInfo info : list) {
+                //如果已有，把旧的删了，以新插入的为准
+                if (info.userName.equals(ac.userName)) {
+                    list.remove(info);
+                    // Stopping right after remove keeps the for-each loop from advancing over the
+                    // modified list, which would throw ConcurrentModificationException.
+                    break;
+                }
+            }
+        } else {
+            list = new ArrayList<>();
+        }
+
+        list.add(0, ac);
+        PrefsFacade.putString("user_accounts_key", JSON.toJSONString(list));
+    }
+
+
+    public ArrayList<UserAccountInfo> getAccountList() {
+        String ls = PrefsFacade.getString("user_accounts_key");
+        return  (ArrayList<UserAccountInfo>)JSON.parseArray(ls,UserAccountInfo.class);
+    }
+
+    public void setAccountList(ArrayList<UserAccountInfo> list) {
+        PrefsFacade.putString("user_accounts_key", JSON.toJSONString(list));
+    }
+
+    /**
+     * The last type-1 VIP entry with a non-blank new name wins. That name is stored in
+     * defaultNickname, so it is still returned after the privileges change or are cleared.
+     */
+    public String getNickName() {
+        VipPrivilegesEntity privilege = UserSession.getInstance().getVipPrivileges();
+        if (privilege != null && privilege.getVipList() != null) {
+            List<UserVipInfo> list = privilege.getVipList();
+            if (list.size() > 0) {
+                for (UserVipInfo vipInfo : list) {
+                    if ((vipInfo != null) && (vipInfo.getType() == 1) && (!StringUtils.isWhitespaceOnly(vipInfo.getNewName()))) {
+                        defaultNickname = vipInfo.getNewName();
+                    }
+                }
+            }
+        }
+        return defaultNickname;
+    }
+
+
+    /**
+     * Clearing statusLoaded makes the next photo getter recompute every photo flag, including
+     * nameDiffers.
+     */
+    public void resetFlags() {
+        statusLoaded = false;
+        photoPass = false;
+        photoInReview = false;
+        photoUploaded = false;
+    }
+
+	public void setPendingFlag(boolean pendingFlag) {
+		this.pendingFlag = pendingFlag;
+	}
+	public boolean isChatFlag() {
+		return chatFlag;
+	}
+	public void setChatFlag(boolean chatFlag) {
+		this.chatFlag = chatFlag;
+	}
+	public void setLockFlag(boolean lockFlag) {
+		this.lockFlag = lockFlag;
+	}
+	public boolean isSendFlag() {
+		return sendFlag;
+	}
+	public void setSendFlag(boolean sendFlag) {
+		this.sendFlag = sendFlag;
+	}
+	public boolean isReplyFlag() {
+		return replyFlag;
+	}
+	public void setReplyFlag(boolean replyFlag) {
+		this.replyFlag = replyFlag;
+	}
+	public boolean isHintFlag() {
+		return hintFlag;
+	}
+	public void setHintFlag(boolean hintFlag) {
+		this.hintFlag = hintFlag;
+	}
+	public boolean isReadFlag() {
+		return readFlag;
+	}
+	public void setReadFlag(boolean readFlag) {
+		this.readFlag = readFlag;
+	}
+	public boolean isCacheFlag() {
+		return cacheFlag;
+	}
+	public void setCacheFlag(boolean cacheFlag) {
+		this.cacheFlag = cacheFlag;
+	}
+	public boolean isSpecialFlag() {
+		return specialFlag;
+	}
+	public void setSpecialFlag(boolean specialFlag) {
+		this.specialFlag = specialFlag;
+	}
+	public boolean isBlockFlag() {
+		return blockFlag;
+	}
+	public void setBlockFlag(boolean blockFlag) {
+		this.blockFlag = blockFlag;
+	}
+	public boolean isRemindFlag() {
+		return remindFlag;
+	}
+	public void setRemindFlag(boolean remindFlag) {
+		this.remindFlag = remindFlag;
+	}
+	public boolean isAdminFlag() {
+		return adminFlag;
+	}
+	public void setAdminFlag(boolean adminFlag) {
+		this.adminFlag = adminFlag;
+	}
+	public boolean isSuperFlag() {
+		return superFlag;
+	}
+	public void setSuperFlag(boolean superFlag) {
+		this.superFlag = superFlag;
+	}
+	public boolean isTrialFlag() {
+		return trialFlag;
+	}
+	public void setTrialFlag(boolean trialFlag) {
+		this.trialFlag = trialFlag;
+	}
+	public boolean isPhotoStatusFlagK() {
+		return photoStatusFlagK;
+	}
+	public void setPhotoStatusFlagK(boolean photoStatusFlagK) {
+		this.photoStatusFlagK = photoStatusFlagK;
+	}
+	public boolean isVipCheckFlag() {
+		return vipCheckFlag;
+	}
+	public void setVipCheckFlag(boolean vipCheckFlag) {
+		this.vipCheckFlag = vipCheckFlag;
+	}
+	public boolean isUploadFlag() {
+		return uploadFlag;
+	}
+	public void setUploadFlag(boolean uploadFlag) {
+		this.uploadFlag = uploadFlag;
+	}
+	public boolean isVerifyFlag() {
+		return verifyFlag;
+	}
+	public void setVerifyFlag(boolean verifyFlag) {
+		this.verifyFlag = verifyFlag;
+	}
+	public boolean isBindFlag() {
+		return bindFlag;
+	}
+	public void setBindFlag(boolean bindFlag) {
+		this.bindFlag = bindFlag;
+	}
+	public boolean isNotifyFlag() {
+		return notifyFlag;
+	}
+	public void setNotifyFlag(boolean notifyFlag) {
+		this.notifyFlag = notifyFlag;
+	}
+	
+	public boolean isLoginFlag() {
+		return loginFlag;
+	}
+	public void setLoginFlag(boolean flag) {
+		this.loginFlag = flag;
+	}
+	
+	public boolean isResetFlag() {
+		return resetFlag;
+	}
+	public void setResetFlag(boolean flag) {
+		this.resetFlag = flag;
+	}
+	
+	public boolean isAccountFlag() {
+		return accountFlag;
+	}
+	public void setAccountFlag(boolean flag) {
+		this.accountFlag = flag;
+	}
+	
+	/**
+	 * Computed once and cached. Later calls return the cached value until resetFlags() is called.
+	 */
+	public boolean isPhotoPass() {
+		if (!statusLoaded) {
+			refreshPhotoFlags();
+		}
+		return photoPass;
+	}
+
+	public boolean isPhotoUploaded() {
+		if (!statusLoaded) {
+			refreshPhotoFlags();
+		}
+		return photoUploaded;
+	}
+
+	public boolean isNameDiffers() {
+		if (!statusLoaded) {
+			refreshPhotoFlags();
+		}
+		return nameDiffers;
+	}
+
+	public boolean isPhotoInReview() {
+		if (!statusLoaded) {
+			refreshPhotoFlags();
+		}
+		return photoInReview;
+	}
+	public AssistantUserInfo getAssistant() {
+		return assistant;
+	}
+	public void setAssistant(AssistantUserInfo assistant) {
+		this.assistant = assistant;
+	}
+	public long getAssistantUserId() {
+		// Stored under the current userId scope, and -1 when unset.
+		return PrefsFacade.getLong("assistant_user_id", "" + userId, -1l);
+	}
+	public void setAssistantUserId(long assistantUserId) {
+		PrefsFacade.putLong("assistant_user_id", assistantUserId, "" + userId);
+	}
+	public long getAssistantId() {
+		return assistantId;
+	}
+	public void setAssistantId(long assistantId) {
+		this.assistantId = assistantId;
+	}
+
+	/**
+	 * Both switches default to on when no value is stored for this userId.
+	 */
+	private void loadNotifySwitches() {
+        voiceNotify = PrefsFacade.getBoolean("msg_nofity_voice_switch" + userId, true);
+        shakeNotify = PrefsFacade.getBoolean("msg_nofity_shake_switch" + userId, true);
+    }
+    /**
+     * Recomputes the cached photo and name flags. With no profile, only photoInReview is updated.
+     * The other flags keep their previous values and statusLoaded is still set.
+     */
+    private void refreshPhotoFlags() {
+        //更新男女两种flag
+        if (userInfo != null) {
+            boolean girlSendMsg = PrefsFacade.getBoolean2("girl_im_sendMsg_key", false);
+            boolean girlUpicon = PrefsFacade.getBoolean2("girl_sendmsg_only_uploadicon_key", false);
+            // When either preference is set, a non-blank URL is enough. The other branch also
+            // requires that photoStatus is not 3. In both branches photoType 1 never passes.
+            if (girlSendMsg || girlUpicon) {//女用户
+                if (userInfo.getPhotoType().intValue() == 1) {
+                    photoPass = false;
+                } else {
+                    if (StringUtils.isWhitespaceOnly(userInfo.getPhotoUrl()))
+                        photoPass = false;
+                    else
+                        photoPass = true;
+                }
+            } else {//男用户
+                if (userInfo.getPhotoType().intValue() == 1) {
+                    photoPass = false;
+                } else {
+                    if (!StringUtils.isWhitespaceOnly(userInfo.getPhotoUrl()) && userInfo.getPhotoStatus().intValue() != 3) {
+                        photoPass = true;
+                    } else {
+                        photoPass = false;
+                    }
+
+                }
+            }
+            // Counts as uploaded only with a non-blank URL and photoStatus exactly 1.
+            if (!StringUtils.isWhitespaceOnly(userInfo.getPhotoUrl()) && userInfo.getPhotoStatus().intValue() == 1) {
+                photoUploaded = true;
+            } else {
+                photoUploaded = false;
+            }
+            // True only when both names are non-blank and differ.
+            if (!StringUtils.isWhitespaceOnly(userInfo.getUserName()) && !StringUtils.isWhitespaceOnly(userInfo.getSystemName())) {
+                if (!userInfo.getUserName().equals(userInfo.getSystemName())) {
+                    nameDiffers = true;
+                } else {
+                    nameDiffers = false;
+                }
+            } else {
+                nameDiffers = false;
+            }
+		}
+		
+		//更新照片审核中的flag
+		
+		if (photos == null) {
+			photoInReview = false;
+		}else if(photos.size() == 0) {
+            photoInReview = false;
+        }else {
+			// The first photo with status 1 or 2 sets the flag and ends the loop. Null statuses
+			// are skipped, so if every status is null the previous value is kept.
+			for (int i = 0; i < photos.size(); i++) {
+				if (photos.get(i).getStatus() == null) {
+					continue;
+				}else if(photos.get(i).getStatus() == 1 || photos.get(i).getStatus() == 2){
+					photoInReview = true;
+					break;
+				}
+				photoInReview = false;
+			}
+		}
+		// Marks the flags as fresh so the getters stop recomputing.
+		statusLoaded = true;
+    }
+
+}

@@ -1,0 +1,256 @@
+package braberio.renvefen.com.yue.presenter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+import braberio.renvefen.com.framework.event.UserRankingEvent;
+import braberio.renvefen.com.framework.recyclerview.WrapContentLinearLayoutManager;
+import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.framework.uibase.common.NetworkComponent;
+import braberio.renvefen.com.framework.view.loading.LoadingDialogHelper;
+import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
+import braberio.renvefen.com.httpclient.alias.FastJsonParser;
+import braberio.renvefen.com.httpclient.entity.RankingInfoEntity;
+import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
+import braberio.renvefen.com.httpclient.responseentity.RankingRsp;
+import braberio.renvefen.com.httpclient.responseentity.UserRankingInfoRsp;
+import braberio.renvefen.com.httpclient.url.UrlManager;
+import braberio.renvefen.com.util.Logger;
+import braberio.renvefen.com.util.NetworkUtils;
+import braberio.renvefen.com.util.ToastUtils;
+import braberio.renvefen.com.yue.YueResourceIds;
+import braberio.renvefen.com.yue.adapter.RankingAdapter;
+import braberio.renvefen.com.yue.ui.TypeRankingFragment;
+
+/**
+ * Presenter for TypeRankingFragment. It loads "ranking_list" pages with "a78" set to "3" and keeps
+ * the collected entries in rankingList.
+ */
+public class RankingListPresenter extends NetworkComponent {
+
+    private TypeRankingFragment view;
+    private RankingAdapter adapter;
+    private WrapContentLinearLayoutManager layoutManager;
+
+    /**
+     * Both values come from the last successful page response. Before any response both are 0, so
+     * loadMore would ask for page 1.
+     */
+    private int hasNext;
+    private int pageNum;
+    private ArrayList<RankingInfoEntity> rankingList;
+
+
+    public RankingListPresenter(TypeRankingFragment fragment) {
+        view = fragment;
+    }
+
+    /**
+     * isRefresh is false here, so when entries already exist, page 1 is merged into them. reload
+     * passes true and replaces.
+     */
+    public void refresh(boolean needShowLoading) {
+        loadRankingPage(1, false, needShowLoading);
+
+        // A type 3 UserRankingEvent is posted either way: with the server body when getSex() is 1,
+        // and with a null body otherwise.
+        if (UserSession.getInstance().getSex() == 1) {
+            loadUserRanking();
+        } else {
+            EventBus.getDefault().d(new UserRankingEvent(3, null));
+        }
+    }
+
+    private void loadRankingPage(int currentPage, final boolean isRefresh, final boolean needShowLoading) {
+
+        // When offline, the failure view appears only if nothing has loaded yet. The refresh
+        // indicators are still stopped.
+        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
+            ToastUtils.showNoNetworkToast(view.getContext());
+            if (rankingList == null || rankingList.size() == 0) {
+                view.failedView.setVisibility(View.VISIBLE);
+                view.failedView.showEmptyState(false);
+            }
+            view.recyclerView.A();
+            view.refreshLayout.setRefreshing(false);
+            return;
+        }
+
+        if (needShowLoading) {
+            LoadingDialogHelper.showLoadingWithDefaultMessage(view.getActivity());
+        }
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("a78", "3");
+        params.put("a95", "" + currentPage);
+        NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("ranking_list"), 2, params);
+
+        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+            @Override
+            public void onResponse(Object response, int id) {
+                handleRankingResponse((RankingRsp) response, id);
+            }
+
+            public void handleRankingResponse(RankingRsp rankingRsp, int id) {
+                super.onResponse(rankingRsp, id);
+
+                // Indicators are cleared before the success check, so a failed or null response
+                // still stops them.
+                if (needShowLoading) {
+                    LoadingDialogHelper.dismissLoading();
+                }
+                view.recyclerView.A();
+                view.refreshLayout.setRefreshing(false);
+
+                if (rankingRsp == null || !rankingRsp.isSucc()) {
+                    return;
+                }
+
+                pageNum = rankingRsp.getPageNum();
+                hasNext = rankingRsp.getHasNext();
+
+                if (rankingRsp.getBody() != null) {
+                    // A later page, or a refresh while entries exist, is merged. A first load or a
+                    // reload replaces the list.
+                    if (rankingList != null && !isRefresh && rankingList.size() != 0) {
+                        mergeRankingList(rankingRsp.getBody());
+                        if (adapter != null) {
+                            adapter.setRankings(rankingList);
+                        }
+                    } else {
+                        rankingList = rankingRsp.getBody();
+
+                        // An empty page sets rankingList back to null, so the next response is
+                        // again handled as a first load.
+                        if (rankingList.size() == 0) {
+                            rankingList = null;
+                            view.recyclerView.setVisibility(View.GONE);
+                            view.failedView.setVisibility(View.VISIBLE);
+                            view.failedView.showEmptyState(true);
+                            view.failedView.setEmptyImg(YueResourceIds.DrawableIds.w_pic_pmjs);
+                            view.failedView.setEmptyTv(view.getString(YueResourceIds.StringIds.yue_msg_refresh));
+                            view.failedView.setEmptyHints(view.getString(YueResourceIds.StringIds.yue_msg_ranking_count),
+                                    view.getString(YueResourceIds.StringIds.yue_msg_ranking_later));
+                        } else {
+                            view.recyclerView.setVisibility(View.VISIBLE);
+                            view.failedView.setVisibility(View.GONE);
+                            // A new adapter is built only when the list is replaced. Merged pages
+                            // reach the existing adapter through setRankings.
+                            setupAdapter();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Logger.logError(e.toString());
+                if (needShowLoading) {
+                    LoadingDialogHelper.dismissLoading();
+                }
+                // The failure view is used only when page 1 was last loaded and nothing is shown.
+                // Otherwise the shown entries stay.
+                if (pageNum == 1 && rankingList == null) {
+                    view.recyclerView.setVisibility(View.GONE);
+                    view.failedView.setVisibility(View.VISIBLE);
+                    view.failedView.showEmptyState(false);
+                }
+                view.recyclerView.A();
+                view.refreshLayout.setRefreshing(false);
+            }
+
+        });
+    }
+
+    public void loadUserRanking() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("a78", "3");
+        NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_ranking_info"), 2, params);
+
+        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+            @Override
+            public void onResponse(Object response, int id) {
+                handleUserRankingResponse((UserRankingInfoRsp) response, id);
+            }
+
+            public void handleUserRankingResponse(UserRankingInfoRsp response, int id) {
+                super.onResponse(response, id);
+                if (response == null || !response.isSucc()) {
+                    return;
+                }
+
+                EventBus.getDefault().d(new UserRankingEvent(3, response.getBody()));
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Logger.logError(e.toString());
+            }
+
+        });
+    }
+
+    /**
+     * Appends only entries whose user id is not already present. Repeats inside the new page are
+     * dropped as well, because each appended entry joins rankingList.
+     */
+    private void mergeRankingList(ArrayList<RankingInfoEntity> newRankingList) {
+        if (newRankingList == null || newRankingList.size() == 0) {
+            return;
+        }
+
+        for (RankingInfoEntity newRanking : newRankingList) {
+            boolean isExist = false;
+            for (RankingInfoEntity originalRanking : rankingList) {
+                if (newRanking != null
+                        && originalRanking != null
+                        && newRanking.getUserInfo() != null
+                        && originalRanking.getUserInfo() != null
+                        && originalRanking.getUserInfo().getUserId().equals(newRanking.getUserInfo().getUserId())) {
+                    isExist = true;
+                    break;
+                }
+            }
+            // The inner loop has ended before this add, so iteration over rankingList is not
+            // disturbed.
+            if (!isExist) {
+                rankingList.add(newRanking);
+            }
+        }
+    }
+
+    // adapter
+    private void setupAdapter() {
+        // Layout manager and adapter are recreated each time the list is replaced.
+        layoutManager = new WrapContentLinearLayoutManager(view.getActivity());
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        view.recyclerView.setLayoutManager(layoutManager);
+        view.recyclerView.setHasFixedSize(true);
+        adapter = new RankingAdapter(view, rankingList);
+        view.recyclerView.setAdapter(adapter);
+    }
+
+    public void loadMore() {
+        if (hasNext == 0) {
+            return;
+        }
+
+        loadRankingPage(pageNum + 1, false, false);
+    }
+
+    public void reload() {
+        loadRankingPage(1, true, false);
+
+        if (UserSession.getInstance().getSex() == 1) {
+            loadUserRanking();
+        } else {
+            EventBus.getDefault().d(new UserRankingEvent(3, null));
+        }
+    }
+}

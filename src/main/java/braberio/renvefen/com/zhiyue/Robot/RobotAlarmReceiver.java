@@ -1,0 +1,26 @@
+package braberio.renvefen.com.zhiyue.Robot;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import braberio.renvefen.com.framework.session.UserSession;
+
+public class RobotAlarmReceiver extends BroadcastReceiver {
+
+    public RobotAlarmReceiver() {
+
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Robots start only for a non-null intent, a session whose user id is not -1, sex 1 and
+        // VIP privilege; otherwise the alarm does nothing.
+        if (null != intent && UserSession.getInstance().getUserId() != -1L && UserSession.getInstance().getSex() == 1 && UserSession.getInstance().isVipPrivileged()) {
+            Log.d("RobotManager", "RobotAlarmReceiver ");
+            RobotManager.getInstance().startAllRobots();
+        }
+
+    }
+}

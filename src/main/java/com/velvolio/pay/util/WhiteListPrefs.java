@@ -1,0 +1,46 @@
+package com.velvolio.pay.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class WhiteListPrefs {
+
+    private WhiteListPrefs() {
+
+    }
+
+    public static WhiteListPrefs getInstance() {
+        return PrefsInstanceHolder.instance;
+    }
+
+    private Context context;
+
+    private SharedPreferences prefs;
+
+    private void initPrefs() {
+        if (context == null) {
+            throw new RuntimeException("initActivity method must be called ");
+        }
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("white_list", Context.MODE_PRIVATE);
+        }
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public String getWhiteList() {
+        initPrefs();
+        return prefs != null ? prefs.getString("white_list", "") : "";
+    }
+
+    public String getCipherKey() {
+        initPrefs();
+        return prefs != null ? prefs.getString("cipher_key", "") : "";
+    }
+
+    private static final class PrefsInstanceHolder {
+        private static final WhiteListPrefs instance = new WhiteListPrefs();
+    }
+}
