@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import okhttp3.aa;
-import okhttp3.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.CityCodeEntiy;
@@ -98,7 +98,7 @@ public class AdertManager {
                     }
 
                     @Override
-                    public void onError(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                     }
                 });
@@ -149,13 +149,13 @@ public class AdertManager {
                                 }
 
                                 @Override
-                                public Object parseNetworkResponse(aa response, int id)
+                                public Object parseNetworkResponse(Response response, int id)
                                         throws Exception {
                                     return parseString(response, id);
                                 }
 
                                 @Override
-                                public String parseString(aa response, int id)
+                                public String parseString(Response response, int id)
                                         throws IOException {
                                     String body = super
                                             .parseString(response, id);
@@ -173,7 +173,7 @@ public class AdertManager {
                                 }
 
                                 @Override
-                                public void onError(e call,
+                                public void onError(Call call,
                                         Exception e, int id) {
                                 }
                             });
@@ -229,7 +229,7 @@ public class AdertManager {
                     }
 
                     @Override
-                    public void onError(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         restoreCachedAds(type);
                         scheduleAds(type);

@@ -32,7 +32,7 @@ public final class GiftResourceIds {
          * ViewIds is initialized. Every blank final declared here must be assigned exactly once in
          * that block, or the class does not compile.
          */
-        public static final int add_btn;
+        public static final int add_btn = 2131296919;
         public static final int ageoptionspicker = 2131297442;
         public static final int ageoptionspickerv = 2131297443;
         /**
@@ -48,9 +48,9 @@ public final class GiftResourceIds {
         public static final int baselayout_tv_right_yunqi = 2131297292;
         public static final int baselayout_tv_title = 2131297289;
         public static final int benefit_info_tv = 2131297296;
-        public static final int bill_range_ll;
-        public static final int bill_range_tv;
-        public static final int bill_recycler;
+        public static final int bill_range_ll = 2131297131;
+        public static final int bill_range_tv = 2131297132;
+        public static final int bill_recycler = 2131296332;
         public static final int both = 2131296260;
         public static final int bottom = 2131296265;
         public static final int bottom_tips_tv = 2131296904;
@@ -86,17 +86,17 @@ public final class GiftResourceIds {
         public static final int defaultLoading = 2131296257;
         public static final int details_line_ll = 2131297419;
         public static final int details_tv = 2131297420;
-        public static final int dga_out_rl;
-        public static final int dga_package_viewpager;
-        public static final int dga_send_bottom_out_rl;
-        public static final int dga_send_bug_send_tv;
+        public static final int dga_out_rl = 2131296910;
+        public static final int dga_package_viewpager = 2131296922;
+        public static final int dga_send_bottom_out_rl = 2131296914;
+        public static final int dga_send_bug_send_tv = 2131296916;
         public static final int dga_send_in_bottom_rl = 2131296912;
-        public static final int dga_send_out_rl;
-        public static final int dga_send_strip;
-        public static final int dga_send_viewpager;
+        public static final int dga_send_out_rl = 2131296911;
+        public static final int dga_send_strip = 2131296913;
+        public static final int dga_send_viewpager = 2131296921;
         public static final int dialog_close_iv = 2131296892;
         public static final int dialog_content = 2131296883;
-        public static final int diamon_num_tv;
+        public static final int diamon_num_tv = 2131296928;
         public static final int dlg_income_clean_iv = 2131296882;
         public static final int dlg_income_iv = 2131296881;
         public static final int dlg_main = 2131296884;
@@ -108,60 +108,60 @@ public final class GiftResourceIds {
         public static final int empty_title_tv2 = 2131297618;
         public static final int empty_tv = 2131297619;
         public static final int end_tips_tv = 2131297373;
-        public static final int exchange_course_webView;
+        public static final int exchange_course_webView = 2131296817;
         public static final int exchange_lable_tv = 2131296330;
-        public static final int exchange_record_billPhone_tv;
+        public static final int exchange_record_billPhone_tv = 2131297209;
         public static final int exchange_record_count_ly = 2131297207;
-        public static final int exchange_record_count_tv;
-        public static final int exchange_record_error_iv;
-        public static final int exchange_record_error_ll;
-        public static final int exchange_record_progress_ll;
-        public static final int exchange_record_progress_tv;
-        public static final int exchange_record_red_bg;
-        public static final int exchange_record_timeH_tv;
-        public static final int exchange_record_timeM_tv;
+        public static final int exchange_record_count_tv = 2131297208;
+        public static final int exchange_record_error_iv = 2131297213;
+        public static final int exchange_record_error_ll = 2131297212;
+        public static final int exchange_record_progress_ll = 2131297210;
+        public static final int exchange_record_progress_tv = 2131297211;
+        public static final int exchange_record_red_bg = 2131297203;
+        public static final int exchange_record_timeH_tv = 2131297205;
+        public static final int exchange_record_timeM_tv = 2131297206;
         public static final int exchange_record_time_ly = 2131297204;
-        public static final int exchange_record_top_line;
-        public static final int exchange_rl;
+        public static final int exchange_record_top_line = 2131297202;
+        public static final int exchange_rl = 2131297201;
         /**
          * gift_0_ll to gift_7_ll, and the other fields below suffixed 0 to 7, belong to eight
          * numbered slots. Their values are set in the static block, where the spacing between
          * slots can be seen.
          */
-        public static final int gift_0_diamond_ll;
-        public static final int gift_0_ll;
-        public static final int gift_1_diamond_ll;
-        public static final int gift_1_ll;
-        public static final int gift_2_diamond_ll;
-        public static final int gift_2_ll;
-        public static final int gift_3_diamond_ll;
-        public static final int gift_3_ll;
-        public static final int gift_4_diamond_ll;
-        public static final int gift_4_ll;
-        public static final int gift_5_diamond_ll;
-        public static final int gift_5_ll;
-        public static final int gift_6_diamond_ll;
-        public static final int gift_6_ll;
-        public static final int gift_7_diamond_ll;
-        public static final int gift_7_ll;
-        public static final int gift_charm_value_tv;
-        public static final int gift_img_iv;
+        public static final int gift_0_diamond_ll = 2131297314;
+        public static final int gift_0_ll = 2131297311;
+        public static final int gift_1_diamond_ll = 2131297322;
+        public static final int gift_1_ll = 2131297319;
+        public static final int gift_2_diamond_ll = 2131297330;
+        public static final int gift_2_ll = 2131297327;
+        public static final int gift_3_diamond_ll = 2131297338;
+        public static final int gift_3_ll = 2131297335;
+        public static final int gift_4_diamond_ll = 2131297346;
+        public static final int gift_4_ll = 2131297343;
+        public static final int gift_5_diamond_ll = 2131297354;
+        public static final int gift_5_ll = 2131297351;
+        public static final int gift_6_diamond_ll = 2131297362;
+        public static final int gift_6_ll = 2131297359;
+        public static final int gift_7_diamond_ll = 2131297370;
+        public static final int gift_7_ll = 2131297367;
+        public static final int gift_charm_value_tv = 2131296915;
+        public static final int gift_img_iv = 2131296933;
         public static final int gift_list_ll = 2131296920;
-        public static final int gift_notice_ll;
-        public static final int gift_notice_tv;
-        public static final int gift_num_edit;
-        public static final int gift_num_tv;
-        public static final int gift_rest_num_0_tv;
-        public static final int gift_rest_num_1_tv;
-        public static final int gift_rest_num_2_tv;
-        public static final int gift_rest_num_3_tv;
-        public static final int gift_rest_num_4_tv;
-        public static final int gift_rest_num_5_tv;
-        public static final int gift_rest_num_6_tv;
-        public static final int gift_rest_num_7_tv;
-        public static final int gift_show_ll;
+        public static final int gift_notice_ll = 2131296930;
+        public static final int gift_notice_tv = 2131296931;
+        public static final int gift_num_edit = 2131296918;
+        public static final int gift_num_tv = 2131296934;
+        public static final int gift_rest_num_0_tv = 2131297310;
+        public static final int gift_rest_num_1_tv = 2131297318;
+        public static final int gift_rest_num_2_tv = 2131297326;
+        public static final int gift_rest_num_3_tv = 2131297334;
+        public static final int gift_rest_num_4_tv = 2131297342;
+        public static final int gift_rest_num_5_tv = 2131297350;
+        public static final int gift_rest_num_6_tv = 2131297358;
+        public static final int gift_rest_num_7_tv = 2131297366;
+        public static final int gift_show_ll = 2131296932;
         public static final int gift_tab_ll = 2131296924;
-        public static final int go_charge_tv;
+        public static final int go_charge_tv = 2131296929;
         public static final int head_common_layout = 2131296849;
         public static final int head_icon_iv = 2131297244;
         public static final int hour = 2131297129;
@@ -170,46 +170,46 @@ public final class GiftResourceIds {
         public static final int label_ll = 2131297250;
         public static final int lable_diamon_num_tv = 2131296927;
         public static final int left = 2131296267;
-        public static final int lgl_gift_count_0;
-        public static final int lgl_gift_count_1;
-        public static final int lgl_gift_count_2;
-        public static final int lgl_gift_count_3;
-        public static final int lgl_gift_count_4;
-        public static final int lgl_gift_count_5;
-        public static final int lgl_gift_count_6;
-        public static final int lgl_gift_count_7;
-        public static final int lgl_gift_down_tv_0;
-        public static final int lgl_gift_down_tv_1;
-        public static final int lgl_gift_down_tv_2;
-        public static final int lgl_gift_down_tv_3;
-        public static final int lgl_gift_down_tv_4;
-        public static final int lgl_gift_down_tv_5;
-        public static final int lgl_gift_down_tv_6;
-        public static final int lgl_gift_down_tv_7;
-        public static final int lgl_gift_name_0;
-        public static final int lgl_gift_name_1;
-        public static final int lgl_gift_name_2;
-        public static final int lgl_gift_name_3;
-        public static final int lgl_gift_name_4;
-        public static final int lgl_gift_name_5;
-        public static final int lgl_gift_name_6;
-        public static final int lgl_gift_name_7;
-        public static final int lgl_img_0;
-        public static final int lgl_img_1;
-        public static final int lgl_img_2;
-        public static final int lgl_img_3;
-        public static final int lgl_img_4;
-        public static final int lgl_img_5;
-        public static final int lgl_img_6;
-        public static final int lgl_img_7;
-        public static final int lgl_out_ll_0;
-        public static final int lgl_out_ll_1;
-        public static final int lgl_out_ll_2;
-        public static final int lgl_out_ll_3;
-        public static final int lgl_out_ll_4;
-        public static final int lgl_out_ll_5;
-        public static final int lgl_out_ll_6;
-        public static final int lgl_out_ll_7;
+        public static final int lgl_gift_count_0 = 2131297315;
+        public static final int lgl_gift_count_1 = 2131297323;
+        public static final int lgl_gift_count_2 = 2131297331;
+        public static final int lgl_gift_count_3 = 2131297339;
+        public static final int lgl_gift_count_4 = 2131297347;
+        public static final int lgl_gift_count_5 = 2131297355;
+        public static final int lgl_gift_count_6 = 2131297363;
+        public static final int lgl_gift_count_7 = 2131297371;
+        public static final int lgl_gift_down_tv_0 = 2131297316;
+        public static final int lgl_gift_down_tv_1 = 2131297324;
+        public static final int lgl_gift_down_tv_2 = 2131297332;
+        public static final int lgl_gift_down_tv_3 = 2131297340;
+        public static final int lgl_gift_down_tv_4 = 2131297348;
+        public static final int lgl_gift_down_tv_5 = 2131297356;
+        public static final int lgl_gift_down_tv_6 = 2131297364;
+        public static final int lgl_gift_down_tv_7 = 2131297372;
+        public static final int lgl_gift_name_0 = 2131297313;
+        public static final int lgl_gift_name_1 = 2131297321;
+        public static final int lgl_gift_name_2 = 2131297329;
+        public static final int lgl_gift_name_3 = 2131297337;
+        public static final int lgl_gift_name_4 = 2131297345;
+        public static final int lgl_gift_name_5 = 2131297353;
+        public static final int lgl_gift_name_6 = 2131297361;
+        public static final int lgl_gift_name_7 = 2131297369;
+        public static final int lgl_img_0 = 2131297312;
+        public static final int lgl_img_1 = 2131297320;
+        public static final int lgl_img_2 = 2131297328;
+        public static final int lgl_img_3 = 2131297336;
+        public static final int lgl_img_4 = 2131297344;
+        public static final int lgl_img_5 = 2131297352;
+        public static final int lgl_img_6 = 2131297360;
+        public static final int lgl_img_7 = 2131297368;
+        public static final int lgl_out_ll_0 = 2131297309;
+        public static final int lgl_out_ll_1 = 2131297317;
+        public static final int lgl_out_ll_2 = 2131297325;
+        public static final int lgl_out_ll_3 = 2131297333;
+        public static final int lgl_out_ll_4 = 2131297341;
+        public static final int lgl_out_ll_5 = 2131297349;
+        public static final int lgl_out_ll_6 = 2131297357;
+        public static final int lgl_out_ll_7 = 2131297365;
         public static final int line = 2131296270;
         public static final int linear = 2131296282;
         public static final int mark_bad_btn = 2131297378;
@@ -218,7 +218,7 @@ public final class GiftResourceIds {
         public static final int mark_nomal_btn = 2131297377;
         public static final int mark_ok_btn = 2131297374;
         public static final int min = 2131297130;
-        public static final int minus_btn;
+        public static final int minus_btn = 2131296917;
         public static final int month = 2131297127;
         public static final int msg_count = 2131297755;
         public static final int mts_avatar_iv = 2131297380;
@@ -231,7 +231,7 @@ public final class GiftResourceIds {
         public static final int no_network_toast_root_ll = 2131296850;
         public static final int no_network_tv = 2131296852;
         public static final int no_network_tv2 = 2131297621;
-        public static final int no_package_ll;
+        public static final int no_package_ll = 2131296923;
         public static final int nullLoading = 2131296258;
         public static final int options1 = 2131297123;
         public static final int options2 = 2131297124;
@@ -239,7 +239,7 @@ public final class GiftResourceIds {
         public static final int optionspicker = 2131297447;
         public static final int optionspickerv = 2131297448;
         public static final int oval = 2131296271;
-        public static final int phone_et;
+        public static final int phone_et = 2131296331;
         public static final int photo_select_cancel = 2131297390;
         public static final int photo_select_root_view = 2131297387;
         public static final int photo_slecet_camera_btn = 2131297388;
@@ -249,24 +249,24 @@ public final class GiftResourceIds {
         public static final int pullDownFromTop = 2131296261;
         public static final int pullUpFromBottom = 2131296262;
         public static final int radial = 2131296283;
-        public static final int record_empty_tv;
+        public static final int record_empty_tv = 2131296399;
         public static final int record_fail_left_iv = 2131297427;
-        public static final int record_fail_tv;
-        public static final int record_recycler;
-        public static final int record_refreshLayout;
-        public static final int record_top_rl;
+        public static final int record_fail_tv = 2131297428;
+        public static final int record_recycler = 2131296398;
+        public static final int record_refreshLayout = 2131296397;
+        public static final int record_top_rl = 2131296396;
         public static final int rectangle = 2131296272;
         public static final int right = 2131296268;
         public static final int ring = 2131296273;
         public static final int search_empty = 2131297452;
         public static final int shape_id = 2131297756;
         public static final int showImageLoading = 2131296259;
-        public static final int strip_gift_ll;
+        public static final int strip_gift_ll = 2131297115;
         public static final int submit = 2131296897;
         public static final int sure_btn = 2131297297;
         public static final int sweep = 2131296284;
-        public static final int tab_gift_tv;
-        public static final int tab_package_tv;
+        public static final int tab_gift_tv = 2131296925;
+        public static final int tab_package_tv = 2131296926;
         public static final int tab_widget_icon = 2131297752;
         public static final int tab_widget_text = 2131297753;
         public static final int textCenter = 2131297441;
@@ -297,19 +297,19 @@ public final class GiftResourceIds {
         public static final int web_network_ll = 2131296815;
         public static final int webview = 2131296814;
         public static final int wx_exchange_allCoupon_ll = 2131296323;
-        public static final int wx_exchange_allCoupon_tv;
-        public static final int wx_exchange_allMoney_tv;
+        public static final int wx_exchange_allCoupon_tv = 2131296325;
+        public static final int wx_exchange_allMoney_tv = 2131296327;
         public static final int wx_exchange_bill_iv = 2131296336;
-        public static final int wx_exchange_byBill_rl;
-        public static final int wx_exchange_byBill_tv;
-        public static final int wx_exchange_input_et;
+        public static final int wx_exchange_byBill_rl = 2131296335;
+        public static final int wx_exchange_byBill_tv = 2131296337;
+        public static final int wx_exchange_input_et = 2131296820;
         public static final int wx_exchange_input_ll = 2131296329;
         public static final int wx_exchange_input_rl = 2131296818;
         public static final int wx_exchange_left_iv = 2131296324;
         public static final int wx_exchange_money_ll = 2131296326;
-        public static final int wx_exchange_rule_tv;
-        public static final int wx_exchange_submit_tv;
-        public static final int wx_exchange_todayMoney_tv;
+        public static final int wx_exchange_rule_tv = 2131296334;
+        public static final int wx_exchange_submit_tv = 2131296333;
+        public static final int wx_exchange_todayMoney_tv = 2131296328;
         public static final int wx_scancode_hint = 2131296693;
         public static final int wx_scancode_iv = 2131296692;
         public static final int wx_scancode_top_tv = 2131296691;
@@ -324,143 +324,11 @@ public final class GiftResourceIds {
         public static final int yue_title_rightLine = 2131297704;
         public static final int yue_title_right_rl = 2131297702;
         public static final int yue_title_right_tv = 2131297703;
-        public static final int zfb_account_et;
+        public static final int zfb_account_et = 2131296822;
         public static final int zfb_hint = 2131296825;
         public static final int zfb_ll = 2131296821;
-        public static final int zfb_namme_et;
+        public static final int zfb_namme_et = 2131296824;
 
-        static {
-            // Runs once, on first use of ViewIds, before any other class can read these fields.
-            // The JVM's class-initialization lock makes the assigned values visible to every
-            // thread. A value changed here reaches callers without recompiling them. The
-            // initialized fields above are different: their numbers are copied into each caller
-            // when that caller is compiled.
-            add_btn = 2131296919;
-            bill_range_ll = 2131297131;
-            bill_range_tv = 2131297132;
-            bill_recycler = 2131296332;
-            dga_out_rl = 2131296910;
-            dga_package_viewpager = 2131296922;
-            dga_send_bottom_out_rl = 2131296914;
-            dga_send_bug_send_tv = 2131296916;
-            dga_send_out_rl = 2131296911;
-            dga_send_strip = 2131296913;
-            dga_send_viewpager = 2131296921;
-            diamon_num_tv = 2131296928;
-            exchange_course_webView = 2131296817;
-            exchange_record_billPhone_tv = 2131297209;
-            exchange_record_count_tv = 2131297208;
-            exchange_record_error_iv = 2131297213;
-            exchange_record_error_ll = 2131297212;
-            exchange_record_progress_ll = 2131297210;
-            exchange_record_progress_tv = 2131297211;
-            exchange_record_red_bg = 2131297203;
-            exchange_record_timeH_tv = 2131297205;
-            exchange_record_timeM_tv = 2131297206;
-            exchange_record_top_line = 2131297202;
-            exchange_rl = 2131297201;
-            // Each of the eight gift slots takes eight consecutive values, and each slot starts 8
-            // above the one before. Slot 0 runs from lgl_out_ll_0 = 2131297309 to
-            // lgl_gift_down_tv_0 = 2131297316. Slot 1 starts at lgl_out_ll_1 = 2131297317. Slot 7
-            // ends at lgl_gift_down_tv_7 = 2131297372, just before end_tips_tv = 2131297373.
-            // Nothing here enforces this spacing, so look each slot's ids up by name rather than
-            // adding multiples of 8.
-            gift_0_diamond_ll = 2131297314;
-            gift_0_ll = 2131297311;
-            gift_1_diamond_ll = 2131297322;
-            gift_1_ll = 2131297319;
-            gift_2_diamond_ll = 2131297330;
-            gift_2_ll = 2131297327;
-            gift_3_diamond_ll = 2131297338;
-            gift_3_ll = 2131297335;
-            gift_4_diamond_ll = 2131297346;
-            gift_4_ll = 2131297343;
-            gift_5_diamond_ll = 2131297354;
-            gift_5_ll = 2131297351;
-            gift_6_diamond_ll = 2131297362;
-            gift_6_ll = 2131297359;
-            gift_7_diamond_ll = 2131297370;
-            gift_7_ll = 2131297367;
-            gift_charm_value_tv = 2131296915;
-            gift_img_iv = 2131296933;
-            gift_notice_ll = 2131296930;
-            gift_notice_tv = 2131296931;
-            gift_num_edit = 2131296918;
-            gift_num_tv = 2131296934;
-            gift_rest_num_0_tv = 2131297310;
-            gift_rest_num_1_tv = 2131297318;
-            gift_rest_num_2_tv = 2131297326;
-            gift_rest_num_3_tv = 2131297334;
-            gift_rest_num_4_tv = 2131297342;
-            gift_rest_num_5_tv = 2131297350;
-            gift_rest_num_6_tv = 2131297358;
-            gift_rest_num_7_tv = 2131297366;
-            gift_show_ll = 2131296932;
-            go_charge_tv = 2131296929;
-            lgl_gift_count_0 = 2131297315;
-            lgl_gift_count_1 = 2131297323;
-            lgl_gift_count_2 = 2131297331;
-            lgl_gift_count_3 = 2131297339;
-            lgl_gift_count_4 = 2131297347;
-            lgl_gift_count_5 = 2131297355;
-            lgl_gift_count_6 = 2131297363;
-            lgl_gift_count_7 = 2131297371;
-            lgl_gift_down_tv_0 = 2131297316;
-            lgl_gift_down_tv_1 = 2131297324;
-            lgl_gift_down_tv_2 = 2131297332;
-            lgl_gift_down_tv_3 = 2131297340;
-            lgl_gift_down_tv_4 = 2131297348;
-            lgl_gift_down_tv_5 = 2131297356;
-            lgl_gift_down_tv_6 = 2131297364;
-            lgl_gift_down_tv_7 = 2131297372;
-            lgl_gift_name_0 = 2131297313;
-            lgl_gift_name_1 = 2131297321;
-            lgl_gift_name_2 = 2131297329;
-            lgl_gift_name_3 = 2131297337;
-            lgl_gift_name_4 = 2131297345;
-            lgl_gift_name_5 = 2131297353;
-            lgl_gift_name_6 = 2131297361;
-            lgl_gift_name_7 = 2131297369;
-            lgl_img_0 = 2131297312;
-            lgl_img_1 = 2131297320;
-            lgl_img_2 = 2131297328;
-            lgl_img_3 = 2131297336;
-            lgl_img_4 = 2131297344;
-            lgl_img_5 = 2131297352;
-            lgl_img_6 = 2131297360;
-            lgl_img_7 = 2131297368;
-            // The lowest value in each gift slot; lgl_out_ll_0 to lgl_out_ll_7 step by 8, from
-            // 2131297309 to 2131297365.
-            lgl_out_ll_0 = 2131297309;
-            lgl_out_ll_1 = 2131297317;
-            lgl_out_ll_2 = 2131297325;
-            lgl_out_ll_3 = 2131297333;
-            lgl_out_ll_4 = 2131297341;
-            lgl_out_ll_5 = 2131297349;
-            lgl_out_ll_6 = 2131297357;
-            lgl_out_ll_7 = 2131297365;
-            minus_btn = 2131296917;
-            no_package_ll = 2131296923;
-            phone_et = 2131296331;
-            record_empty_tv = 2131296399;
-            record_fail_tv = 2131297428;
-            record_recycler = 2131296398;
-            record_refreshLayout = 2131296397;
-            record_top_rl = 2131296396;
-            strip_gift_ll = 2131297115;
-            tab_gift_tv = 2131296925;
-            tab_package_tv = 2131296926;
-            wx_exchange_allCoupon_tv = 2131296325;
-            wx_exchange_allMoney_tv = 2131296327;
-            wx_exchange_byBill_rl = 2131296335;
-            wx_exchange_byBill_tv = 2131296337;
-            wx_exchange_input_et = 2131296820;
-            wx_exchange_rule_tv = 2131296334;
-            wx_exchange_submit_tv = 2131296333;
-            wx_exchange_todayMoney_tv = 2131296328;
-            zfb_account_et = 2131296822;
-            zfb_namme_et = 2131296824;
-        }
     }
 
     /**
@@ -508,8 +376,8 @@ public final class GiftResourceIds {
          * Assigned 2131427362 in the static block. As a blank final it cannot label a switch case
          * or be an annotation value. app_action_give, two lines down, can.
          */
-        public static final int app_action_cancel;
-        public static final int app_action_confirm;
+        public static final int app_action_cancel = 2131427362;
+        public static final int app_action_confirm = 2131427363;
         public static final int app_action_give = 2131427364;
         public static final int app_action_login = 2131427365;
         public static final int app_action_upload = 2131427366;
@@ -681,23 +549,23 @@ public final class GiftResourceIds {
         public static final int getsmscode = 2131427529;
         public static final int gift = 2131427530;
         public static final int gift_action_buy = 2131427531;
-        public static final int gift_action_give_suc;
-        public static final int gift_apply_exchange_fail;
-        public static final int gift_apply_exchange_succ;
+        public static final int gift_action_give_suc = 2131427532;
+        public static final int gift_apply_exchange_fail = 2131427533;
+        public static final int gift_apply_exchange_succ = 2131427534;
         public static final int gift_bill_no_sel_hint = 2131427535;
         public static final int gift_bill_phone_hint = 2131427536;
         public static final int gift_charm_value = 2131427537;
         public static final int gift_coupon_exchange = 2131427538;
         public static final int gift_error_account_exception = 2131427539;
-        public static final int gift_error_bill_exchange_tips;
-        public static final int gift_error_exchange_tips;
-        public static final int gift_error_exchange_tips_one;
-        public static final int gift_error_exchange_tips_tree;
-        public static final int gift_error_exchange_tips_two;
+        public static final int gift_error_bill_exchange_tips = 2131427540;
+        public static final int gift_error_exchange_tips = 2131427541;
+        public static final int gift_error_exchange_tips_one = 2131427542;
+        public static final int gift_error_exchange_tips_tree = 2131427543;
+        public static final int gift_error_exchange_tips_two = 2131427544;
         public static final int gift_error_phone_bind = 2131427545;
         public static final int gift_exchange_allMoney = 2131427546;
         public static final int gift_exchange_money = 2131427547;
-        public static final int gift_exchange_record;
+        public static final int gift_exchange_record = 2131427548;
         public static final int gift_exchange_rule = 2131427549;
         public static final int gift_exchange_submit = 2131427550;
         public static final int gift_label_meili_value = 2131427551;
@@ -709,50 +577,50 @@ public final class GiftResourceIds {
         public static final int gift_msg_count_three = 2131427557;
         public static final int gift_msg_coupon = 2131427558;
         public static final int gift_msg_coupon_explain = 2131427559;
-        public static final int gift_msg_edit_num;
+        public static final int gift_msg_edit_num = 2131427560;
         public static final int gift_msg_exchange_ali_text = 2131427561;
         public static final int gift_msg_exchange_byBill = 2131427562;
         public static final int gift_msg_exchange_byWx = 2131427563;
         public static final int gift_msg_gift_dft = 2131427564;
         public static final int gift_msg_gift_down = 2131427565;
-        public static final int gift_msg_go_pay;
+        public static final int gift_msg_go_pay = 2131427566;
         public static final int gift_msg_haveGift = 2131427567;
-        public static final int gift_msg_inputmoney_hint;
-        public static final int gift_msg_max_send;
+        public static final int gift_msg_inputmoney_hint = 2131427568;
+        public static final int gift_msg_max_send = 2131427569;
         public static final int gift_msg_need_money = 2131427570;
-        public static final int gift_msg_no_rest;
-        public static final int gift_msg_no_select;
+        public static final int gift_msg_no_rest = 2131427571;
+        public static final int gift_msg_no_select = 2131427572;
         public static final int gift_msg_payType_ali = 2131427573;
         public static final int gift_msg_payType_wx = 2131427574;
         public static final int gift_msg_payType_yinlian = 2131427575;
         public static final int gift_msg_record_empty = 2131427576;
         public static final int gift_msg_record_fail_tips = 2131427577;
-        public static final int gift_msg_record_fails;
-        public static final int gift_msg_record_finish;
+        public static final int gift_msg_record_fails = 2131427578;
+        public static final int gift_msg_record_finish = 2131427579;
         public static final int gift_msg_record_money_fail = 2131427580;
-        public static final int gift_msg_record_not_grant;
-        public static final int gift_msg_record_zfbfails;
-        public static final int gift_msg_wx_exchange_course;
+        public static final int gift_msg_record_not_grant = 2131427581;
+        public static final int gift_msg_record_zfbfails = 2131427582;
+        public static final int gift_msg_wx_exchange_course = 2131427583;
         public static final int gift_msg_zfb_account = 2131427584;
-        public static final int gift_msg_zfb_account_input_empty_error;
-        public static final int gift_msg_zfb_account_input_error;
-        public static final int gift_msg_zfb_account_name_empty_error;
+        public static final int gift_msg_zfb_account_input_empty_error = 2131427585;
+        public static final int gift_msg_zfb_account_input_error = 2131427586;
+        public static final int gift_msg_zfb_account_name_empty_error = 2131427587;
         public static final int gift_msg_zfb_name = 2131427588;
         public static final int gift_no_package_msg = 2131427589;
         public static final int gift_package = 2131427590;
         public static final int gift_receiver_no_data = 2131427591;
         public static final int gift_recharge = 2131427592;
-        public static final int gift_response_dialog_btn;
+        public static final int gift_response_dialog_btn = 2131427593;
         public static final int gift_send_no_data = 2131427594;
-        public static final int gift_submit_loading;
-        public static final int gift_title_bill;
+        public static final int gift_submit_loading = 2131427595;
+        public static final int gift_title_bill = 2131427596;
         public static final int gift_title_exchange_count = 2131427597;
         public static final int gift_title_exchange_progress = 2131427598;
-        public static final int gift_title_exchange_rule;
+        public static final int gift_title_exchange_rule = 2131427599;
         public static final int gift_title_exchange_time = 2131427600;
-        public static final int gift_title_zfb;
+        public static final int gift_title_zfb = 2131427601;
         public static final int gift_today_exchange_todayMoney = 2131427602;
-        public static final int gift_wx_exchange;
+        public static final int gift_wx_exchange = 2131427603;
         public static final int gift_wx_input_exchange_value_hint = 2131427604;
         public static final int gift_zfb_input_hint = 2131427605;
         public static final int gift_zfb_name = 2131427606;
@@ -779,10 +647,10 @@ public final class GiftResourceIds {
         public static final int inbox_msg_netWork_fail = 2131427627;
         public static final int inbox_msg_noMsg = 2131427628;
         public static final int inbox_msg_sayHi_tab = 2131427629;
-        public static final int income_company;
+        public static final int income_company = 2131427630;
         public static final int income_err = 2131427631;
         public static final int isOpen_tv = 2131427632;
-        public static final int load_more_war;
+        public static final int load_more_war = 2131427633;
         public static final int login_btn_again = 2131427634;
         public static final int login_error_login_fail = 2131427635;
         public static final int login_error_login_fail_tips = 2131427636;
@@ -885,7 +753,7 @@ public final class GiftResourceIds {
         public static final int mine_msg_check_autoPms = 2131427733;
         public static final int mine_msg_check_cameraPms = 2131427734;
         public static final int mine_msg_choose_pay_type = 2131427735;
-        public static final int mine_msg_coupon_point;
+        public static final int mine_msg_coupon_point = 2131427736;
         public static final int mine_msg_dateNum = 2131427737;
         public static final int mine_msg_delPhoto_suc = 2131427738;
         public static final int mine_msg_del_fail = 2131427739;
@@ -1058,7 +926,7 @@ public final class GiftResourceIds {
         public static final int person_private_album_title = 2131427906;
         public static final int person_visitors = 2131427907;
         public static final int phone_null_str = 2131427908;
-        public static final int pls_correct_phone_number;
+        public static final int pls_correct_phone_number = 2131427909;
         public static final int pls_select = 2131427910;
         public static final int popupwindow_labels = 2131427911;
         public static final int professional_default = 2131427912;
@@ -1096,7 +964,7 @@ public final class GiftResourceIds {
         public static final int setting_title = 2131427944;
         public static final int simi_view_user_no_pic = 2131427945;
         public static final int sms_send_succ_text = 2131427946;
-        public static final int state_tv;
+        public static final int state_tv = 2131427947;
         public static final int state_tv_one = 2131427948;
         public static final int state_tv_two = 2131427949;
         public static final int submit_success = 2131427950;
@@ -1204,47 +1072,6 @@ public final class GiftResourceIds {
         public static final int yue_title_searchCondition = 2131428052;
         public static final int yue_title_searchResult = 2131428053;
 
-        static {
-            // Assigns the blank finals declared above, once, when StringIds is first used. Each
-            // must be set exactly once: removing a line here is a compile error, and so is also
-            // giving the declaration an initializer.
-            app_action_cancel = 2131427362;
-            app_action_confirm = 2131427363;
-            gift_action_give_suc = 2131427532;
-            gift_apply_exchange_fail = 2131427533;
-            gift_apply_exchange_succ = 2131427534;
-            gift_error_bill_exchange_tips = 2131427540;
-            gift_error_exchange_tips = 2131427541;
-            gift_error_exchange_tips_one = 2131427542;
-            gift_error_exchange_tips_tree = 2131427543;
-            gift_error_exchange_tips_two = 2131427544;
-            gift_exchange_record = 2131427548;
-            gift_msg_edit_num = 2131427560;
-            gift_msg_go_pay = 2131427566;
-            gift_msg_inputmoney_hint = 2131427568;
-            gift_msg_max_send = 2131427569;
-            gift_msg_no_rest = 2131427571;
-            gift_msg_no_select = 2131427572;
-            gift_msg_record_fails = 2131427578;
-            gift_msg_record_finish = 2131427579;
-            gift_msg_record_not_grant = 2131427581;
-            gift_msg_record_zfbfails = 2131427582;
-            gift_msg_wx_exchange_course = 2131427583;
-            gift_msg_zfb_account_input_empty_error = 2131427585;
-            gift_msg_zfb_account_input_error = 2131427586;
-            gift_msg_zfb_account_name_empty_error = 2131427587;
-            gift_response_dialog_btn = 2131427593;
-            gift_submit_loading = 2131427595;
-            gift_title_bill = 2131427596;
-            gift_title_exchange_rule = 2131427599;
-            gift_title_zfb = 2131427601;
-            gift_wx_exchange = 2131427603;
-            income_company = 2131427630;
-            load_more_war = 2131427633;
-            mine_msg_coupon_point = 2131427736;
-            pls_correct_phone_number = 2131427909;
-            state_tv = 2131427947;
-        }
     }
 
     /**
@@ -1260,7 +1087,7 @@ public final class GiftResourceIds {
          * Blank final, set to 2131230724 in the static block, so it is read at run time rather
          * than inlined.
          */
-        public static final int Black_E;
+        public static final int Black_E = 2131230724;
         public static final int Black_F = 2131230725;
         public static final int Black_G = 2131230726;
         public static final int Black_G_00 = 2131230727;
@@ -1268,7 +1095,7 @@ public final class GiftResourceIds {
         public static final int Black_G_33 = 2131230729;
         public static final int Black_G_38 = 2131230730;
         public static final int Black_G_7F = 2131230731;
-        public static final int Black_G_90;
+        public static final int Black_G_90 = 2131230732;
         public static final int Black_G_99 = 2131230733;
         public static final int Black_G_E5 = 2131230734;
         public static final int Black_H = 2131230735;
@@ -1301,7 +1128,7 @@ public final class GiftResourceIds {
         public static final int Green_F = 2131230762;
         public static final int Purple_A = 2131230763;
         public static final int Purple_B = 2131230764;
-        public static final int Red_A;
+        public static final int Red_A = 2131230765;
         public static final int Red_A_33 = 2131230766;
         public static final int Red_A_66 = 2131230767;
         public static final int Red_A_7F = 2131230768;
@@ -1320,14 +1147,14 @@ public final class GiftResourceIds {
          * a different field with the value 2131230813. Writing one where the other was meant still
          * compiles.
          */
-        public static final int White_A;
+        public static final int White_A = 2131230779;
         public static final int White_A_19 = 2131230780;
         public static final int White_A_33 = 2131230781;
         public static final int White_A_47 = 2131230782;
         public static final int White_A_66 = 2131230783;
         public static final int White_A_7F = 2131230784;
         public static final int White_A_CC = 2131230785;
-        public static final int White_B;
+        public static final int White_B = 2131230786;
         public static final int White_C = 2131230787;
         public static final int White_D = 2131230788;
         public static final int White_E = 2131230789;
@@ -1356,16 +1183,6 @@ public final class GiftResourceIds {
         public static final int wheel_timebtn_pre = 2131230812;
         public static final int white_a = 2131230813;
 
-        static {
-            // Sets the five blank finals Black_E, Black_G_90, Red_A, White_A and White_B on first
-            // use of ColorIds. Their values fill the gaps in the numbering above. For example,
-            // Black_E = 2131230724 sits between Black_D = 2131230723 and Black_F = 2131230725.
-            Black_E = 2131230724;
-            Black_G_90 = 2131230732;
-            Red_A = 2131230765;
-            White_A = 2131230779;
-            White_B = 2131230786;
-        }
     }
 
     /**
@@ -1407,8 +1224,8 @@ public final class GiftResourceIds {
         public static final int ic_updat_app = 2130903103;
         public static final int ic_wxred_exchange_icon = 2130903105;
         public static final int ic_wxred_exchange_left = 2130903106;
-        public static final int ic_xs_icon;
-        public static final int ic_xx_icon;
+        public static final int ic_xs_icon = 2130903107;
+        public static final int ic_xx_icon = 2130903108;
         public static final int liebiao_icon = 2130903131;
         public static final int lw_zs_icon = 2130903134;
         public static final int nearby_loading_bg = 2130903135;
@@ -1462,27 +1279,21 @@ public final class GiftResourceIds {
         public static final int wdzs_zs_icon = 2130903361;
         public static final int yue_loading_bg = 2130903382;
 
-        static {
-            // Setting ic_xs_icon and ic_xx_icon here, to 2130903107 and 2130903108, makes them
-            // run-time values rather than constants.
-            ic_xs_icon = 2130903107;
-            ic_xx_icon = 2130903108;
-        }
     }
 
     /**
      * Layout identifiers, 2130968585 to 2130968810.
      */
     public static final class LayoutIds {
-        public static final int activity_bill_exchange;
-        public static final int activity_exchange_record;
+        public static final int activity_bill_exchange = 2130968585;
+        public static final int activity_exchange_record = 2130968596;
         public static final int activity_junfutong_pay = 2130968600;
         public static final int activity_scan_code = 2130968632;
         public static final int activity_web = 2130968646;
         public static final int activity_web_pay = 2130968647;
-        public static final int activity_wx_exchange_course;
-        public static final int activity_wx_red_exchange;
-        public static final int activity_zfb_exchange;
+        public static final int activity_wx_exchange_course = 2130968648;
+        public static final int activity_wx_red_exchange = 2130968649;
+        public static final int activity_zfb_exchange = 2130968650;
         /**
          * ViewIds.base_layout is a different value, 2131296848.
          */
@@ -1499,17 +1310,17 @@ public final class GiftResourceIds {
          * The name ends in an underscore and must be written that way; it is set to 2130968671 in
          * the static block.
          */
-        public static final int dialog_send_and_buy_gift_;
-        public static final int gift_strip;
+        public static final int dialog_send_and_buy_gift_ = 2130968671;
+        public static final int gift_strip = 2130968700;
         public static final int include_ageoptionspicker = 2130968703;
         public static final int include_optionspicker = 2130968704;
         public static final int include_timepicker = 2130968705;
-        public static final int item_bill;
-        public static final int item_exchange_record_comment;
+        public static final int item_bill = 2130968706;
+        public static final int item_exchange_record_comment = 2130968715;
         public static final int item_exchange_record_header = 2130968716;
         public static final int layout_base_header_common = 2130968731;
         public static final int layout_benefit_vchat_dialog = 2130968732;
-        public static final int layout_gift_list;
+        public static final int layout_gift_list = 2130968738;
         public static final int layout_mark_vchat_dialog = 2130968739;
         public static final int layout_message_toast = 2130968740;
         public static final int layout_photo_new = 2130968743;
@@ -1517,7 +1328,7 @@ public final class GiftResourceIds {
         public static final int layout_toast = 2130968746;
         public static final int layout_vchat_not_enough_dialog = 2130968747;
         public static final int pc_pcpicher = 2130968757;
-        public static final int popup_record_fail;
+        public static final int popup_record_fail = 2130968760;
         public static final int pw_age = 2130968763;
         public static final int pw_options = 2130968764;
         public static final int pw_second_level = 2130968765;
@@ -1531,21 +1342,6 @@ public final class GiftResourceIds {
         public static final int view_top_title_new = 2130968801;
         public static final int widget_tab = 2130968810;
 
-        static {
-            // Assigns the eleven blank finals of LayoutIds on first use. None of them can be used
-            // where a constant expression is required.
-            activity_bill_exchange = 2130968585;
-            activity_exchange_record = 2130968596;
-            activity_wx_exchange_course = 2130968648;
-            activity_wx_red_exchange = 2130968649;
-            activity_zfb_exchange = 2130968650;
-            dialog_send_and_buy_gift_ = 2130968671;
-            gift_strip = 2130968700;
-            item_bill = 2130968706;
-            item_exchange_record_comment = 2130968715;
-            layout_gift_list = 2130968738;
-            popup_record_fail = 2130968760;
-        }
     }
 
     /**
@@ -1592,9 +1388,9 @@ public final class GiftResourceIds {
         public static final int shape_gift_icon_sel = 2130837555;
         public static final int shape_gift_icon_unsel = 2130837556;
         public static final int shape_gift_pack_num = 2130837557;
-        public static final int shape_gift_page_sel;
-        public static final int shape_gift_page_unsel;
-        public static final int shape_gift_tab_indicate;
+        public static final int shape_gift_page_sel = 2130837558;
+        public static final int shape_gift_page_unsel = 2130837559;
+        public static final int shape_gift_tab_indicate = 2130837560;
         public static final int shape_gray_round_2radius_4_bg = 2130837561;
         public static final int shape_gray_round_bg = 2130837562;
         public static final int shape_gray_round_radius_4_bg = 2130837563;
@@ -1664,7 +1460,7 @@ public final class GiftResourceIds {
          * Blank final, set to 2130837645 in the static block, which is higher than every
          * initialized value around it here.
          */
-        public static final int trans_color;
+        public static final int trans_color = 2130837645;
         public static final int update_dialog_red_bg = 2130837632;
         public static final int update_left_red_bg = 2130837633;
         public static final int update_red_bg = 2130837634;
@@ -1680,15 +1476,6 @@ public final class GiftResourceIds {
         public static final int wheel_val = 2130837642;
         public static final int zy_tab_widget_text_color = 2130837643;
 
-        static {
-            // Assigns shape_gift_page_sel, shape_gift_page_unsel and shape_gift_tab_indicate
-            // (2130837558 to 2130837560, between shape_gift_pack_num = 2130837557 and
-            // shape_gray_round_2radius_4_bg = 2130837561), and trans_color.
-            shape_gift_page_sel = 2130837558;
-            shape_gift_page_unsel = 2130837559;
-            shape_gift_tab_indicate = 2130837560;
-            trans_color = 2130837645;
-        }
     }
 
     /**
@@ -1703,17 +1490,12 @@ public final class GiftResourceIds {
         public static final int activity_preview_image_in = 2131034117;
         public static final int activity_preview_image_out = 2131034118;
         public static final int animation_vertial_in = 2131034119;
-        public static final int gift_show;
+        public static final int gift_show = 2131034123;
         public static final int timepicker_anim_enter_bottom = 2131034124;
         public static final int timepicker_anim_exit_bottom = 2131034125;
         public static final int tip_bubble_hide = 2131034126;
         public static final int tip_bubble_show = 2131034127;
 
-        static {
-            // 2131034123 lies between animation_vertial_in = 2131034119 and
-            // timepicker_anim_enter_bottom = 2131034124.
-            gift_show = 2131034123;
-        }
     }
 
     /**
@@ -1728,16 +1510,11 @@ public final class GiftResourceIds {
         public static final int PhotoActivityTheme = 2131492870;
         public static final int common_tip_bubble = 2131492876;
         public static final int dialog = 2131492877;
-        public static final int giftdialog;
+        public static final int giftdialog = 2131492878;
         public static final int head_common_iv_left = 2131492879;
         public static final int head_common_tv_title = 2131492880;
         public static final int secret_dialog_style = 2131492881;
         public static final int timepopwindow_anim_style = 2131492882;
 
-        static {
-            // 2131492878 lies between dialog = 2131492877 and head_common_iv_left = 2131492879.
-            giftdialog = 2131492878;
-        }
     }
-
 }

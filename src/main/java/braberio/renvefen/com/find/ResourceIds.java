@@ -17,11 +17,11 @@ public final class ResourceIds {
          * field when the code runs, and it cannot be used as a switch case label or an annotation
          * value. Reading it first runs this class's static initializer.
          */
-        public static final int activity_find_app;
-        public static final int activity_nearby;
-        public static final int activity_online_user;
-        public static final int activity_search_condition;
-        public static final int activity_search_result;
+        public static final int activity_find_app = 2130968599;
+        public static final int activity_nearby = 2130968610;
+        public static final int activity_online_user = 2130968616;
+        public static final int activity_search_condition = 2130968634;
+        public static final int activity_search_result = 2130968635;
         /**
          * An inline initializer makes this a compile-time constant. Classes that use it get the
          * number copied in when they are compiled, so changing the value here also means
@@ -41,13 +41,13 @@ public final class ResourceIds {
         public static final int dialog_nearby_prompt = 2130968665;
         public static final int dialog_new_update_app = 2130968666;
         public static final int dialog_prompt = 2130968668;
-        public static final int find_app_item;
-        public static final int fragment_find;
-        public static final int fragment_nearby;
+        public static final int find_app_item = 2130968674;
+        public static final int fragment_find = 2130968680;
+        public static final int fragment_nearby = 2130968689;
         public static final int include_ageoptionspicker = 2130968703;
         public static final int include_optionspicker = 2130968704;
         public static final int include_timepicker = 2130968705;
-        public static final int item_online_user;
+        public static final int item_online_user = 2130968719;
         public static final int layout_base_header_common = 2130968731;
         public static final int layout_benefit_vchat_dialog = 2130968732;
         public static final int layout_mark_vchat_dialog = 2130968739;
@@ -57,7 +57,7 @@ public final class ResourceIds {
         public static final int layout_toast = 2130968746;
         public static final int layout_vchat_not_enough_dialog = 2130968747;
         public static final int nearby_item_footer = 2130968752;
-        public static final int nearby_list_itme;
+        public static final int nearby_list_itme = 2130968753;
         public static final int pc_pcpicher = 2130968757;
         public static final int pw_age = 2130968763;
         public static final int pw_options = 2130968764;
@@ -67,29 +67,12 @@ public final class ResourceIds {
         public static final int text_layout = 2130968769;
         public static final int view_dialog_vchat_label = 2130968779;
         public static final int view_load_failed = 2130968783;
-        public static final int view_search_result_itmes;
+        public static final int view_search_result_itmes = 2130968796;
         public static final int view_titlebar_tab = 2130968799;
         public static final int view_top_title = 2130968800;
         public static final int view_top_title_new = 2130968801;
         public static final int widget_tab = 2130968810;
 
-        static {
-            // Every blank final above must be assigned exactly once in this block. A missing or
-            // second assignment does not compile, and neither does adding an inline initializer
-            // while this assignment stays. The values are plain literals, so the order of these
-            // lines has no effect.
-            activity_find_app = 2130968599;
-            activity_nearby = 2130968610;
-            activity_online_user = 2130968616;
-            activity_search_condition = 2130968634;
-            activity_search_result = 2130968635;
-            find_app_item = 2130968674;
-            fragment_find = 2130968680;
-            fragment_nearby = 2130968689;
-            item_online_user = 2130968719;
-            nearby_list_itme = 2130968753;
-            view_search_result_itmes = 2130968796;
-        }
     }
 
     /**
@@ -116,10 +99,10 @@ public final class ResourceIds {
          * = 2131427340, which is the value assigned in the static block. Being assigned there does
          * not change the value it must hold.
          */
-        public static final int activity_person_data_adress;
+        public static final int activity_person_data_adress = 2131427340;
         public static final int activity_person_myself_text = 2131427341;
-        public static final int age_company;
-        public static final int age_default;
+        public static final int age_company = 2131427342;
+        public static final int age_default = 2131427343;
         public static final int album_imageItems_title = 2131427344;
         public static final int album_submit_success = 2131427345;
         public static final int album_war = 2131427346;
@@ -138,7 +121,7 @@ public final class ResourceIds {
         public static final int alter_success = 2131427359;
         public static final int alter_wx_title = 2131427360;
         public static final int alter_wx_war = 2131427361;
-        public static final int app_action_cancel;
+        public static final int app_action_cancel = 2131427362;
         public static final int app_action_confirm = 2131427363;
         public static final int app_action_give = 2131427364;
         public static final int app_action_login = 2131427365;
@@ -158,13 +141,13 @@ public final class ResourceIds {
         public static final int binding_phone = 2131427375;
         public static final int binding_succ_text = 2131427376;
         public static final int blood_company = 2131427377;
-        public static final int boy_height_default;
-        public static final int boy_height_value;
-        public static final int boy_height_xvalue;
-        public static final int boy_max_age;
-        public static final int boy_max_age_default;
-        public static final int boy_max_height_default;
-        public static final int boy_min_height_default;
+        public static final int boy_height_default = 2131427378;
+        public static final int boy_height_value = 2131427379;
+        public static final int boy_height_xvalue = 2131427380;
+        public static final int boy_max_age = 2131427381;
+        public static final int boy_max_age_default = 2131427382;
+        public static final int boy_max_height_default = 2131427383;
+        public static final int boy_min_height_default = 2131427384;
         /**
          * This entry and app_action_cancel are separate entries with different values (2131427385
          * and 2131427362). Matching names do not make them the same value.
@@ -249,22 +232,22 @@ public final class ResourceIds {
         public static final int chumo_msg_wel_bottom = 2131427462;
         public static final int clear_cache_txt = 2131427463;
         public static final int creat_ordering_txt = 2131427464;
-        public static final int data_educationLevel;
-        public static final int data_hasCar;
-        public static final int data_hasRoom;
-        public static final int data_income;
+        public static final int data_educationLevel = 2131427465;
+        public static final int data_hasCar = 2131427466;
+        public static final int data_hasRoom = 2131427467;
+        public static final int data_income = 2131427468;
         public static final int data_professional = 2131427469;
         public static final int data_weight = 2131427470;
         public static final int date_age = 2131427471;
         public static final int date_age_default = 2131427472;
         public static final int date_first_address = 2131427473;
-        public static final int date_first_do;
+        public static final int date_first_do = 2131427474;
         public static final int date_height_default = 2131427475;
         public static final int date_nick_name = 2131427476;
-        public static final int date_purpose;
+        public static final int date_purpose = 2131427477;
         public static final int date_qq = 2131427478;
         public static final int date_sex = 2131427479;
-        public static final int date_view_of_love;
+        public static final int date_view_of_love = 2131427480;
         public static final int date_wx = 2131427481;
         /**
          * ViewIds also declares day, month and year, and their values are not these. Which group
@@ -277,20 +260,20 @@ public final class ResourceIds {
         public static final int dialog_alter_camera = 2131427486;
         public static final int dialog_confirm_text = 2131427487;
         public static final int dialog_message_text = 2131427488;
-        public static final int dialog_title;
+        public static final int dialog_title = 2131427489;
         public static final int dialog_title_text = 2131427490;
-        public static final int dis_company;
+        public static final int dis_company = 2131427491;
         public static final int dismiss_pwd_txt = 2131427492;
         public static final int download_progress = 2131427493;
         public static final int download_success = 2131427494;
         public static final int editHint_tv = 2131427495;
-        public static final int education_default;
+        public static final int education_default = 2131427496;
         public static final int exchange_fee = 2131427497;
         public static final int exchange_success = 2131427498;
         public static final int exchange_tv = 2131427499;
         public static final int exit_dialog_tv = 2131427500;
         public static final int exit_txt = 2131427501;
-        public static final int find_app_title;
+        public static final int find_app_title = 2131427502;
         public static final int find_code_hint = 2131427503;
         public static final int find_msg_vchat_tips = 2131427504;
         public static final int find_new_version = 2131427505;
@@ -395,15 +378,15 @@ public final class ResourceIds {
         public static final int gift_wx_input_exchange_value_hint = 2131427604;
         public static final int gift_zfb_input_hint = 2131427605;
         public static final int gift_zfb_name = 2131427606;
-        public static final int girl_height_default;
-        public static final int girl_height_value;
-        public static final int girl_height_xvalue;
-        public static final int girl_max_age;
-        public static final int girl_max_age_default;
-        public static final int girl_max_height_default;
-        public static final int girl_min_height_default;
+        public static final int girl_height_default = 2131427607;
+        public static final int girl_height_value = 2131427608;
+        public static final int girl_height_xvalue = 2131427609;
+        public static final int girl_max_age = 2131427610;
+        public static final int girl_max_age_default = 2131427611;
+        public static final int girl_max_height_default = 2131427612;
+        public static final int girl_min_height_default = 2131427613;
         public static final int give_month = 2131427614;
-        public static final int height_company;
+        public static final int height_company = 2131427615;
         public static final int hours = 2131427616;
         public static final int img_code_null = 2131427617;
         public static final int inbox_msg_chat_allure_tips = 2131427618;
@@ -418,10 +401,10 @@ public final class ResourceIds {
         public static final int inbox_msg_netWork_fail = 2131427627;
         public static final int inbox_msg_noMsg = 2131427628;
         public static final int inbox_msg_sayHi_tab = 2131427629;
-        public static final int income_company;
-        public static final int income_err;
+        public static final int income_company = 2131427630;
+        public static final int income_err = 2131427631;
         public static final int isOpen_tv = 2131427632;
-        public static final int load_more_war;
+        public static final int load_more_war = 2131427633;
         public static final int login_btn_again = 2131427634;
         public static final int login_error_login_fail = 2131427635;
         public static final int login_error_login_fail_tips = 2131427636;
@@ -464,11 +447,11 @@ public final class ResourceIds {
         public static final int login_msg_wx_login = 2131427673;
         public static final int login_time = 2131427674;
         public static final int login_title_resetPwd = 2131427675;
-        public static final int lovePlace_default;
-        public static final int max_income_default;
-        public static final int min_age;
-        public static final int min_age_default;
-        public static final int min_income_default;
+        public static final int lovePlace_default = 2131427676;
+        public static final int max_income_default = 2131427677;
+        public static final int min_age = 2131427678;
+        public static final int min_age_default = 2131427679;
+        public static final int min_income_default = 2131427680;
         public static final int min_title = 2131427681;
         public static final int mine_account_error = 2131427682;
         public static final int mine_action_close_notice = 2131427683;
@@ -530,7 +513,7 @@ public final class ResourceIds {
         public static final int mine_msg_del_fail = 2131427739;
         public static final int mine_msg_discount = 2131427740;
         public static final int mine_msg_dlg_bindingPhone_tips = 2131427741;
-        public static final int mine_msg_downLoading_tips;
+        public static final int mine_msg_downLoading_tips = 2131427742;
         public static final int mine_msg_error_tips_five = 2131427743;
         public static final int mine_msg_error_tips_fore = 2131427744;
         public static final int mine_msg_error_tips_one = 2131427745;
@@ -551,8 +534,8 @@ public final class ResourceIds {
         public static final int mine_msg_fate_tips_title = 2131427760;
         public static final int mine_msg_fate_tips_two = 2131427761;
         public static final int mine_msg_fate_title = 2131427762;
-        public static final int mine_msg_findApp_downLoading;
-        public static final int mine_msg_findApp_payCount;
+        public static final int mine_msg_findApp_downLoading = 2131427763;
+        public static final int mine_msg_findApp_payCount = 2131427764;
         public static final int mine_msg_findApp_upload = 2131427765;
         public static final int mine_msg_get_coupon = 2131427766;
         public static final int mine_msg_get_video_fail = 2131427767;
@@ -572,7 +555,7 @@ public final class ResourceIds {
         public static final int mine_msg_notVip_span = 2131427781;
         public static final int mine_msg_notVip_span_end = 2131427782;
         public static final int mine_msg_not_binding = 2131427783;
-        public static final int mine_msg_online_dlg_tips;
+        public static final int mine_msg_online_dlg_tips = 2131427784;
         public static final int mine_msg_openVip_exchange_fee = 2131427785;
         public static final int mine_msg_openVip_huodong = 2131427786;
         public static final int mine_msg_openVip_ordinaryVip = 2131427787;
@@ -602,7 +585,7 @@ public final class ResourceIds {
         public static final int mine_msg_tips = 2131427811;
         public static final int mine_msg_upload = 2131427812;
         public static final int mine_msg_upload_video_tips = 2131427813;
-        public static final int mine_msg_userAge_dft;
+        public static final int mine_msg_userAge_dft = 2131427814;
         public static final int mine_msg_userDate = 2131427815;
         public static final int mine_msg_userPage_adr = 2131427816;
         public static final int mine_msg_userPage_dis = 2131427817;
@@ -651,9 +634,9 @@ public final class ResourceIds {
         public static final int month = 2131427860;
         public static final int myGift_title = 2131427861;
         public static final int myProfit_title = 2131427862;
-        public static final int nearby_action_dlg_toSett;
-        public static final int nearby_msg_dlg_location;
-        public static final int nearby_msg_sayHi_end;
+        public static final int nearby_action_dlg_toSett = 2131427863;
+        public static final int nearby_msg_dlg_location = 2131427864;
+        public static final int nearby_msg_sayHi_end = 2131427865;
         public static final int nearby_title_recommend = 2131427866;
         public static final int new_msg_switch_shake = 2131427867;
         public static final int new_msg_switch_voice = 2131427868;
@@ -663,7 +646,7 @@ public final class ResourceIds {
         public static final int no_audit_txt = 2131427872;
         public static final int not_vip_tv = 2131427873;
         public static final int openVip_txt = 2131427874;
-        public static final int open_gps;
+        public static final int open_gps = 2131427875;
         public static final int open_vip_title = 2131427876;
         public static final int pay_btn_text = 2131427877;
         public static final int pay_counter = 2131427878;
@@ -699,8 +682,8 @@ public final class ResourceIds {
         public static final int phone_null_str = 2131427908;
         public static final int pls_correct_phone_number = 2131427909;
         public static final int pls_select = 2131427910;
-        public static final int popupwindow_labels;
-        public static final int professional_default;
+        public static final int popupwindow_labels = 2131427911;
+        public static final int professional_default = 2131427912;
         public static final int pwSubmit = 2131427913;
         public static final int pwd_tv = 2131427914;
         public static final int qq_hint = 2131427915;
@@ -722,13 +705,13 @@ public final class ResourceIds {
         public static final int remove_whether_text = 2131427931;
         public static final int safety_tv_txt_one = 2131427932;
         public static final int say_hello_all = 2131427933;
-        public static final int search_age_txt;
-        public static final int search_hight_txt;
-        public static final int search_marriage_state_txt;
-        public static final int search_not_vip_default;
+        public static final int search_age_txt = 2131427934;
+        public static final int search_hight_txt = 2131427935;
+        public static final int search_marriage_state_txt = 2131427936;
+        public static final int search_not_vip_default = 2131427937;
         public static final int search_region_txt = 2131427938;
         public static final int seconds = 2131427939;
-        public static final int secret;
+        public static final int secret = 2131427940;
         public static final int send_msg_toboy = 2131427941;
         public static final int send_msg_togril = 2131427942;
         public static final int service_title = 2131427943;
@@ -748,12 +731,12 @@ public final class ResourceIds {
         public static final int suggest_war_three = 2131427957;
         public static final int suggest_war_two = 2131427958;
         public static final int sugget_title = 2131427959;
-        public static final int tab_find;
+        public static final int tab_find = 2131427960;
         public static final int tab_home = 2131427961;
         public static final int tab_inbox = 2131427962;
         public static final int tab_miliao = 2131427963;
         public static final int tab_mine = 2131427964;
-        public static final int tab_nearby;
+        public static final int tab_nearby = 2131427965;
         public static final int textview_alter_nickname = 2131427966;
         public static final int this_view_user_no_pic = 2131427967;
         public static final int title_name = 2131427968;
@@ -774,9 +757,9 @@ public final class ResourceIds {
         public static final int user_page_bottom_layout_btn_one = 2131427979;
         public static final int user_page_bottom_layout_btn_three = 2131427980;
         public static final int user_page_bottom_layout_btn_two = 2131427981;
-        public static final int user_page_dialog_openVip;
-        public static final int user_page_dialog_sayhi_end;
-        public static final int user_page_dialog_sayhi_tv;
+        public static final int user_page_dialog_openVip = 2131427982;
+        public static final int user_page_dialog_sayhi_end = 2131427983;
+        public static final int user_page_dialog_sayhi_tv = 2131427984;
         public static final int user_page_dialog_seeAlbum = 2131427985;
         public static final int user_page_dialog_seePrivateAlbum = 2131427986;
         public static final int user_page_dialog_seeSimiDate = 2131427987;
@@ -838,90 +821,21 @@ public final class ResourceIds {
         public static final int yue_msg_renQi_service = 2131428043;
         public static final int yue_msg_renQi_tv = 2131428044;
         public static final int yue_msg_sayHiAll = 2131428045;
-        public static final int yue_msg_search_fail;
-        public static final int yue_msg_search_tv;
+        public static final int yue_msg_search_fail = 2131428046;
+        public static final int yue_msg_search_tv = 2131428047;
         public static final int yue_rank_show_gift_record = 2131428048;
         public static final int yue_title_ranking = 2131428049;
         public static final int yue_title_recommend = 2131428050;
         public static final int yue_title_recommend_tv = 2131428051;
-        public static final int yue_title_searchCondition;
+        public static final int yue_title_searchCondition = 2131428052;
         /**
          * This is the last and highest string value: position 725, so 2131427328 + 725 =
          * 2131428053, giving 726 entries in total. It is also the largest number in the file. It
          * stays below Integer.MAX_VALUE (2147483647) by 16055594, so every value fits a signed
          * int.
          */
-        public static final int yue_title_searchResult;
+        public static final int yue_title_searchResult = 2131428053;
 
-        static {
-            // These assignments must give the same numbers the position rule gives. For example,
-            // yue_title_searchResult at position 725 must be 2131428053, and tab_find at position
-            // 632 must be 2131427960. A mismatch would break the unbroken sequence the other
-            // entries keep.
-            activity_person_data_adress = 2131427340;
-            age_company = 2131427342;
-            age_default = 2131427343;
-            app_action_cancel = 2131427362;
-            boy_height_default = 2131427378;
-            boy_height_value = 2131427379;
-            boy_height_xvalue = 2131427380;
-            boy_max_age = 2131427381;
-            boy_max_age_default = 2131427382;
-            boy_max_height_default = 2131427383;
-            boy_min_height_default = 2131427384;
-            data_educationLevel = 2131427465;
-            data_hasCar = 2131427466;
-            data_hasRoom = 2131427467;
-            data_income = 2131427468;
-            date_first_do = 2131427474;
-            date_purpose = 2131427477;
-            date_view_of_love = 2131427480;
-            dialog_title = 2131427489;
-            dis_company = 2131427491;
-            education_default = 2131427496;
-            find_app_title = 2131427502;
-            girl_height_default = 2131427607;
-            girl_height_value = 2131427608;
-            girl_height_xvalue = 2131427609;
-            girl_max_age = 2131427610;
-            girl_max_age_default = 2131427611;
-            girl_max_height_default = 2131427612;
-            girl_min_height_default = 2131427613;
-            height_company = 2131427615;
-            income_company = 2131427630;
-            income_err = 2131427631;
-            load_more_war = 2131427633;
-            lovePlace_default = 2131427676;
-            max_income_default = 2131427677;
-            min_age = 2131427678;
-            min_age_default = 2131427679;
-            min_income_default = 2131427680;
-            mine_msg_downLoading_tips = 2131427742;
-            mine_msg_findApp_downLoading = 2131427763;
-            mine_msg_findApp_payCount = 2131427764;
-            mine_msg_online_dlg_tips = 2131427784;
-            mine_msg_userAge_dft = 2131427814;
-            nearby_action_dlg_toSett = 2131427863;
-            nearby_msg_dlg_location = 2131427864;
-            nearby_msg_sayHi_end = 2131427865;
-            open_gps = 2131427875;
-            popupwindow_labels = 2131427911;
-            professional_default = 2131427912;
-            search_age_txt = 2131427934;
-            search_hight_txt = 2131427935;
-            search_marriage_state_txt = 2131427936;
-            search_not_vip_default = 2131427937;
-            secret = 2131427940;
-            tab_find = 2131427960;
-            tab_nearby = 2131427965;
-            user_page_dialog_openVip = 2131427982;
-            user_page_dialog_sayhi_end = 2131427983;
-            user_page_dialog_sayhi_tv = 2131427984;
-            yue_msg_search_fail = 2131428046;
-            yue_msg_search_tv = 2131428047;
-            yue_title_searchCondition = 2131428052;
-            yue_title_searchResult = 2131428053;
-        }
     }
 
     /**
@@ -944,14 +858,14 @@ public final class ResourceIds {
         public static final int TOP_BOTTOM = 2131296280;
         public static final int TR_BL = 2131296281;
         public static final int address_img = 2131296711;
-        public static final int age_condition;
+        public static final int age_condition = 2131296700;
         public static final int age_img = 2131296701;
-        public static final int age_tv;
+        public static final int age_tv = 2131296367;
         public static final int ageoptionspicker = 2131297442;
         public static final int ageoptionspickerv = 2131297443;
-        public static final int app_content;
+        public static final int app_content = 2131296943;
         public static final int app_icon = 2131296975;
-        public static final int app_name;
+        public static final int app_name = 2131296941;
         /**
          * This is the view identifier named base_layout. The layout with the same name in
          * LayoutIds is 2130968654.
@@ -978,7 +892,7 @@ public final class ResourceIds {
         public static final int chat_price_tv = 2131297251;
         public static final int city_lv = 2131297450;
         public static final int clean = 2131296898;
-        public static final int container;
+        public static final int container = 2131296488;
         public static final int day = 2131297128;
         public static final int dcp_framelayout_out = 2131296864;
         public static final int dcp_play_out_rl = 2131296863;
@@ -998,61 +912,61 @@ public final class ResourceIds {
         public static final int dialog_close_iv = 2131296892;
         public static final int dialog_content = 2131296883;
         public static final int dis_lay = 2131297404;
-        public static final int dis_tv;
+        public static final int dis_tv = 2131297405;
         public static final int dlg_income_clean_iv = 2131296882;
         public static final int dlg_income_iv = 2131296881;
         public static final int dlg_main = 2131296884;
         public static final int dlg_title_bg = 2131296886;
         public static final int dlg_title_rl = 2131296885;
-        public static final int download;
-        public static final int education_condition;
+        public static final int download = 2131296944;
+        public static final int education_condition = 2131296707;
         public static final int education_img = 2131296708;
-        public static final int education_tv;
+        public static final int education_tv = 2131296623;
         public static final int empty_img = 2131297616;
         public static final int empty_ll = 2131297615;
         public static final int empty_title_tv = 2131297617;
         public static final int empty_title_tv2 = 2131297618;
         public static final int empty_tv = 2131297619;
         public static final int end_tips_tv = 2131297373;
-        public static final int fengHao_tv;
+        public static final int fengHao_tv = 2131296948;
         public static final int find_app_item_layout = 2131296939;
         public static final int find_app_iv = 2131296974;
-        public static final int find_app_list;
+        public static final int find_app_list = 2131296412;
         public static final int find_app_right_iv = 2131296976;
-        public static final int find_app_rl;
-        public static final int find_look_online_rl;
-        public static final int find_nearby_rl;
-        public static final int find_search_rl;
-        public static final int findapp_icon;
-        public static final int firstDo_condition;
+        public static final int find_app_rl = 2131296973;
+        public static final int find_look_online_rl = 2131296970;
+        public static final int find_nearby_rl = 2131296967;
+        public static final int find_search_rl = 2131296965;
+        public static final int findapp_icon = 2131296940;
+        public static final int firstDo_condition = 2131296728;
         public static final int firstDo_img = 2131296730;
-        public static final int firstDo_lock;
-        public static final int firstDo_title;
-        public static final int firstDo_tv;
-        public static final int gj_condition_lay;
-        public static final int hasCar_condition;
+        public static final int firstDo_lock = 2131296729;
+        public static final int firstDo_title = 2131296645;
+        public static final int firstDo_tv = 2131296646;
+        public static final int gj_condition_lay = 2131296721;
+        public static final int hasCar_condition = 2131296718;
         public static final int hasCar_img = 2131296720;
-        public static final int hasCar_lock;
-        public static final int hasCar_title;
-        public static final int hasCar_tv;
-        public static final int hasRoom_condition;
+        public static final int hasCar_lock = 2131296719;
+        public static final int hasCar_title = 2131296634;
+        public static final int hasCar_tv = 2131296635;
+        public static final int hasRoom_condition = 2131296715;
         public static final int hasRoom_img = 2131296717;
-        public static final int hasRoom_lock;
-        public static final int hasRoom_title;
-        public static final int hasRoom_tv;
+        public static final int hasRoom_lock = 2131296716;
+        public static final int hasRoom_title = 2131296631;
+        public static final int hasRoom_tv = 2131296632;
         public static final int head_common_layout = 2131296849;
         public static final int head_icon_iv = 2131297244;
-        public static final int height_condition;
+        public static final int height_condition = 2131296702;
         public static final int height_img = 2131296703;
-        public static final int height_tv;
+        public static final int height_tv = 2131296617;
         public static final int hour = 2131297129;
         public static final int icon_lyt = 2131297751;
-        public static final int income_condition;
+        public static final int income_condition = 2131296712;
         public static final int income_img = 2131296714;
-        public static final int income_lock;
-        public static final int income_title;
-        public static final int income_tv;
-        public static final int item_layout;
+        public static final int income_lock = 2131296713;
+        public static final int income_title = 2131296628;
+        public static final int income_tv = 2131296629;
+        public static final int item_layout = 2131296945;
         public static final int item_right_lay = 2131297403;
         /**
          * This is the lowest view value, 2131296256, even though it sits in the middle of the
@@ -1065,19 +979,19 @@ public final class ResourceIds {
         public static final int linear = 2131296282;
         public static final int look_online_iv = 2131296971;
         public static final int look_online_right_iv = 2131296972;
-        public static final int loveAddress_condition;
+        public static final int loveAddress_condition = 2131296731;
         public static final int loveAddress_img = 2131296733;
-        public static final int loveAddress_lock;
-        public static final int loveAddress_title;
-        public static final int loveAddress_tv;
+        public static final int loveAddress_lock = 2131296732;
+        public static final int loveAddress_title = 2131296648;
+        public static final int loveAddress_tv = 2131296649;
         public static final int mark_bad_btn = 2131297378;
         public static final int mark_chat_out_ll = 2131297375;
         public static final int mark_good_btn = 2131297376;
         public static final int mark_nomal_btn = 2131297377;
         public static final int mark_ok_btn = 2131297374;
-        public static final int marry_condition;
+        public static final int marry_condition = 2131296704;
         public static final int marry_img = 2131296706;
-        public static final int marry_tv;
+        public static final int marry_tv = 2131296705;
         public static final int min = 2131297130;
         public static final int month = 2131297127;
         /**
@@ -1089,15 +1003,15 @@ public final class ResourceIds {
         public static final int mts_in_ll = 2131297379;
         public static final int mts_msg_tv = 2131297382;
         public static final int mts_nickname_tv = 2131297381;
-        public static final int nearby_age_tv;
-        public static final int nearby_height_tv;
-        public static final int nearby_icon;
+        public static final int nearby_age_tv = 2131297401;
+        public static final int nearby_height_tv = 2131297402;
+        public static final int nearby_icon = 2131297399;
         public static final int nearby_iv = 2131296968;
-        public static final int nearby_name_tv;
-        public static final int nearby_no_network_ll;
+        public static final int nearby_name_tv = 2131297400;
+        public static final int nearby_no_network_ll = 2131297092;
         public static final int nearby_right_iv = 2131296969;
-        public static final int nearby_swiperl;
-        public static final int nearyby_list;
+        public static final int nearby_swiperl = 2131297089;
+        public static final int nearyby_list = 2131297090;
         public static final int nickname_tv = 2131296311;
         public static final int no_network_img = 2131296851;
         public static final int no_network_ll = 2131297620;
@@ -1105,14 +1019,14 @@ public final class ResourceIds {
         public static final int no_network_tv = 2131296852;
         public static final int no_network_tv2 = 2131297621;
         public static final int nullLoading = 2131296258;
-        public static final int online_change_tv;
-        public static final int online_no_network_ll;
-        public static final int online_user_age_tv;
-        public static final int online_user_icon_iv;
-        public static final int online_user_ll;
-        public static final int online_user_name_tv;
-        public static final int online_user_recycle;
-        public static final int online_user_vip_label_iv;
+        public static final int online_change_tv = 2131296516;
+        public static final int online_no_network_ll = 2131296517;
+        public static final int online_user_age_tv = 2131297228;
+        public static final int online_user_icon_iv = 2131297225;
+        public static final int online_user_ll = 2131297224;
+        public static final int online_user_name_tv = 2131297226;
+        public static final int online_user_recycle = 2131296515;
+        public static final int online_user_vip_label_iv = 2131297227;
         public static final int options1 = 2131297123;
         public static final int options2 = 2131297124;
         public static final int options3 = 2131297125;
@@ -1123,42 +1037,42 @@ public final class ResourceIds {
         public static final int photo_select_root_view = 2131297387;
         public static final int photo_slecet_camera_btn = 2131297388;
         public static final int photo_slecet_photo_btn = 2131297389;
-        public static final int play_count;
+        public static final int play_count = 2131296942;
         public static final int prompt = 2131296888;
         public static final int provence_lv = 2131297449;
         public static final int pullDownFromTop = 2131296261;
         public static final int pullUpFromBottom = 2131296262;
-        public static final int purpose_condition;
+        public static final int purpose_condition = 2131296722;
         public static final int purpose_img = 2131296724;
-        public static final int purpose_lock;
-        public static final int purpose_title;
-        public static final int purpose_tv;
+        public static final int purpose_lock = 2131296723;
+        public static final int purpose_title = 2131296639;
+        public static final int purpose_tv = 2131296640;
         public static final int radial = 2131296283;
         public static final int rectangle = 2131296272;
-        public static final int region_condition;
-        public static final int region_tv;
+        public static final int region_condition = 2131296709;
+        public static final int region_tv = 2131296710;
         public static final int right = 2131296268;
         public static final int ring = 2131296273;
-        public static final int say_hello_all_tv;
-        public static final int say_hello_img;
-        public static final int say_hello_lay;
-        public static final int say_hello_tv;
-        public static final int search;
-        public static final int search_distance_lay;
+        public static final int say_hello_all_tv = 2131297091;
+        public static final int say_hello_img = 2131297407;
+        public static final int say_hello_lay = 2131297406;
+        public static final int say_hello_tv = 2131297408;
+        public static final int search = 2131296734;
+        public static final int search_distance_lay = 2131297673;
         public static final int search_empty = 2131297452;
-        public static final int search_item_address;
-        public static final int search_item_age;
-        public static final int search_item_distance;
-        public static final int search_item_education;
-        public static final int search_item_fengHao_tv;
-        public static final int search_item_height;
-        public static final int search_item_icon;
-        public static final int search_item_layout;
-        public static final int search_item_nickName;
+        public static final int search_item_address = 2131297677;
+        public static final int search_item_age = 2131297675;
+        public static final int search_item_distance = 2131297674;
+        public static final int search_item_education = 2131297678;
+        public static final int search_item_fengHao_tv = 2131297672;
+        public static final int search_item_height = 2131297676;
+        public static final int search_item_icon = 2131297670;
+        public static final int search_item_layout = 2131297669;
+        public static final int search_item_nickName = 2131297671;
         public static final int search_iv = 2131296966;
-        public static final int search_no_network_ll;
-        public static final int search_result_recyclerView;
-        public static final int search_swiperl;
+        public static final int search_no_network_ll = 2131296737;
+        public static final int search_result_recyclerView = 2131296736;
+        public static final int search_swiperl = 2131296735;
         public static final int showImageLoading = 2131296259;
         public static final int submit = 2131296897;
         public static final int sure_btn = 2131297297;
@@ -1184,11 +1098,11 @@ public final class ResourceIds {
         public static final int vchat_label_sb = 2131297589;
         public static final int vchat_remain_tv = 2131297295;
         public static final int vchat_time_tv = 2131297293;
-        public static final int viewOfLove_condition;
+        public static final int viewOfLove_condition = 2131296725;
         public static final int viewOfLove_img = 2131296727;
-        public static final int viewOfLove_lock;
-        public static final int viewOfLove_title;
-        public static final int viewOfLove_tv;
+        public static final int viewOfLove_lock = 2131296726;
+        public static final int viewOfLove_title = 2131296642;
+        public static final int viewOfLove_tv = 2131296643;
         public static final int web_network_ll = 2131296815;
         public static final int webview = 2131296814;
         public static final int year = 2131297126;
@@ -1202,97 +1116,6 @@ public final class ResourceIds {
         public static final int yue_title_right_rl = 2131297702;
         public static final int yue_title_right_tv = 2131297703;
 
-        static {
-            // All of these are literals, so assignment order does not matter. Each blank final in
-            // ViewIds needs exactly one line here. A view field read through this block is not a
-            // constant, so a switch on view identifiers cannot use it as a case label.
-            age_condition = 2131296700;
-            age_tv = 2131296367;
-            app_content = 2131296943;
-            app_name = 2131296941;
-            container = 2131296488;
-            dis_tv = 2131297405;
-            download = 2131296944;
-            education_condition = 2131296707;
-            education_tv = 2131296623;
-            fengHao_tv = 2131296948;
-            find_app_list = 2131296412;
-            find_app_rl = 2131296973;
-            find_look_online_rl = 2131296970;
-            find_nearby_rl = 2131296967;
-            find_search_rl = 2131296965;
-            findapp_icon = 2131296940;
-            firstDo_condition = 2131296728;
-            firstDo_lock = 2131296729;
-            firstDo_title = 2131296645;
-            firstDo_tv = 2131296646;
-            gj_condition_lay = 2131296721;
-            hasCar_condition = 2131296718;
-            hasCar_lock = 2131296719;
-            hasCar_title = 2131296634;
-            hasCar_tv = 2131296635;
-            hasRoom_condition = 2131296715;
-            hasRoom_lock = 2131296716;
-            hasRoom_title = 2131296631;
-            hasRoom_tv = 2131296632;
-            height_condition = 2131296702;
-            height_tv = 2131296617;
-            income_condition = 2131296712;
-            income_lock = 2131296713;
-            income_title = 2131296628;
-            income_tv = 2131296629;
-            item_layout = 2131296945;
-            loveAddress_condition = 2131296731;
-            loveAddress_lock = 2131296732;
-            loveAddress_title = 2131296648;
-            loveAddress_tv = 2131296649;
-            marry_condition = 2131296704;
-            marry_tv = 2131296705;
-            nearby_age_tv = 2131297401;
-            nearby_height_tv = 2131297402;
-            nearby_icon = 2131297399;
-            nearby_name_tv = 2131297400;
-            nearby_no_network_ll = 2131297092;
-            nearby_swiperl = 2131297089;
-            nearyby_list = 2131297090;
-            online_change_tv = 2131296516;
-            online_no_network_ll = 2131296517;
-            online_user_age_tv = 2131297228;
-            online_user_icon_iv = 2131297225;
-            online_user_ll = 2131297224;
-            online_user_name_tv = 2131297226;
-            online_user_recycle = 2131296515;
-            online_user_vip_label_iv = 2131297227;
-            play_count = 2131296942;
-            purpose_condition = 2131296722;
-            purpose_lock = 2131296723;
-            purpose_title = 2131296639;
-            purpose_tv = 2131296640;
-            region_condition = 2131296709;
-            region_tv = 2131296710;
-            say_hello_all_tv = 2131297091;
-            say_hello_img = 2131297407;
-            say_hello_lay = 2131297406;
-            say_hello_tv = 2131297408;
-            search = 2131296734;
-            search_distance_lay = 2131297673;
-            search_item_address = 2131297677;
-            search_item_age = 2131297675;
-            search_item_distance = 2131297674;
-            search_item_education = 2131297678;
-            search_item_fengHao_tv = 2131297672;
-            search_item_height = 2131297676;
-            search_item_icon = 2131297670;
-            search_item_layout = 2131297669;
-            search_item_nickName = 2131297671;
-            search_no_network_ll = 2131296737;
-            search_result_recyclerView = 2131296736;
-            search_swiperl = 2131296735;
-            viewOfLove_condition = 2131296725;
-            viewOfLove_lock = 2131296726;
-            viewOfLove_title = 2131296642;
-            viewOfLove_tv = 2131296643;
-        }
     }
 
     /**
@@ -1310,7 +1133,7 @@ public final class ResourceIds {
          * This blank final sits at position 5, so its value must be 2131230725. Its neighbours
          * Black_E (2131230724) and Black_G (2131230726) confirm it.
          */
-        public static final int Black_F;
+        public static final int Black_F = 2131230725;
         public static final int Black_G = 2131230726;
         public static final int Black_G_00 = 2131230727;
         public static final int Black_G_30 = 2131230728;
@@ -1350,7 +1173,7 @@ public final class ResourceIds {
         public static final int Green_F = 2131230762;
         public static final int Purple_A = 2131230763;
         public static final int Purple_B = 2131230764;
-        public static final int Red_A;
+        public static final int Red_A = 2131230765;
         public static final int Red_A_33 = 2131230766;
         public static final int Red_A_66 = 2131230767;
         public static final int Red_A_7F = 2131230768;
@@ -1376,7 +1199,7 @@ public final class ResourceIds {
          * This is position 67, which gives 2131230787. That matches the assignment in the static
          * block.
          */
-        public static final int White_C;
+        public static final int White_C = 2131230787;
         public static final int White_D = 2131230788;
         public static final int White_E = 2131230789;
         public static final int White_F = 2131230790;
@@ -1407,16 +1230,8 @@ public final class ResourceIds {
          * 93 = 2131230813, so the group has 94 entries. It is a different field from White_A,
          * which is 2131230779, because Java names are case-sensitive.
          */
-        public static final int white_a;
+        public static final int white_a = 2131230813;
 
-        static {
-            // These four assignments must keep the sequence unbroken. Their positions 5, 45, 67
-            // and 93 give exactly the numbers set here.
-            Black_F = 2131230725;
-            Red_A = 2131230765;
-            White_C = 2131230787;
-            white_a = 2131230813;
-        }
     }
 
     /**
@@ -1457,7 +1272,7 @@ public final class ResourceIds {
         public static final int shape_gray_round_2radius_4_bg = 2130837561;
         public static final int shape_gray_round_bg = 2130837562;
         public static final int shape_gray_round_radius_4_bg = 2130837563;
-        public static final int shape_gray_stroke_radius_40_bg;
+        public static final int shape_gray_stroke_radius_40_bg = 2130837564;
         public static final int shape_gray_stroke_radius_5_bg = 2130837565;
         public static final int shape_gray_stroke_radius_6_bg = 2130837566;
         public static final int shape_input_editview_bg = 2130837567;
@@ -1490,7 +1305,7 @@ public final class ResourceIds {
         public static final int shape_red_round_stroke_148_nor_bg = 2130837599;
         public static final int shape_red_round_stroke_148_pre_bg = 2130837600;
         public static final int shape_red_round_stroke_48_bg = 2130837601;
-        public static final int shape_red_stroke_radius_40_bg;
+        public static final int shape_red_stroke_radius_40_bg = 2130837602;
         public static final int shape_red_stroke_radius_6_bg = 2130837603;
         public static final int shape_red_stroke_radius_yue_40_bg = 2130837604;
         public static final int shape_titlebar_left_red_bg = 2130837605;
@@ -1539,12 +1354,6 @@ public final class ResourceIds {
         public static final int wheel_val = 2130837642;
         public static final int zy_tab_widget_text_color = 2130837643;
 
-        static {
-            // Both values fill holes in the listed sequence. 2130837564 falls between 2130837563
-            // and 2130837565, and 2130837602 falls between 2130837601 and 2130837603.
-            shape_gray_stroke_radius_40_bg = 2130837564;
-            shape_red_stroke_radius_40_bg = 2130837602;
-        }
     }
 
     /**
@@ -1578,11 +1387,11 @@ public final class ResourceIds {
         public static final int icon_fxpl = 2130903113;
         public static final int liebiao_icon = 2130903131;
         public static final int lw_tz_icon = 2130903133;
-        public static final int nearby_loading_bg;
+        public static final int nearby_loading_bg = 2130903135;
         public static final int notification_icon = 2130903136;
         public static final int pay_check_normal = 2130903139;
         public static final int pay_check_pressed = 2130903140;
-        public static final int ranking_loading_bg;
+        public static final int ranking_loading_bg = 2130903148;
         public static final int title_right_normar = 2130903152;
         public static final int title_right_pressed = 2130903153;
         public static final int tuhao_icon = 2130903154;
@@ -1594,17 +1403,17 @@ public final class ResourceIds {
         public static final int w_discover_pulldown = 2130903166;
         public static final int w_discover_search = 2130903167;
         public static final int w_djhqnr_dj = 2130903168;
-        public static final int w_fj_pic_gps;
+        public static final int w_fj_pic_gps = 2130903170;
         public static final int w_fx_chahua = 2130903171;
         public static final int w_fx_chahua1 = 2130903172;
         public static final int w_fx_sstj_lock = 2130903173;
         public static final int w_icon_fj_location = 2130903204;
-        public static final int w_icon_fj_sayhi_nor;
-        public static final int w_icon_fj_sayhi_sel;
-        public static final int w_me_hyzx_icon_bjvip;
-        public static final int w_me_hyzx_icon_byhy;
-        public static final int w_me_hyzx_icon_hjvip;
-        public static final int w_me_hyzx_icon_zsvip;
+        public static final int w_icon_fj_sayhi_nor = 2130903205;
+        public static final int w_icon_fj_sayhi_sel = 2130903206;
+        public static final int w_me_hyzx_icon_bjvip = 2130903239;
+        public static final int w_me_hyzx_icon_byhy = 2130903240;
+        public static final int w_me_hyzx_icon_hjvip = 2130903244;
+        public static final int w_me_hyzx_icon_zsvip = 2130903248;
         public static final int w_mess_sp_icon_j = 2130903263;
         public static final int w_pop_close = 2130903291;
         public static final int w_pop_t = 2130903292;
@@ -1616,7 +1425,7 @@ public final class ResourceIds {
         public static final int w_qdy = 2130903310;
         public static final int w_sstj_db = 2130903314;
         public static final int w_sstj_pulldown = 2130903315;
-        public static final int w_sstj_sx;
+        public static final int w_sstj_sx = 2130903316;
         public static final int w_tab_fj_nor = 2130903317;
         public static final int w_tab_fj_sel = 2130903318;
         public static final int w_tab_fx_nor = 2130903319;
@@ -1632,25 +1441,9 @@ public final class ResourceIds {
         public static final int w_wlwlj_jth = 2130903352;
         public static final int w_xingxiang_xhwd = 2130903354;
         public static final int w_xingxiang_zjfk = 2130903355;
-        public static final int w_y_vip;
+        public static final int w_y_vip = 2130903359;
         public static final int yue_loading_bg = 2130903382;
 
-        static {
-            // Each value here has to stay between the values of its listed neighbours, or the
-            // rising order of the group breaks. For example, w_sstj_sx = 2130903316 sits between
-            // w_sstj_pulldown (2130903315) and w_tab_fj_nor (2130903317).
-            nearby_loading_bg = 2130903135;
-            ranking_loading_bg = 2130903148;
-            w_fj_pic_gps = 2130903170;
-            w_icon_fj_sayhi_nor = 2130903205;
-            w_icon_fj_sayhi_sel = 2130903206;
-            w_me_hyzx_icon_bjvip = 2130903239;
-            w_me_hyzx_icon_byhy = 2130903240;
-            w_me_hyzx_icon_hjvip = 2130903244;
-            w_me_hyzx_icon_zsvip = 2130903248;
-            w_sstj_sx = 2130903316;
-            w_y_vip = 2130903359;
-        }
     }
 
     /**
@@ -1660,26 +1453,16 @@ public final class ResourceIds {
      */
     public static final class MiscIds {
         public static final int age = 2131165184;
-        public static final int boy_age_group;
-        public static final int boy_height_group;
+        public static final int boy_age_group = 2131165185;
+        public static final int boy_height_group = 2131165186;
         public static final int fate_deposit_msgs = 2131165187;
-        public static final int girl_age_group;
-        public static final int girl_height_group;
+        public static final int girl_age_group = 2131165188;
+        public static final int girl_height_group = 2131165189;
         public static final int height = 2131165190;
-        public static final int incom_group;
+        public static final int incom_group = 2131165191;
         public static final int showDistrictCity = 2131165192;
         public static final int weight = 2131165193;
         public static final int yue_global_default_describe = 2131165194;
 
-        static {
-            // Each of these matches its position in the list: boy_age_group 1, boy_height_group 2,
-            // girl_age_group 4, girl_height_group 5 and incom_group 7. The values must stay in
-            // step with the entries around them.
-            boy_age_group = 2131165185;
-            boy_height_group = 2131165186;
-            girl_age_group = 2131165188;
-            girl_height_group = 2131165189;
-            incom_group = 2131165191;
-        }
     }
 }

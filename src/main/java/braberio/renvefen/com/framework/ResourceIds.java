@@ -327,14 +327,9 @@ public final class ResourceIds {
 		 * annotation value. The first read runs DrawableRes class initialization. Java requires
 		 * each of them to be assigned exactly once in that block, or the class does not compile.
 		 */
-		public static final int shape_titlebar_right_red_bg;
-		public static final int shape_red_round_radius_8_bg;
+		public static final int shape_titlebar_right_red_bg = 2130837606;
+		public static final int shape_red_round_radius_8_bg = 2130837594;
 
-		static {
-			// Each blank final field above must get exactly one assignment here.
-			shape_titlebar_right_red_bg=2130837606;
-			shape_red_round_radius_8_bg=2130837594;
-		}
 	}
 
 	/**
@@ -441,22 +436,13 @@ public final class ResourceIds {
 		 * separate fields, because Java names are case-sensitive, and they hold different ids:
 		 * 2131230779 and 2131230813.
 		 */
-		public static final int Black_G_38;
-		public static final int Black_G_00;
-		public static final int Blue_H;
-		public static final int Red_A;
-		public static final int White_A;
-		public static final int white_a;
+		public static final int Black_G_38 = 2131230730;
+		public static final int Black_G_00 = 2131230727;
+		public static final int Blue_H = 2131230756;
+		public static final int Red_A = 2131230765;
+		public static final int White_A = 2131230779;
+		public static final int white_a = 2131230813;
 		
-		static {
-			// Each blank final field above must get exactly one assignment here.
-			Black_G_38=2131230730;
-			Black_G_00=2131230727;
-			Blue_H=2131230756;
-			Red_A=2131230765;
-			White_A=2131230779;
-			white_a=2131230813;
-		}
 		
 	}
 
@@ -586,14 +572,9 @@ public final class ResourceIds {
 		 * Blank finals assigned in the static block below. They are not compile-time constants, so
 		 * readers pick the number up at run time and cannot use it in a switch case label.
 		 */
-		public static final int apk_all_newsbg;
-		public static final int apk_all_newsbigbg;
+		public static final int apk_all_newsbg = 2130903043;
+		public static final int apk_all_newsbigbg = 2130903044;
 
-		static {
-			// Each blank final field above must get exactly one assignment here.
-			apk_all_newsbg=2130903043;
-			apk_all_newsbigbg=2130903044;
-		}
 
 	}
 

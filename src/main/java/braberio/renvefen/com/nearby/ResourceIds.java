@@ -84,7 +84,7 @@ public final class ResourceIds {
 	 * cannot be used as a switch case label or an annotation element value. The first read from
 	 * another class runs DrawableIds' static initializer.
 	 */
-	public static final int shape_red_round_radius_5_bg;
+	public static final int shape_red_round_radius_5_bg = 2130837593;
 	public static final int shape_red_round_radius_8_bg = 2130837594;
 	public static final int shape_red_round_stroke_114_nor_bg = 2130837595;
 	public static final int shape_red_round_stroke_114_pre_bg = 2130837596;
@@ -99,7 +99,7 @@ public final class ResourceIds {
 	public static final int shape_titlebar_left_red_bg = 2130837605;
 	public static final int shape_titlebar_right_red_bg = 2130837606;
 	public static final int shape_trans_round_bg = 2130837607;
-	public static final int shape_vchat_follow_bg;
+	public static final int shape_vchat_follow_bg = 2130837608;
 	public static final int shape_vchat_voice_bg = 2130837609;
 	public static final int shape_white_focus_fenghao_bg = 2130837610;
 	public static final int shape_white_round_bg = 2130837611;
@@ -147,14 +147,6 @@ public final class ResourceIds {
 	public static final int wheel_val = 2130837642;
 	public static final int zy_tab_widget_text_color = 2130837643;
 
-	static {
-		// Each blank final in DrawableIds must be assigned exactly once here, or the class will
-		// not compile. The value 2130837593 falls between shape_red_round_radius_4_bg (2130837592)
-		// and shape_red_round_radius_8_bg (2130837594), so these ids fill slots in the same
-		// sequence as the inline ones.
-		shape_red_round_radius_5_bg = 2130837593;
-		shape_vchat_follow_bg = 2130837608;
-	}
 	}
 
 	/**
@@ -168,7 +160,7 @@ public final class ResourceIds {
      * 2130968643, one below activity_view_chat_list (2130968644). It is not a compile-time
      * constant, so it cannot be a switch case label.
      */
-    public static final int activity_vchat_follow;
+    public static final int activity_vchat_follow = 2130968643;
     public static final int activity_view_chat_list = 2130968644;
     public static final int activity_web = 2130968646;
     /**
@@ -186,25 +178,25 @@ public final class ResourceIds {
     public static final int dialog_new_update_app = 2130968666;
     public static final int dialog_prompt = 2130968668;
 	public static final int fragment_nearby_outer = 2130968690;
-	public static final int fragment_vchat_all;
+	public static final int fragment_vchat_all = 2130968696;
 	public static final int fragment_vchat_follow = 2130968697;
 	public static final int fragment_vchat_online = 2130968699;
     public static final int include_ageoptionspicker = 2130968703;
     public static final int include_optionspicker = 2130968704;
     public static final int include_timepicker = 2130968705;
-	public static final int item_vchat;
+	public static final int item_vchat = 2130968724;
     public static final int layout_base_header_common = 2130968731;
     public static final int layout_benefit_vchat_dialog = 2130968732;
-	public static final int layout_bottom;
+	public static final int layout_bottom = 2130968733;
     public static final int layout_mark_vchat_dialog = 2130968739;
     public static final int layout_message_toast = 2130968740;
-	public static final int layout_page_tab_strip;
+	public static final int layout_page_tab_strip = 2130968742;
     public static final int layout_photo_new = 2130968743;
-    public static final int layout_receiver_vchat_dialog;
+    public static final int layout_receiver_vchat_dialog = 2130968744;
     public static final int layout_start_vchat_dialog = 2130968745;
     public static final int layout_toast = 2130968746;
     public static final int layout_vchat_not_enough_dialog = 2130968747;
-	public static final int layout_woman_page_tab_strip;
+	public static final int layout_woman_page_tab_strip = 2130968750;
 	public static final int pc_pcpicher = 2130968757;
     public static final int pw_age = 2130968763;
     public static final int pw_options = 2130968764;
@@ -217,23 +209,10 @@ public final class ResourceIds {
     public static final int view_titlebar_tab = 2130968799;
     public static final int view_top_title = 2130968800;
     public static final int view_top_title_new = 2130968801;
-	public static final int view_vchat_label;
+	public static final int view_vchat_label = 2130968806;
     public static final int widget_tab = 2130968810;
 
-    static {
-        // Assigns the eight blank finals in LayoutIds, each exactly once. item_vchat gets
-        // 2130968724 and view_vchat_label gets 2130968806. Both land inside the range the inline
-        // constants already span, 2130968644 to 2130968810.
-        activity_vchat_follow = 2130968643;
-        fragment_vchat_all = 2130968696;
-        item_vchat = 2130968724;
-        layout_bottom = 2130968733;
-        layout_page_tab_strip = 2130968742;
-        layout_receiver_vchat_dialog = 2130968744;
-        layout_woman_page_tab_strip = 2130968750;
-        view_vchat_label = 2130968806;
-    }
-		}
+	}
 
 	/**
 	 * View ids share the upper half 0x7F09. For example, BL_TR is 2131296274, which is 0x7F090012,
@@ -253,11 +232,11 @@ public final class ResourceIds {
 	 * This is a blank final, set in the static block below. Like every ViewIds field without an
 	 * initializer, it is read at run time and cannot be a case label in a switch over view ids.
 	 */
-	public static final int address_tv;
-	public static final int age_tv;
+	public static final int address_tv = 2131296614;
+	public static final int age_tv = 2131296367;
 	public static final int ageoptionspicker = 2131297442;
 	public static final int ageoptionspickerv = 2131297443;
-	public static final int all_rl;
+	public static final int all_rl = 2131297384;
 	/**
 	 * This has the same name as LayoutIds.base_layout (2130968654) but a different value,
 	 * 2131296848. Passing one where the other is expected gives a different resource, not an
@@ -283,7 +262,7 @@ public final class ResourceIds {
 	public static final int cancel_btn = 2131297303;
 	public static final int center = 2131296266;
 	public static final int center_point = 2131297754;
-	public static final int chat_price_tv;
+	public static final int chat_price_tv = 2131297251;
 	public static final int city_lv = 2131297450;
 	public static final int clean = 2131296898;
 	/**
@@ -320,14 +299,14 @@ public final class ResourceIds {
 	public static final int empty_title_tv2 = 2131297618;
 	public static final int empty_tv = 2131297619;
 	public static final int end_tips_tv = 2131297373;
-	public static final int follow_btn;
-	public static final int follow_rl;
+	public static final int follow_btn = 2131297252;
+	public static final int follow_rl = 2131297386;
 	public static final int head_common_layout = 2131296849;
-	public static final int head_icon_iv;
+	public static final int head_icon_iv = 2131297244;
 	public static final int hour = 2131297129;
 	public static final int icon_lyt = 2131297751;
 	public static final int item_touch_helper_previous_elevation = 2131296256;
-	public static final int label_ll;
+	public static final int label_ll = 2131297250;
 	public static final int left = 2131296267;
 	public static final int line = 2131296270;
 	public static final int linear = 2131296282;
@@ -343,15 +322,15 @@ public final class ResourceIds {
 	public static final int mts_in_ll = 2131297379;
 	public static final int mts_msg_tv = 2131297382;
 	public static final int mts_nickname_tv = 2131297381;
-	public static final int nickname_tv;
-	public static final int no_follow_tv;
+	public static final int nickname_tv = 2131296311;
+	public static final int no_follow_tv = 2131296797;
 	public static final int no_network_img = 2131296851;
 	public static final int no_network_ll = 2131297620;
 	public static final int no_network_toast_root_ll = 2131296850;
 	public static final int no_network_tv = 2131296852;
 	public static final int no_network_tv2 = 2131297621;
 	public static final int nullLoading = 2131296258;
-	public static final int online_rl;
+	public static final int online_rl = 2131297385;
 	public static final int options1 = 2131297123;
 	public static final int options2 = 2131297124;
 	public static final int options3 = 2131297125;
@@ -367,20 +346,20 @@ public final class ResourceIds {
 	public static final int pullDownFromTop = 2131296261;
 	public static final int pullUpFromBottom = 2131296262;
 	public static final int radial = 2131296283;
-	public static final int receiver_btn;
+	public static final int receiver_btn = 2131297392;
 	public static final int rectangle = 2131296272;
-	public static final int refuse_btn;
+	public static final int refuse_btn = 2131297391;
 	public static final int right = 2131296268;
 	public static final int ring = 2131296273;
 	public static final int search_empty = 2131297452;
 	public static final int showImageLoading = 2131296259;
-	public static final int start_btn;
-	public static final int status_btn;
-	public static final int status_iv;
+	public static final int start_btn = 2131297253;
+	public static final int status_btn = 2131297245;
+	public static final int status_iv = 2131297246;
 	public static final int submit = 2131296897;
 	public static final int sure_btn = 2131297297;
 	public static final int sweep = 2131296284;
-	public static final int swipeRefreshlayout;
+	public static final int swipeRefreshlayout = 2131296795;
 	public static final int tab_widget_icon = 2131297752;
 	public static final int tab_widget_text = 2131297753;
 	public static final int textCenter = 2131297441;
@@ -404,25 +383,25 @@ public final class ResourceIds {
 	 * assigned in the static block.
 	 */
 	public static final int vChatPagerTrip = 2131296799;
-	public static final int vChat_all_recycler;
-	public static final int vChat_follow_recycler;
+	public static final int vChat_all_recycler = 2131297113;
+	public static final int vChat_follow_recycler = 2131296796;
 	/**
 	 * This is the only inline constant among the three vChat_*_recycler fields. It is 2131297114,
 	 * one above vChat_all_recycler's 2131297113, which the static block assigns.
 	 */
 	public static final int vChat_online_recycler = 2131297114;
 	public static final int vchat_cost_tv = 2131297294;
-	public static final int vchat_follow_hint;
-	public static final int vchat_info_tv;
+	public static final int vchat_follow_hint = 2131297256;
+	public static final int vchat_info_tv = 2131297255;
 	public static final int vchat_label_sb = 2131297589;
 	public static final int vchat_remain_tv = 2131297295;
-	public static final int vchat_service_ll;
+	public static final int vchat_service_ll = 2131297254;
 	public static final int vchat_time_tv = 2131297293;
 	public static final int view_chat_viewPager = 2131296800;
 	public static final int vip_iv = 2131296798;
-	public static final int voice_icon_iv;
-	public static final int voice_length_tv;
-	public static final int voice_ll;
+	public static final int voice_icon_iv = 2131297248;
+	public static final int voice_length_tv = 2131297249;
+	public static final int voice_ll = 2131297247;
 	public static final int web_network_ll = 2131296815;
 	public static final int webview = 2131296814;
 	public static final int year = 2131297126;
@@ -436,36 +415,6 @@ public final class ResourceIds {
 	public static final int yue_title_right_rl = 2131297702;
 	public static final int yue_title_right_tv = 2131297703;
 
-	static {
-		// Each of the 25 blank finals in ViewIds must be assigned exactly once here. Some land far
-		// from their name's neighbours. For example, nickname_tv gets 2131296311, while nearby
-		// names such as no_network_img are 2131296851.
-		address_tv = 2131296614;
-		age_tv = 2131296367;
-		all_rl = 2131297384;
-		chat_price_tv = 2131297251;
-		follow_btn = 2131297252;
-		follow_rl = 2131297386;
-		head_icon_iv = 2131297244;
-		label_ll = 2131297250;
-		nickname_tv = 2131296311;
-		no_follow_tv = 2131296797;
-		online_rl = 2131297385;
-		receiver_btn = 2131297392;
-		refuse_btn = 2131297391;
-		start_btn = 2131297253;
-		status_btn = 2131297245;
-		status_iv = 2131297246;
-		swipeRefreshlayout = 2131296795;
-		vChat_all_recycler = 2131297113;
-		vChat_follow_recycler = 2131296796;
-		vchat_follow_hint = 2131297256;
-		vchat_info_tv = 2131297255;
-		vchat_service_ll = 2131297254;
-		voice_icon_iv = 2131297248;
-		voice_length_tv = 2131297249;
-		voice_ll = 2131297247;
-	}
 	}
 
 	/**
@@ -492,7 +441,7 @@ public final class ResourceIds {
 	 * This is a blank final. The static block assigns it 2131427342, which fits between
 	 * activity_person_myself_text (2131427341) and age_default (2131427343).
 	 */
-	public static final int age_company;
+	public static final int age_company = 2131427342;
 	public static final int age_default = 2131427343;
 	public static final int album_imageItems_title = 2131427344;
 	public static final int album_submit_success = 2131427345;
@@ -967,7 +916,7 @@ public final class ResourceIds {
 	 * This is a blank final. The static block assigns it 2131427814, which fits between
 	 * mine_msg_upload_video_tips (2131427813) and mine_msg_userDate (2131427815).
 	 */
-	public static final int mine_msg_userAge_dft;
+	public static final int mine_msg_userAge_dft = 2131427814;
 	public static final int mine_msg_userDate = 2131427815;
 	public static final int mine_msg_userPage_adr = 2131427816;
 	public static final int mine_msg_userPage_dis = 2131427817;
@@ -1120,7 +1069,7 @@ public final class ResourceIds {
 	 * This is a blank final. The static block assigns it 2131427963, which fits between tab_inbox
 	 * (2131427962) and tab_mine (2131427964).
 	 */
-	public static final int tab_miliao;
+	public static final int tab_miliao = 2131427963;
 	public static final int tab_mine = 2131427964;
 	public static final int tab_nearby = 2131427965;
 	public static final int textview_alter_nickname = 2131427966;
@@ -1165,19 +1114,19 @@ public final class ResourceIds {
 	 * static-block values across 2131427999 to 2131428011. If you add or move one, check that none
 	 * of these numbers is used twice.
 	 */
-	public static final int vchat_failed_btn;
+	public static final int vchat_failed_btn = 2131427999;
 	public static final int vchat_no_follow = 2131428000;
 	public static final int vchat_not_enough = 2131428001;
-	public static final int vchat_price;
+	public static final int vchat_price = 2131428002;
 	public static final int vchat_receiver_dialog_msg = 2131428003;
-	public static final int vchat_refuse_msg;
+	public static final int vchat_refuse_msg = 2131428004;
 	public static final int vchat_start_busy_msg = 2131428005;
 	public static final int vchat_start_dialog_msg = 2131428006;
 	public static final int vchat_start_failed_msg = 2131428007;
-	public static final int vchat_start_failed_title;
-	public static final int vchat_timeout_msg;
-	public static final int vchat_title_follow;
-	public static final int vchat_unfollow_dialog;
+	public static final int vchat_start_failed_title = 2131428008;
+	public static final int vchat_timeout_msg = 2131428009;
+	public static final int vchat_title_follow = 2131428010;
+	public static final int vchat_unfollow_dialog = 2131428011;
 	public static final int vhcat_list_hint = 2131428012;
 	public static final int viewpager_indicator = 2131428013;
 	public static final int visitors_btu_text = 2131428014;
@@ -1221,21 +1170,6 @@ public final class ResourceIds {
 	public static final int yue_title_searchCondition = 2131428052;
 	public static final int yue_title_searchResult = 2131428053;
 
-	static {
-		// Each of the ten blank finals in StringIds must be assigned exactly once here. The values
-		// interleave with the inline ones. For example, vchat_price is 2131428002, between
-		// vchat_not_enough (2131428001) and vchat_receiver_dialog_msg (2131428003).
-		age_company = 2131427342;
-		mine_msg_userAge_dft = 2131427814;
-		tab_miliao = 2131427963;
-		vchat_failed_btn = 2131427999;
-		vchat_price = 2131428002;
-		vchat_refuse_msg = 2131428004;
-		vchat_start_failed_title = 2131428008;
-		vchat_timeout_msg = 2131428009;
-		vchat_title_follow = 2131428010;
-		vchat_unfollow_dialog = 2131428011;
-	}
 	}
 
 	/**
@@ -1270,13 +1204,13 @@ public final class ResourceIds {
 	 * This is a blank final. The static block assigns it 2130903116, which lies between
 	 * icon_fxpl_yuyin (2130903114) and icon_yuyin_one (2130903123).
 	 */
-	public static final int icon_likai;
+	public static final int icon_likai = 2130903116;
 	public static final int icon_yuyin_one = 2130903123;
 	public static final int icon_yuyin_three = 2130903124;
 	public static final int icon_yuyin_two = 2130903125;
-	public static final int icon_zaixian;
+	public static final int icon_zaixian = 2130903126;
 	public static final int liebiao_icon = 2130903131;
-	public static final int nearby_loading_bg;
+	public static final int nearby_loading_bg = 2130903135;
 	public static final int notification_icon = 2130903136;
 	public static final int pay_check_normal = 2130903139;
 	public static final int pay_check_pressed = 2130903140;
@@ -1321,17 +1255,9 @@ public final class ResourceIds {
 	public static final int w_wlwlj_jth = 2130903352;
 	public static final int w_xingxiang_xhwd = 2130903354;
 	public static final int w_xingxiang_zjfk = 2130903355;
-	public static final int w_y_vip;
+	public static final int w_y_vip = 2130903359;
 	public static final int yue_loading_bg = 2130903382;
 
-	static {
-		// Assigns the four blank finals in MipmapIds. w_y_vip gets 2130903359, which is below
-		// yue_loading_bg (2130903382) even though the two are listed next to each other.
-		icon_likai = 2130903116;
-		icon_zaixian = 2130903126;
-		nearby_loading_bg = 2130903135;
-		w_y_vip = 2130903359;
-	}
 	}
 
 	/**
@@ -1388,7 +1314,7 @@ public final class ResourceIds {
 	 * This is a blank final. The static block assigns it 2131230765, the slot between Purple_B
 	 * (2131230764) and Red_A_33 (2131230766).
 	 */
-	public static final int Red_A;
+	public static final int Red_A = 2131230765;
 	public static final int Red_A_33 = 2131230766;
 	public static final int Red_A_66 = 2131230767;
 	public static final int Red_A_7F = 2131230768;
@@ -1414,7 +1340,7 @@ public final class ResourceIds {
 	 * This is a blank final. The static block assigns it 2131230787, the slot between White_B
 	 * (2131230786) and White_D (2131230788).
 	 */
-	public static final int White_C;
+	public static final int White_C = 2131230787;
 	public static final int White_D = 2131230788;
 	public static final int White_E = 2131230789;
 	public static final int White_F = 2131230790;
@@ -1442,12 +1368,5 @@ public final class ResourceIds {
 	public static final int wheel_timebtn_pre = 2131230812;
 	public static final int white_a = 2131230813;
 
-	static {
-		// Each blank final in ColorIds must be assigned exactly once here. Both values fill the
-		// one-step gaps left in the otherwise consecutive run, so every value from 2131230720 to
-		// 2131230813 is used exactly once in this class.
-		Red_A = 2131230765;
-		White_C = 2131230787;
-	}
 	}
 }

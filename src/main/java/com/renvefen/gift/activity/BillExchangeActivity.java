@@ -72,7 +72,7 @@ public class BillExchangeActivity extends RenveFenActivity implements View.OnCli
 		billRecycler = (RecyclerView) findViewById(GiftResourceIds.ViewIds.bill_recycler);
 		// 设置RecyclerView
 		billRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-		billRecycler.a(new RecyclerDivider(this, new RecyclerDivider.OnItemClickListener() {
+		billRecycler.addOnItemTouchListener(new RecyclerDivider(this, new RecyclerDivider.OnItemClickListener() {
 			@Override
 			public void onItemClick(View itemView, int position) {
 				// The adapter field is read only at tap time, so creating it after the listener is

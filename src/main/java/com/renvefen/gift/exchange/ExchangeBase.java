@@ -156,7 +156,7 @@ public abstract class ExchangeBase extends NetworkComponent {
                         info.setAwaitCoupons(info.getAwaitCoupons() - amount * 100);
                         loadInfo();
                         callback.onSubmitResult(activity.getString(GiftResourceIds.StringIds.gift_apply_exchange_succ),0);
-                        org.greenrobot.eventbus.c.a().d(new NetworkEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkEvent());
                     }else {
                         callback.onSubmitResult(activity.getString(GiftResourceIds.StringIds.gift_apply_exchange_fail),-1);
                     }

@@ -110,7 +110,7 @@ public class ExchangeRecordPresenter extends NetworkComponent {
 
     private void setupList() {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.recordList.setLayoutManager(layoutManager);
 
         adapter = new ExchangeRecordAdapter(activity, records);

@@ -38,7 +38,7 @@ public final class ResourceIds {
          * Blank final, assigned in the static block at the end of this class. Unlike its
          * neighbours, its value is not copied into callers when they compile.
          */
-        public static final int progress_bar_bgstates;
+        public static final int progress_bar_bgstates = 2130837525;
         public static final int progress_bg = 2130837526;
         public static final int prompt_dialog_clean_bg = 2130837527;
         public static final int recommed_bg = 2130837529;
@@ -139,14 +139,6 @@ public final class ResourceIds {
         public static final int wheel_val = 2130837642;
         public static final int zy_tab_widget_text_color = 2130837643;
 
-        static {
-            // This is the only assignment of progress_bar_bgstates. The field is declared blank,
-            // so it must be assigned exactly once here or the class will not compile. Because the
-            // value comes from this block and not from the declaration, it is not a compile-time
-            // constant. It cannot be used as a switch case label or an annotation element, and
-            // reading it triggers initialization of DrawableRes.
-            progress_bar_bgstates = 2130837525;
-        }
     }
 
     /**
@@ -714,14 +706,14 @@ public final class ResourceIds {
          * This entry and the next two are blank finals, assigned in the static block at the end of
          * this class. They are therefore not compile-time constants.
          */
-        public static final int paylibrary_error_qrcode_tips;
-        public static final int paylibrary_msg_pay_type_alipay;
-        public static final int paylibrary_msg_pay_type_yinl;
+        public static final int paylibrary_error_qrcode_tips = 2131427884;
+        public static final int paylibrary_msg_pay_type_alipay = 2131427885;
+        public static final int paylibrary_msg_pay_type_yinl = 2131427886;
         public static final int paylibrary_title_aili_pay = 2131427887;
         /**
          * Blank final, assigned in the static block at the end of this class.
          */
-        public static final int paylibrary_title_qrcode;
+        public static final int paylibrary_title_qrcode = 2131427888;
         public static final int paylibrary_title_web_pay_xinqi = 2131427889;
         public static final int paylibrary_title_wx_pay = 2131427890;
         public static final int paylibray_action_save_qrcode = 2131427891;
@@ -731,7 +723,7 @@ public final class ResourceIds {
         /**
          * Blank final, assigned in the static block at the end of this class.
          */
-        public static final int paylibray_error_wx_pay_tips;
+        public static final int paylibray_error_wx_pay_tips = 2131427895;
         public static final int paylibray_msg_qrcode = 2131427896;
         public static final int paylibray_msg_qrcode_dialog = 2131427897;
         public static final int paylibray_msg_qrcode_tips = 2131427898;
@@ -891,18 +883,6 @@ public final class ResourceIds {
         public static final int yue_title_searchCondition = 2131428052;
         public static final int yue_title_searchResult = 2131428053;
 
-        static {
-            // These five assignments give values to the blank paylibrary and paylibray fields
-            // declared above. Each must be assigned exactly once here. None of them is a
-            // compile-time constant, so callers read the current value at run time, and none can
-            // be a switch case label. Their values fit into the group's increasing sequence:
-            // 2131427884 to 2131427886, then 2131427888, then 2131427895.
-            paylibrary_error_qrcode_tips = 2131427884;
-            paylibrary_msg_pay_type_alipay = 2131427885;
-            paylibrary_msg_pay_type_yinl = 2131427886;
-            paylibrary_title_qrcode = 2131427888;
-            paylibray_error_wx_pay_tips = 2131427895;
-        }
     }
 
     /**
@@ -1051,13 +1031,13 @@ public final class ResourceIds {
         /**
          * Blank final, assigned in the static block at the end of IdRes.
          */
-        public static final int wx_scancode_iv;
+        public static final int wx_scancode_iv = 2131296692;
         public static final int wx_scancode_top_tv = 2131296691;
         public static final int year = 2131297126;
         /**
          * Blank final, assigned in the static block at the end of IdRes.
          */
-        public static final int yilianpay_webview;
+        public static final int yilianpay_webview = 2131296816;
         public static final int ys_ball_loading_v = 2131296853;
         public static final int ys_status_tv = 2131296854;
         public static final int yue_title_centerLine = 2131297701;
@@ -1068,13 +1048,6 @@ public final class ResourceIds {
         public static final int yue_title_right_rl = 2131297702;
         public static final int yue_title_right_tv = 2131297703;
 
-        static {
-            // Assigns the two blank fields wx_scancode_iv and yilianpay_webview, exactly once
-            // each. Because they are set here, they are not compile-time constants and cannot be
-            // used as switch case labels, unlike the rest of IdRes.
-            wx_scancode_iv = 2131296692;
-            yilianpay_webview = 2131296816;
-        }
     }
 
     /**
@@ -1087,10 +1060,10 @@ public final class ResourceIds {
          * assigned in the static block at the end of this class. Because of that, they are not
          * compile-time constants.
          */
-        public static final int activity_junfutong_pay;
-        public static final int activity_scan_code;
+        public static final int activity_junfutong_pay = 2130968600;
+        public static final int activity_scan_code = 2130968632;
         public static final int activity_web = 2130968646;
-        public static final int activity_web_pay;
+        public static final int activity_web_pay = 2130968647;
         public static final int base_layout = 2130968654;
         public static final int dailog_no_network = 2130968655;
         public static final int dailog_ys_loading = 2130968656;
@@ -1125,14 +1098,6 @@ public final class ResourceIds {
         public static final int view_top_title_new = 2130968801;
         public static final int widget_tab = 2130968810;
 
-        static {
-            // Assigns the three blank layout fields, exactly once each. Reading any of them
-            // initializes LayoutRes, and none can be a switch case label. The other layouts are
-            // constants copied into callers at compile time.
-            activity_junfutong_pay = 2130968600;
-            activity_scan_code = 2130968632;
-            activity_web_pay = 2130968647;
-        }
     }
 
     /**
@@ -1159,7 +1124,7 @@ public final class ResourceIds {
         /**
          * Blank final, assigned in the static block at the end of this class.
          */
-        public static final int ic_launcher;
+        public static final int ic_launcher = 2130903091;
         public static final int ic_new_msg = 2130903098;
         public static final int ic_other_aibei_pay = 2130903101;
         public static final int ic_other_aibei_pay_old = 2130903102;
@@ -1211,11 +1176,5 @@ public final class ResourceIds {
         public static final int w_y_vip = 2130903359;
         public static final int yue_loading_bg = 2130903382;
 
-        static {
-            // ic_launcher gets its value here, 2130903091, and not on its declaration. This makes
-            // it the only MipmapRes entry that is read at run time rather than inlined into
-            // callers.
-            ic_launcher = 2130903091;
-        }
     }
 }

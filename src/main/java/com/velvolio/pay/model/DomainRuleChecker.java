@@ -15,8 +15,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,10 +41,10 @@ public class DomainRuleChecker {
 
     private static Set<String> whiteSet = new HashSet<>();
     private static Set<String> defaultSet = new HashSet<>();
-    private static w httpClient = new w.a()
-            .a(10, TimeUnit.SECONDS)
-            .b(10, TimeUnit.SECONDS)
-            .a();
+    private static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build();
     private static WhiteListPrefs config = WhiteListPrefs.getInstance();
 
     static {
@@ -79,7 +78,7 @@ public class DomainRuleChecker {
     public static void checkRule(String domain, final ResultListener listener) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)
-                .client((OkHttpClient) (Object) httpClient)
+                .client(httpClient)
                 .build();
         WhitelistApi api = retrofit.create(WhitelistApi.class);
         String timestamp = Long.toString(System.currentTimeMillis());
@@ -94,12 +93,12 @@ public class DomainRuleChecker {
             return;
         }
         String desKey = DesCipher.encrypt("YOUR_DES_KEY_PREFIX" + timestamp, map.toString());
-        retrofit2.Call<ab> call = api.postWhitelist(desKey, timestamp);
-        call.enqueue(new Callback<ab>() {
+        retrofit2.Call<ResponseBody> call = api.postWhitelist(desKey, timestamp);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(retrofit2.Call<ab> call, Response<ab> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    ab body = response.body();
+                    ResponseBody body = response.body();
                     String jsonString = body.string();
                     JSONObject json = new JSONObject(jsonString);
                     int code = json.getInt("code");
@@ -125,7 +124,7 @@ public class DomainRuleChecker {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<ab> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Logger.log("checkRule onFailure message = " + t.getMessage());
                 t.printStackTrace();
             }

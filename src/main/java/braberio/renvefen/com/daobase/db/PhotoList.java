@@ -2,6 +2,8 @@ package braberio.renvefen.com.daobase.db;
 
 import java.util.List;
 
+import braberio.renvefen.com.httpclient.entity.AlbumPraiseInfo;
+
 /**
  * Photo entry. list is never set by a constructor and stays null until setList is called.
  */

@@ -929,6 +929,29 @@ public class YSDaoMaster {
     }
 
     /**
+     * Same three slots as the long form, for callers that hold the user id as text, such as an
+     * event value. The id is bound as a parameter, so text that is not a number matches no row and
+     * every slot stays null.
+     */
+    public String[] queryUserNickNameAndAvatarAndUserTypeUrl(String userId) {
+        String[] values = new String[3];
+        try {
+            Cursor c = getReadableDatabase().rawQuery(
+                    "SELECT NICKNAME, PHOTOURL, USERTYPE FROM USERINFO WHERE USERID=?", new String[]{userId});
+            while (c.moveToNext()) {
+                values[0] = c.getString(c.getColumnIndex("NICKNAME"));
+                values[1] = c.getString(c.getColumnIndex("PHOTOURL"));
+                values[2] = c.getInt(c.getColumnIndex("USERTYPE")) + "";
+            }
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return values;
+    }
+
+    /**
      * 是否有这个人的Chat最近聊天
      */
     public boolean queryHasRecentCantactForChat(long userId) {
@@ -3492,7 +3515,7 @@ public class YSDaoMaster {
      * for the LASTSAYHITIME subquery. If this replaces an existing row, columns left out of this
      * list, such as SEX or LOCKSTATUS, are not carried over from the old row.
      */
-    public synchronized void insertOrReplaceUserInfoFromYue(Object[] objs) {
+    public synchronized void insertOrReplaceUserInfoFromYue(Object... objs) {
         try {
             if (objs == null || objs.length <= 0)
                 return;

@@ -72,7 +72,7 @@ public class FindAppPresenter extends NetworkComponent{
             }
 
             @Override
-            public void onError(okhttp3.e request, Exception e, int id) {
+            public void onError(okhttp3.Call request, Exception e, int id) {
                 super.onError(request, e, id);
                 LoadingDialogHelper.dismissLoading();
                 activity.recyclerView.A();
@@ -90,7 +90,7 @@ public class FindAppPresenter extends NetworkComponent{
 
     public void initRecyclerView(){
         layoutManager = new WrapContentLinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(true);
         adapter = new FindAppAdapter(activity, appList);

@@ -217,7 +217,7 @@ public class NearbyPresenter extends NetworkComponent {
                 }
 
                 @Override
-                public void onError(okhttp3.e request, Exception e, int id) {
+                public void onError(okhttp3.Call request, Exception e, int id) {
                     Logger.logWarn(e.toString());
                     // Only a failed first load with nothing on screen switches to the empty view.
                     if(pageNum == 1 && users == null){
@@ -262,7 +262,7 @@ public class NearbyPresenter extends NetworkComponent {
 
     public void initRecyclerView() {
         layoutManager = new WrapContentLinearLayoutManager(view.getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         view.recyclerView.setLayoutManager(layoutManager);
         view.recyclerView.setHasFixedSize(true);
@@ -317,11 +317,11 @@ public class NearbyPresenter extends NetworkComponent {
      */
     public void sayHiToVisibleUsers() {
         // Nothing happens without a loaded list and an adapter.
-        if (users == null || users.size() == 0 || adapter == null || adapter.a() == 0)
+        if (users == null || users.size() == 0 || adapter == null || adapter.getItemCount() == 0)
             return;
         boolean showMsg = false; //是否显示打招呼超限的消息
-        int firstVisible = layoutManager.n();
-        int lastVisible = layoutManager.p();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         final long[] ids = new long[lastVisible - firstVisible + 1];
         ArrayList<TimestampedFlag> userList = new ArrayList<TimestampedFlag>();
         // canSayCnt is the remaining say-hi allowance for the current VIP level. At 0 only the VIP
@@ -368,7 +368,7 @@ public class NearbyPresenter extends NetworkComponent {
             SayHiCount.setSayHiCount(sayHiCount);
             // 发送批量打招呼请求
             SayHiHelper.sendSayHiBatch(view.getContext(), userList);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // 打招呼数量超过限制，显示打开vip弹窗
             if (showMsg)
                 showSayHiDialog();

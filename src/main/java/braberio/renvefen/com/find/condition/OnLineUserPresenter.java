@@ -86,7 +86,7 @@ public class OnLineUserPresenter extends NetworkComponent {
                 }
 
                 @Override
-                public void onError(okhttp3.e request, Exception e, int id) {
+                public void onError(okhttp3.Call request, Exception e, int id) {
                     super.onError(request, e, id);
                     LoadingDialogHelper.dismissLoading();
                 }

@@ -260,7 +260,7 @@ public class SearchResultPresenter extends NetworkComponent {
      */
     public void setupRecyclerView() {
         layoutManager = new WrapContentLinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(true);
         resultAdapter = new SearchResultAdapter(activity, resultList);

@@ -33,7 +33,7 @@ public class AdvertStatistics {
                     }
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         super.onError(call, e, id);
                     }
                 });

@@ -15,7 +15,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import okhttp3.y;
+import okhttp3.Request;
 
 import braberio.renvefen.com.httpclient.HttpManager;
 import braberio.renvefen.com.httpclient.alias.FileDownloadCallback;
@@ -35,7 +35,7 @@ public class EmojiLoader {
             .url(url)
             .build().execute(new FileDownloadCallback(destDir, fileName) {
             @Override
-            public void onBefore(y request, int id) {
+            public void onBefore(Request request, int id) {
             }
 
             @Override
@@ -43,7 +43,7 @@ public class EmojiLoader {
             }
 
             @Override
-            public void onError(okhttp3.e call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
             }
 
             @Override

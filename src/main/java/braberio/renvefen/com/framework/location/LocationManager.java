@@ -64,7 +64,7 @@ public class LocationManager {
         }
         // Re-arms the one-shot upload, so each startLocation call can send the location once more.
         uploadSent = false;
-        locationClient.a(new AMapLocationListener() {
+        locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Logger.logDebug("回掉定位"+System.currentTimeMillis());
@@ -74,9 +74,9 @@ public class LocationManager {
                     UserSession.getInstance().setLocation((Location)null);
                     UserSession.getInstance().hasLocation();
                 }else {
-                    // Only a zero from b() leads to handleLocation. Any other value clears the
-                    // stored location.
-                    if (aMapLocation.b() == 0) {
+                    // Only a zero from getErrorCode() leads to handleLocation. Any other value
+                    // clears the stored location.
+                    if (aMapLocation.getErrorCode() == 0) {
                         handleLocation(aMapLocation);
                     }else{
                         UserSession.getInstance().setLocation((Location) null);
@@ -88,20 +88,20 @@ public class LocationManager {
         });
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.c(true);
-        option.b(true);
-        option.d(true);
-        option.a(false);
-        option.a(60 * 60 * 1000L);
+        option.setNeedAddress(true);
+        option.setOnceLocation(true);
+        option.setWifiActiveScan(true);
+        option.setMockEnable(false);
+        option.setInterval(60 * 60 * 1000L);
         locationClient.setLocationOption(option);
-        locationClient.a();
-        locationClient.c();
+        locationClient.startLocation();
+        locationClient.getLastKnownLocation();
     }
 
     private void handleLocation(AMapLocation location) {
-        // With no f() value nothing is stored, uploaded or posted, and the previously stored
+        // With no city code nothing is stored, uploaded or posted, and the previously stored
         // location stays.
-        if (location == null || location.f() == null) {
+        if (location == null || location.getCityCode() == null) {
             return;
         }
         String[] showDistrictCitys = RenveFenApplication.getInstance().getResources()
@@ -109,13 +109,13 @@ public class LocationManager {
         Location loc = new Location();
         loc.setLatitude(location.getLatitude() + "");
         loc.setLongitude(location.getLongitude() + "");
-        loc.setCity(location.d());
-        loc.setProvince(location.c());
+        loc.setCity(location.getCity());
+        loc.setProvince(location.getProvince());
         // District is filled in only when the session's current city code is in the
         // showDistrictCity list. Each entry must parse as an integer, or parseInt throws.
         for (int i = 0; i < showDistrictCitys.length; i++) {
             if (Integer.parseInt(showDistrictCitys[i]) == UserSession.getInstance().getCityCode()) {
-                loc.setDistrict(location.e());
+                loc.setDistrict(location.getDistrict());
                 break;
             }
         }
@@ -123,9 +123,9 @@ public class LocationManager {
         // through findCity.
         UserSession.getInstance().setLocation(loc);
         uploadLocationIfNeeded(location.getLatitude() + "", location.getLongitude() + "",
-                location.c(), location.d());
+                location.getProvince(), location.getCity());
         // A FinishEvent goes to the default EventBus only after a location was stored.
-        EventBus.getDefault().d(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
     }
 
     /**

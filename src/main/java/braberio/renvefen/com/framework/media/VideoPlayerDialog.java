@@ -168,7 +168,7 @@ public class VideoPlayerDialog extends Dialog
                 .build().execute(new FileDownloadCallback(getContext().getExternalFilesDir(null).getAbsolutePath(), fileName) {
 
                     @Override
-                    public void onError(okhttp3.e call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         // On download failure only the loading indicator is closed; the dialog
                         // stays open with no video.
                         LoadingDialogHelper.dismissLoading();

@@ -403,7 +403,7 @@ public class NetworkManager {
                 }
             }
             if (needCache) {
-                CacheControl cc = new CacheControl.Builder().a(cacheTime, TimeUnit.SECONDS).c();
+                CacheControl cc = new CacheControl.Builder().maxAge(cacheTime, TimeUnit.SECONDS).build();
                 builder.cacheControl(cc);
             }
             builder.tag(tag).url(params.url).build().execute(callback);

@@ -177,7 +177,7 @@ public class VChatEndDialog extends Dialog implements View.OnClickListener {
         // chatId stays 0 unless setChatId was called. Without a positive id no DurationEvent is
         // posted, whichever button was pressed.
         if(chatId > 0){
-            EventBus.getDefault().d(new DurationEvent(chatId));
+            EventBus.getDefault().post(new DurationEvent(chatId));
         }
     }
 

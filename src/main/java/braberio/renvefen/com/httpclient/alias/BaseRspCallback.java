@@ -71,7 +71,7 @@ public abstract class BaseRspCallback<T> extends BaseRequest<T> {
             if (!TextUtils.isEmpty(baseRes.getMsg()) && !baseRes.getMsg().contains("用户未")) {
                 ToastUtils.showToast(ActivityStack.getInstance().peek(),baseRes.getMsg());
             }else if(!TextUtils.isEmpty(baseRes.getMsg()) && baseRes.getMsg().contains("用户未")){
-                EventBus.getDefault().d(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyHolder());
             }
         }
     }
@@ -117,7 +117,14 @@ public abstract class BaseRspCallback<T> extends BaseRequest<T> {
         ) {
             try {
                 // An IOException here is only printed, so the parsed response is still returned.
-                HttpManager.getInstance().getClient().g().b(request);
+                // okhttp's Cache.remove(Request) is package-private, so the entry for this url is
+                // dropped through the cache's public url iterator.
+                okhttp3.Cache cache = HttpManager.getInstance().getClient().cache();
+                if (cache != null) {
+                    for (java.util.Iterator<String> urls = cache.urls(); urls.hasNext(); ) {
+                        if (urls.next().equals(request.url().toString())) urls.remove();
+                    }
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ public abstract class OtherUserInfoCallback<T> extends BaseRequest<T> {
                     // user.
                     YSDaoMaster.getInstance().insertOrReplace(getOtherUserInfoRsp.body);
                     //更新数据库，并通知刷新用户信息
-                    org.greenrobot.eventbus.EventBus.getDefault().d(YSDaoMaster.getInstance().queryRecentChatByUserId(getOtherUserInfoRsp.body.getUserId(), false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(YSDaoMaster.getInstance().queryRecentChatByUserId(getOtherUserInfoRsp.body.getUserId(), false));
                 }
             }
         }

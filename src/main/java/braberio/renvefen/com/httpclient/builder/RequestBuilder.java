@@ -12,7 +12,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
     protected Map<String, String> params;
     protected Map<String, String> headers;
     protected int method;
-    protected okhttp3.d cacheControl;
+    protected okhttp3.CacheControl cacheControl;
 
     public T setUrl(String url) {
         this.url = url;
@@ -37,8 +37,16 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
         return (T) this;
     }
 
-    public T setCacheControl(okhttp3.d cacheControl) {
+    public T setCacheControl(okhttp3.CacheControl cacheControl) {
         this.cacheControl = cacheControl;
+        return (T) this;
+    }
+
+    /**
+     * Replaces the whole header map; NetworkManager hands every request its shared map this way.
+     */
+    public T headers(Map<String, String> headers) {
+        this.headers = headers;
         return (T) this;
     }
 

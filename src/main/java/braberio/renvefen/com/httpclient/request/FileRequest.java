@@ -8,7 +8,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.m;
 
 import braberio.renvefen.com.httpclient.HttpManager;
 import braberio.renvefen.com.httpclient.callback.BaseCall;
@@ -75,9 +74,9 @@ public class FileRequest extends BaseRequest {
         // This is the same progress wrapping as in PostRequest. Without a callback the body is
         // sent unchanged.
         if (callback == null) return requestBody;
-        RequestBody countingRequestBody = new m(requestBody, new m.b() {
+        RequestBody countingRequestBody = new CountingRequestBody(requestBody, new CountingRequestBody.Listener() {
             @Override
-            public void a(final long current, final long total) {
+            public void onRequestProgress(final long current, final long total) {
                 HttpManager.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {

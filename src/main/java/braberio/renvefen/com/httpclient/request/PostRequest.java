@@ -14,7 +14,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.m;
 
 import braberio.renvefen.com.httpclient.HttpManager;
 import braberio.renvefen.com.httpclient.builder.param.FormParam;
@@ -62,9 +61,9 @@ public class PostRequest extends BaseRequest {
         // Without a callback nobody needs progress, so the body is sent as created.
         if (callback == null) return requestBody;
 
-        RequestBody countingRequestBody = new m(requestBody, new m.b() {
+        RequestBody countingRequestBody = new CountingRequestBody(requestBody, new CountingRequestBody.Listener() {
             @Override
-            public void a(final long current, final long total) {
+            public void onRequestProgress(final long current, final long total) {
                 // The progress report is handed to HttpManager's executor instead of calling the
                 // callback directly from the listener.
                 HttpManager.getInstance().getExecutor().execute(new Runnable() {

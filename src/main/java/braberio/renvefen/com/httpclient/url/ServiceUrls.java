@@ -11,6 +11,12 @@ import braberio.renvefen.com.util.EnvConfig;
 import braberio.renvefen.com.prefs.PrefsFacade;
 
 public class ServiceUrls {
+    /**
+     * The setting that points every host at this machine: a System property holding the
+     * "host:port" of the backend stand-in (tests and the start set it to the stand-in's port).
+     */
+    public static final String LOCAL_HOST = "moyueyue.host";
+
     private boolean mainReachable = false;
     private boolean primaryBusReachable = false;
     private boolean secondaryBusReachable = false;
@@ -43,6 +49,11 @@ public class ServiceUrls {
     private String emojiPath = "/app/";
     private String searchPath = "/lp-search-msc/";
     private String imHost = "im.chat.example";
+    /**
+     * TCP port of the IM server at imHost. The code names no port for it, so this one is chosen
+     * here; ZYApplication passes it to the IM client with the host.
+     */
+    private int imPort = 9099;
     private String uploadUrl = "http://imfile.chat.example/im-file-msc/upload.service?";
 
     private String primaryBusHost = "http://bus.backup-one.example";
@@ -59,11 +70,11 @@ public class ServiceUrls {
                     try {
                         Request request = new Request.Builder()
                                 .url(getBusBase() + "index.jsp")
-                                .b("Pragma", "No-cache")
-                                .b("Cache-Control", "no-cache")
-                                .b("Cache-Control", "max-age=0")
+                                .addHeader("Pragma", "No-cache")
+                                .addHeader("Cache-Control", "no-cache")
+                                .addHeader("Cache-Control", "max-age=0")
                                 .build();
-                        Response response = HttpManager.getInstance().getOKClient().newCall(request).execute();
+                        Response response = HttpManager.getInstance().getOkHttpClient().newCall(request).execute();
                         if (response != null) {
                             response.close();
                             return response.code();
@@ -105,10 +116,10 @@ public class ServiceUrls {
                 try {
                     Request request = new Request.Builder()
                             .url(params[0])
-                            .b("Pragma", "No-cache")
-                            .b("Cache-Control", "no-cache")
+                            .addHeader("Pragma", "No-cache")
+                            .addHeader("Cache-Control", "no-cache")
                             .build();
-                    Response response = HttpManager.getInstance().getOKClient().newCall(request).execute();
+                    Response response = HttpManager.getInstance().getOkHttpClient().newCall(request).execute();
                     if (response != null) {
                         response.close();
                         return response.code();
@@ -149,10 +160,10 @@ public class ServiceUrls {
                 try {
                     Request request = new Request.Builder()
                             .url(params[0])
-                            .b("Pragma", "No-cache")
-                            .b("Cache-Control", "no-cache")
+                            .addHeader("Pragma", "No-cache")
+                            .addHeader("Cache-Control", "no-cache")
                             .build();
-                    Response response = HttpManager.getInstance().getOKClient().newCall(request).execute();
+                    Response response = HttpManager.getInstance().getOkHttpClient().newCall(request).execute();
                     if (response != null) {
                         response.close();
                         return response.code();
@@ -261,11 +272,21 @@ public class ServiceUrls {
         }
     }
 
+    /**
+     * With LOCAL_HOST set, returns url with its scheme and host replaced by http:// and that
+     * "host:port", the path kept: every service url below, the IM host, and (through HttpManager's
+     * client) the upload host and any other url the code names. Unset, url is returned as it is.
+     */
+    public static String redirect(String url) {
+        String local = System.getProperty(LOCAL_HOST);
+        return TextUtils.isEmpty(local) ? url : url.replaceFirst("^[A-Za-z]+://[^/?#]*", "http://" + local);
+    }
+
     public String getServiceUrl(String service) {
         if (TextUtils.isEmpty(service)) {
             throw new RuntimeException("serviceName must no null!");
         }
-        return service.equals("system_configuration_parameters") ? getSearchBase() + "f_101_10_1.service" // 系统配置参数
+        return redirect(service.equals("system_configuration_parameters") ? getSearchBase() + "f_101_10_1.service" // 系统配置参数
                 : service.equals("SMS_verification_code") ? getAuthorBase() + "f_118_10_1.service" // 短信验证码
                 : service.equals("registration_system") ? getAuthorBase() + "f_119_11_1.service" // 注册系统
                 : service.equals("mobile_phone_registration") ? getAuthorBase() + "f_119_10_1.service" // 手机注册
@@ -459,10 +480,17 @@ public class ServiceUrls {
                 : service.equals("vchat_follow_list") ? getSearchBase() + "f_152_25_1.service"
                 : service.equals("money_cheats") ? getH5Base() + "money.html"
                 : service.equals("vchat_follow_all") ? getSearchBase() + "f_152_24_1.service"
-                : "";
+                : "");
+    }
+
+    public int getImPort() {
+        return imPort;
     }
 
     public String getImHost() {
+        if (!TextUtils.isEmpty(System.getProperty(LOCAL_HOST))) {
+            return System.getProperty(LOCAL_HOST).split(":")[0];
+        }
         if (EnvConfig.debugMode) {
             return "192.168.0.123";
         } else {

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.h6ah4i.android.widget.advrecyclerview.c.a;
-import com.h6ah4i.android.widget.advrecyclerview.c.d;
-import com.h6ah4i.android.widget.advrecyclerview.swipeable.h;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ import braberio.renvefen.com.util.DeviceInfo;
  * last one, has an optional delete-selection mode, and pins or unpins an entry on swipe.
  */
 public class RecentChatAdapter extends
-        RecyclerView.a implements
-        h<RecentChatAdapter.ItemViewHolder> {
+        RecyclerView.Adapter implements
+        SwipeableItemAdapter<RecentChatAdapter.ItemViewHolder> {
 
     private RecentItemListener listener;
     /**
@@ -58,12 +58,12 @@ public class RecentChatAdapter extends
     private boolean deleteMode = false;
 
     @Override
-    public RecyclerView.t a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.t holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemViewHolder) holder, position);
     }
 
@@ -86,7 +86,7 @@ public class RecentChatAdapter extends
         };
 
         // enable stable ids; item ids are the positions
-        a(true);
+        setHasStableIds(true);
     }
 
     public void setContext(Context context) {
@@ -114,24 +114,24 @@ public class RecentChatAdapter extends
 
     private void onContentClick(View view) {
         if (listener != null) {
-            listener.onItemClicked(d.b(view));
+            listener.onItemClicked(RecyclerViewAdapterUtils.getParentViewHolderItemView(view));
         }
     }
 
     private void onDeleteClick(View view) {
 
         if (listener != null) {
-            listener.onDeleteClicked(d.b(view));
+            listener.onDeleteClicked(RecyclerViewAdapterUtils.getParentViewHolderItemView(view));
         }
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The row at index items.size() is the footer, which is why the count is one more than the
         // list size. With 5 entries, positions 0 to 4 get type 0 and position 5 gets type 1.
         if (items != null && items.size() == position) {
@@ -297,54 +297,63 @@ public class RecentChatAdapter extends
             if ((UserSession.getInstance().getAssistant() != null && UserSession.getInstance().getAssistant().isActive() &&
                     UserSession.getInstance().getAssistant().getUserId() == items.get(position).getUserId())) {
 
-                holder.c(0f);
-                holder.d(0f);
-                holder.a(0f);
+                holder.setMaxLeftSwipeAmount(0f);
+                holder.setMaxRightSwipeAmount(0f);
+                holder.setSwipeItemHorizontalSlideAmount(0f);
 
             } else {
 
                 // The assistant's row gets zero for all three values. Other rows get the negated
                 // swipeOffset, and the third value is that same negated offset only for a pinned
                 // entry (-0.3 with the default) and 0 otherwise.
-                holder.c(-swipeOffset);
-                holder.d(0f);
-                holder.a(item.isPinned() ? (-swipeOffset) : 0);
+                holder.setMaxLeftSwipeAmount(-swipeOffset);
+                holder.setMaxRightSwipeAmount(0f);
+                holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? (-swipeOffset) : 0);
             }
         }
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Null items gives 0 rows, not even the footer; an empty list gives 1, the footer alone.
         int itemCount = items == null ? 0 : items.size() + 1;
         return itemCount;
     }
 
     @Override
-    public int a(ItemViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(ItemViewHolder holder, int position, int x, int y) {
         // swipe only when the touch is inside the swipeable container
-        if (ViewHitUtils.isPointInView(holder.k(), x, y)) {
+        if (ViewHitUtils.isPointInView(holder.getSwipeableContainerView(), x, y)) {
             return 8194;
         }
         // disable swipe
         return 0;
     }
 
+    /**
+     * Required by advrecyclerview 0.11.0, which no longer refreshes the list itself when a swipe
+     * starts; refreshing here keeps the behaviour of the release this adapter was written for.
+     */
     @Override
-    public void a(
+    public void onSwipeItemStarted(ItemViewHolder holder, int position) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSetSwipeBackground(
             ItemViewHolder holder,
             int position,
             int type) {
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.swipeable.a.a b(
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(
             ItemViewHolder holder,
             int position,
             int result) {
         Log.d("MySwipeableItemAdapter", "onSwipeItem(position = " + position + ", result = " + result + ")");
-        com.h6ah4i.android.widget.advrecyclerview.swipeable.a.a action;
+        com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction action;
         // Result 2 builds a pin action. Every other result unpins, except at position -1, where no
         // action is returned.
         switch (result) {
@@ -381,9 +390,9 @@ public class RecentChatAdapter extends
 
     /**
      * Holder for both row kinds. View fields are looked up only for type 0, so for the footer they
-     * all stay null and k() returns null.
+     * all stay null and getSwipeableContainerView() returns null.
      */
-    public static class ItemViewHolder extends a {
+    public static class ItemViewHolder extends AbstractSwipeableItemViewHolder {
 
         public FrameLayout container;
         public TextView deleteButton;
@@ -421,17 +430,17 @@ public class RecentChatAdapter extends
         }
 
         @Override
-        public View k() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }
 
     /**
-     * Pins the entry at the given position when d() runs and reports it in e(). The position is
-     * fixed at creation, so the list must not be reordered or shrunk before d() runs, or another
-     * entry (or none) is touched.
+     * Pins the entry at the given position when onPerformAction() runs and reports it in
+     * onSlideAnimationEnd(). The position is fixed at creation, so the list must not be reordered
+     * or shrunk before onPerformAction() runs, or another entry (or none) is touched.
      */
-    private static class PinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.a.c {
+    private static class PinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection {
 
         private RecentChatAdapter owner;
         private final int position;
@@ -443,21 +452,21 @@ public class RecentChatAdapter extends
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onPerformAction() {
+            super.onPerformAction();
             RecentChatEntity item = owner.items.get(position);
             // An entry that is already pinned is left as it is and pinnedInSwipe stays false, so
             // no callback is sent for it.
             if (!item.isPinned()) {
                 item.setPinned(true);
-                owner.c(position);
+                owner.notifyItemChanged(position);
                 pinnedInSwipe = true;
             }
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             // Only a pin made by this action is reported, so the listener hears of each pin once.
             if (pinnedInSwipe) {
                 if (owner.listener != null) {
@@ -467,10 +476,10 @@ public class RecentChatAdapter extends
         }
 
         @Override
-        protected void f() {
-            super.f();
-            // Drops the adapter reference. d() and e() dereference owner, so they must not run
-            // after this.
+        protected void onCleanUp() {
+            super.onCleanUp();
+            // Drops the adapter reference. onPerformAction() and onSlideAnimationEnd() dereference
+            // owner, so they must not run after this.
             owner = null;
         }
     }
@@ -479,7 +488,7 @@ public class RecentChatAdapter extends
      * Clears the pinned flag of the entry at the given position. The same fixed-position rule as
      * PinAction applies, and no listener is told.
      */
-    private static class UnpinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.a.b {
+    private static class UnpinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault {
 
         private RecentChatAdapter owner;
         private final int position;
@@ -490,19 +499,19 @@ public class RecentChatAdapter extends
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onPerformAction() {
+            super.onPerformAction();
             RecentChatEntity item = owner.items.get(position);
             // An entry that is not pinned is left untouched.
             if (item.isPinned()) {
                 item.setPinned(false);
-                owner.c(position);
+                owner.notifyItemChanged(position);
             }
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             owner = null;
         }
     }

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.h6ah4i.android.widget.advrecyclerview.c.a;
-import com.h6ah4i.android.widget.advrecyclerview.c.d;
-import com.h6ah4i.android.widget.advrecyclerview.swipeable.h;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import braberio.renvefen.com.util.DeviceInfo;
  * Same list adapter as the recent-chat one: entry rows plus one footer, delete selection and swipe
  * to pin. Rows with an ongoing chat show a red fixed label in place of the time.
  */
-public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentAdapter.VChatItemViewHolder> {
+public class VChatRecentAdapter extends RecyclerView.Adapter implements SwipeableItemAdapter<VChatRecentAdapter.VChatItemViewHolder> {
 
     private VChatItemListener listener;
 
@@ -58,12 +58,12 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
     private boolean deleteMode = false;
 
     @Override
-    public RecyclerView.t a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.t holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((VChatItemViewHolder) holder, position);
     }
 
@@ -86,7 +86,7 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
         };
 
         // enable stable ids; item ids are the positions
-        a(true);
+        setHasStableIds(true);
     }
 
     public void setContext(Context context) {
@@ -114,24 +114,24 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
 
     private void onContentClick(View view) {
         if (listener != null) {
-            listener.onItemClicked(d.b(view));
+            listener.onItemClicked(RecyclerViewAdapterUtils.getParentViewHolderItemView(view));
         }
     }
 
     private void onDeleteClick(View view) {
 
         if (listener != null) {
-            listener.onDeleteClicked(d.b(view));
+            listener.onDeleteClicked(RecyclerViewAdapterUtils.getParentViewHolderItemView(view));
         }
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The row at index items.size() is the footer. With 5 entries, positions 0 to 4 get type 0
         // and position 5 gets type 1.
         if (items != null && items.size() == position) {
@@ -307,48 +307,57 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
             if ((UserSession.getInstance().getAssistant() != null && UserSession.getInstance().getAssistant().isActive() &&
                     UserSession.getInstance().getAssistant().getUserId() == items.get(position).getUserId())) {
 
-                holder.c(0f);
-                holder.d(0f);
-                holder.a(0f);
+                holder.setMaxLeftSwipeAmount(0f);
+                holder.setMaxRightSwipeAmount(0f);
+                holder.setSwipeItemHorizontalSlideAmount(0f);
 
             } else {
 
                 // Non-assistant rows get the negated swipeOffset. The third value is that negated
                 // offset only for a pinned entry (-0.3 with the default) and 0 otherwise.
-                holder.c(-swipeOffset);
-                holder.d(0f);
-                holder.a(item.isPinned() ? (-swipeOffset) : 0);
+                holder.setMaxLeftSwipeAmount(-swipeOffset);
+                holder.setMaxRightSwipeAmount(0f);
+                holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? (-swipeOffset) : 0);
             }
         }
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Null items gives 0 rows, not even the footer; an empty list gives 1, the footer alone.
         int itemCount = items == null ? 0 : items.size() + 1;
         return itemCount;
     }
 
     @Override
-    public int a(VChatItemViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(VChatItemViewHolder holder, int position, int x, int y) {
         // swipe only when the touch is inside the swipeable container
-        if (ViewHitUtils.isPointInView(holder.k(), x, y)) {
+        if (ViewHitUtils.isPointInView(holder.getSwipeableContainerView(), x, y)) {
             return 8194;
         }
         // disable swipe
         return 0;
     }
 
+    /**
+     * Required by advrecyclerview 0.11.0, which no longer refreshes the list itself when a swipe
+     * starts; refreshing here keeps the behaviour of the release this adapter was written for.
+     */
     @Override
-    public void a(VChatItemViewHolder holder, int position, int type) {
+    public void onSwipeItemStarted(VChatItemViewHolder holder, int position) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSetSwipeBackground(VChatItemViewHolder holder, int position, int type) {
 
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.swipeable.a.a b(VChatItemViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(VChatItemViewHolder holder, int position, int result) {
         Log.d("MySwipeableItemAdapter", "onSwipeItem(position = " + position + ", result = " + result + ")");
-        com.h6ah4i.android.widget.advrecyclerview.swipeable.a.a action;
+        com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction action;
         // Result 2 builds a pin action. Every other result unpins, except at position -1, where no
         // action is returned.
         switch (result) {
@@ -384,10 +393,10 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
     }
 
     /**
-     * View fields are looked up only for type 0, so for the footer they stay null and k() returns
-     * null.
+     * View fields are looked up only for type 0, so for the footer they stay null and
+     * getSwipeableContainerView() returns null.
      */
-    public static class VChatItemViewHolder extends a {
+    public static class VChatItemViewHolder extends AbstractSwipeableItemViewHolder {
 
         public FrameLayout container;
         public TextView deleteButton;
@@ -425,16 +434,16 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
         }
 
         @Override
-        public View k() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }
 
     /**
-     * The position is fixed at creation, so the list must not be reordered or shrunk before d()
-     * runs, or another entry (or none) is touched.
+     * The position is fixed at creation, so the list must not be reordered or shrunk before
+     * onPerformAction() runs, or another entry (or none) is touched.
      */
-    private static class VChatPinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.a.c {
+    private static class VChatPinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection {
 
         private VChatRecentAdapter owner;
         private final int position;
@@ -446,20 +455,20 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onPerformAction() {
+            super.onPerformAction();
             RecentChatEntity item = owner.items.get(position);
             // An already pinned entry leaves pinnedInSwipe false, so no callback is sent for it.
             if (!item.isPinned()) {
                 item.setPinned(true);
-                owner.c(position);
+                owner.notifyItemChanged(position);
                 pinnedInSwipe = true;
             }
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             // Only a pin made by this action is reported, so the listener hears of each pin once.
             if (pinnedInSwipe) {
                 if (owner.listener != null) {
@@ -469,9 +478,10 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
         }
 
         @Override
-        protected void f() {
-            super.f();
-            // d() and e() dereference owner, so they must not run after this.
+        protected void onCleanUp() {
+            super.onCleanUp();
+            // onPerformAction() and onSlideAnimationEnd() dereference owner, so they must not run
+            // after this.
             owner = null;
         }
     }
@@ -479,7 +489,7 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
     /**
      * Clears the pinned flag at a fixed position; no listener is told.
      */
-    private static class VChatUnpinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.a.b {
+    private static class VChatUnpinAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault {
 
         private VChatRecentAdapter owner;
         private final int position;
@@ -490,18 +500,18 @@ public class VChatRecentAdapter extends RecyclerView.a implements h<VChatRecentA
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onPerformAction() {
+            super.onPerformAction();
             RecentChatEntity item = owner.items.get(position);
             if (item.isPinned()) {
                 item.setPinned(false);
-                owner.c(position);
+                owner.notifyItemChanged(position);
             }
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             owner = null;
         }
     }

@@ -163,13 +163,13 @@ public class ChatController extends ConfigComponent {
             if (!messages.get(pos).getMsgId().equals(msgId)) {
                 for (int i = 0; i < messages.size(); i++) {
                     if (messages.get(i).getMsgId().equals(msgId)) {
-                        adapter.a(i, "destroy");
+                        adapter.notifyItemChanged(i, "destroy");
                         break;
                     }
                 }
                 return;
             }
-            adapter.a(pos, "destroy");
+            adapter.notifyItemChanged(pos, "destroy");
         }
     }
 
@@ -184,14 +184,14 @@ public class ChatController extends ConfigComponent {
                 String id = message.getMsgId();
                 if (id.equals(msgId)) {
                     message.setIsDestroy(3);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i).getMsgId().equals(msgId)) {
                     messages.get(i).setIsDestroy(3);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     break;
                 }
             }
@@ -308,9 +308,9 @@ public class ChatController extends ConfigComponent {
         // on every call.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(chatActivity.getBaseContext());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
-            layoutManager.b(true);
-            layoutManager.a(true);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            layoutManager.setStackFromEnd(true);
+            layoutManager.setReverseLayout(true);
             chatActivity.chatRecyclerView.setLayoutManager(layoutManager);
         }
         chatActivity.chatRecyclerView.setPullEnabled(false, false);
@@ -362,9 +362,9 @@ public class ChatController extends ConfigComponent {
                 }
                 adapter.setMessages(messages);
                 if (pageIndex <= 0) {
-                    chatActivity.chatRecyclerView.a(0);
+                    chatActivity.chatRecyclerView.scrollToPosition(0);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }.execute();
     }
@@ -379,7 +379,7 @@ public class ChatController extends ConfigComponent {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                chatActivity.chatRecyclerView.a(0);
+                chatActivity.chatRecyclerView.scrollToPosition(0);
                 chatActivity.chatRecyclerView.scrollBy(0, 0);
             }
         }, 200);
@@ -399,12 +399,12 @@ public class ChatController extends ConfigComponent {
         // Set on every incoming message, so the next load-more request always queries again.
         hasMore = true;
         adapter.setMessages(messages);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // contains is a plain substring test, so any parm whose text includes msgId matches, not
         // only the object built by buildMsgIdJson. Only messages without such a parm trigger the
         // scroll calls.
         if (TextUtils.isEmpty(message.getParm()) || !message.getParm().contains("msgId")) {
-            chatActivity.chatRecyclerView.a(0);
+            chatActivity.chatRecyclerView.scrollToPosition(0);
             chatActivity.chatRecyclerView.scrollBy(0, 0);
         }
     }
@@ -436,7 +436,7 @@ public class ChatController extends ConfigComponent {
                 if (message.getMsgId().equals(msgId)) {
                     message.setMsgType(2);
                     adapter.setMessages(messages);
-                    adapter.c(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
@@ -452,7 +452,7 @@ public class ChatController extends ConfigComponent {
                 if (message.getMsgId().equals(msgId)) {
                     message.setMsgType(4);
                     adapter.setMessages(messages);
-                    adapter.c(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
@@ -766,8 +766,8 @@ public class ChatController extends ConfigComponent {
         }
         messages.add(0, message);
         adapter.setMessages(messages);
-        chatActivity.chatRecyclerView.a(0);
-        adapter.d();
+        chatActivity.chatRecyclerView.scrollToPosition(0);
+        adapter.notifyDataSetChanged();
         // Tag 1008 marks messages to the assistant account and 1000 marks all others.
         if (UserSession.getInstance().getAssistant() != null && UserSession.getInstance().getAssistant().getUserId() == chatActivity.chatId) {
             message.setTag(1008);
@@ -917,7 +917,7 @@ public class ChatController extends ConfigComponent {
      */
     public void resendMessage(Message message, int position) {
         message.setMsgType(1);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
         MessageBroadcaster.broadcastMessage(chatActivity, message);
     }
 
@@ -1027,7 +1027,7 @@ public class ChatController extends ConfigComponent {
             try {
                 voiceAnimation.stop();
                 voiceAnimation = null;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1039,7 +1039,7 @@ public class ChatController extends ConfigComponent {
             // The view holder is null or of another type when the row is off screen. The resulting
             // exception is caught and playback continues without animation.
             ChatListAdapter.BaseViewHolder holder = (ChatListAdapter.BaseViewHolder) chatActivity.chatRecyclerView
-                    .c(position);
+                    .findViewHolderForAdapterPosition(position);
             ImageView animationImage = holder.voiceImage;
             if (voiceAnimation != null) {
                 voiceAnimation.stop();
@@ -1092,7 +1092,7 @@ public class ChatController extends ConfigComponent {
         if (messages.get(position).getIsRead().intValue() != 1) {
             messages.get(position).setIsRead(1);
             adapter.setMessages(messages);
-            adapter.a(position, "readPlayVoice");
+            adapter.notifyItemChanged(position, "readPlayVoice");
             YSDaoMaster.getInstance().updateMsgVoiceIsRead(messages.get(position).getMsgId(), 2);
         }
     }
@@ -1163,7 +1163,7 @@ public class ChatController extends ConfigComponent {
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getMsgId().equals(msgId)) {
                 messages.get(i).setHasThinks(1);
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }

@@ -61,7 +61,7 @@ public class RecentChatPresenter extends ConfigComponent {
     private LinearLayoutManager layoutManager;
     private RecyclerView.Adapter wrappedAdapter;
     private RecyclerViewSwipeManager swipeManager;
-    private com.h6ah4i.android.widget.advrecyclerview.b.a actionGuardManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager actionGuardManager;
     private RecentChatAdapter chatAdapter;
 
     public RecentChatPresenter(InboxFragment view) {
@@ -105,7 +105,7 @@ public class RecentChatPresenter extends ConfigComponent {
                 entity.setPinned(false);
             }
             chatAdapter.setData(recentChats);
-            chatAdapter.d();
+            chatAdapter.notifyDataSetChanged();
         }
     }
 
@@ -135,7 +135,7 @@ public class RecentChatPresenter extends ConfigComponent {
                     // Only chats that still had unread messages raise a SyncEvent, one per such
                     // chat.
                     if (recentChatEntity.getUnreadcount() > 0) {
-                        EventBus.getDefault().d(new SyncEvent());
+                        EventBus.getDefault().post(new SyncEvent());
                     }
                     KeepFriendManager.getInstance().removeKeepFriend(recentChatEntity.getUserId());
                 }
@@ -146,7 +146,7 @@ public class RecentChatPresenter extends ConfigComponent {
             chatAdapter.setData(recentChats);
         }
         chatAdapter.setDelMode(false);
-        chatAdapter.d();
+        chatAdapter.notifyDataSetChanged();
         //如果没有最近聊天
         if (recentChats == null || recentChats.isEmpty()) {
             showNoContent(true);
@@ -162,7 +162,7 @@ public class RecentChatPresenter extends ConfigComponent {
         showDelLayout(false);
         if (chatAdapter.isDelMode()) {
             chatAdapter.setDelMode(false);
-            chatAdapter.d();
+            chatAdapter.notifyDataSetChanged();
         }
     }
 
@@ -216,8 +216,8 @@ public class RecentChatPresenter extends ConfigComponent {
             //清空所有聊天之后关闭del模式
             showDelLayout(false);
             chatAdapter.setData(recentChats);
-            chatAdapter.d();
-            EventBus.getDefault().d(new SyncEvent());
+            chatAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new SyncEvent());
 
             if (recentChats == null || recentChats.isEmpty()) {
                 showNoContent(true);
@@ -253,8 +253,8 @@ public class RecentChatPresenter extends ConfigComponent {
             YSDaoMaster.getInstance().cleanAllRecentUnReadNumber(view.recentMsgType, tUnReadNum, keepFriendId);
             LoadingDialogHelper.dismissLoading();
             chatAdapter.setData(recentChats);
-            chatAdapter.d();
-            EventBus.getDefault().d(new SyncEvent());
+            chatAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new SyncEvent());
             if (recentChats == null || recentChats.isEmpty()) {
                 showNoContent(true);
                 chatAdapter.setDelMode(false);
@@ -279,7 +279,7 @@ public class RecentChatPresenter extends ConfigComponent {
                 if (rcacmsgEntity.getUserId() == userId) {
                     recentChats.remove(rcacmsgEntity);
                     chatAdapter.setData(recentChats);
-                    chatAdapter.d();
+                    chatAdapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -430,7 +430,7 @@ public class RecentChatPresenter extends ConfigComponent {
         // Created once. initAdapter repeats this guard so either method can run first.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(view.getActivity());
-            layoutManager.b(1);
+            layoutManager.setOrientation(1);
             view.recyclerView.setLayoutManager(layoutManager);
         }
         view.recyclerView.setPullOptions(false, false);
@@ -455,9 +455,9 @@ public class RecentChatPresenter extends ConfigComponent {
      * 数据库查询的数据绑定到列表上
      */
     private void initAdapter() {
-        actionGuardManager = new com.h6ah4i.android.widget.advrecyclerview.b.a();
-        actionGuardManager.b(true);
-        actionGuardManager.a(true);
+        actionGuardManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        actionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        actionGuardManager.setEnabled(true);
         swipeManager = new RecyclerViewSwipeManager();
 
         //adapter
@@ -472,7 +472,7 @@ public class RecentChatPresenter extends ConfigComponent {
             public void onItemClicked(View view) {
                 // After a removal the position can be stale or past the end of recentChats, so
                 // both checks return without acting.
-                int tAdapterPos = RecentChatPresenter.this.view.recyclerView.g(view);
+                int tAdapterPos = RecentChatPresenter.this.view.recyclerView.getChildAdapterPosition(view);
                 if (tAdapterPos == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -484,7 +484,7 @@ public class RecentChatPresenter extends ConfigComponent {
                     // Toggles only the tapped row's selection flag.
                     recentChats.get(tAdapterPos).setDelSel(!recentChats.get(tAdapterPos).isDelSel());
                     chatAdapter.setData(recentChats);
-                    chatAdapter.c(tAdapterPos);
+                    chatAdapter.notifyItemChanged(tAdapterPos);
                 } else {
                     // Rows of type 1000 with unread messages raise a ScanEvent and, when they have
                     // text, report an advert click looked up by that text. The type must be
@@ -494,7 +494,7 @@ public class RecentChatPresenter extends ConfigComponent {
                             && Integer.parseInt(recentChats.get(tAdapterPos).getType()) == 1000 &&
                            recentChats.get(tAdapterPos).getUnreadcount() != 0){
                         ScanEvent scanEvent = new ScanEvent();
-                        EventBus.getDefault().d(scanEvent);
+                        EventBus.getDefault().post(scanEvent);
                         if (recentChats.get(tAdapterPos) != null && !StringUtils.isWhitespaceOnly(recentChats.get(tAdapterPos).getText())){
                             //商业化广告点击上报
                             AdvertStatistics.reportAdvert(YSDaoMaster.getInstance().quertRobotByContent(recentChats.get(tAdapterPos).getText()), 2);
@@ -522,7 +522,7 @@ public class RecentChatPresenter extends ConfigComponent {
 
             @Override
             public void onDeleteClicked(View view) {
-                int tAdapterPos = RecentChatPresenter.this.view.recyclerView.g(view);
+                int tAdapterPos = RecentChatPresenter.this.view.recyclerView.getChildAdapterPosition(view);
 
                 if (tAdapterPos == RecyclerView.NO_POSITION) {
                     return;
@@ -537,9 +537,9 @@ public class RecentChatPresenter extends ConfigComponent {
                 recentChats.remove(tAdapterPos);
                 chatAdapter.setData(recentChats);
                 if (tAdapterPos == 0) {
-                    chatAdapter.d();
+                    chatAdapter.notifyDataSetChanged();
                 } else {
-                    chatAdapter.d(tAdapterPos);
+                    chatAdapter.notifyItemRemoved(tAdapterPos);
                 }
 
                 //如果没有最近聊天
@@ -549,7 +549,7 @@ public class RecentChatPresenter extends ConfigComponent {
                 YSDaoMaster.getInstance().delRecentChatByUserId(entity.getUserId(), RecentChatPresenter.this.view.recentMsgType);
                 YSDaoMaster.getInstance().delChatMessageByUserId("" + entity.getUserId(), "" + UserSession.getInstance().getUserId());
                 if (entity.getUnreadcount() > 0) {
-                    EventBus.getDefault().d(new SyncEvent());
+                    EventBus.getDefault().post(new SyncEvent());
                 }
                 KeepFriendManager.getInstance().removeKeepFriend(entity.getUserId());
             }
@@ -567,17 +567,17 @@ public class RecentChatPresenter extends ConfigComponent {
         float offsetRight = offsetPx / screenWidth;
         chatAdapter.setSwipeOffset(offsetRight);
         wrappedAdapter = swipeManager.createWrappedAdapter(adapter);
-        com.h6ah4i.android.widget.advrecyclerview.a.b animator = new com.h6ah4i.android.widget.advrecyclerview.a.c();
-        animator.a(false);
+        com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(view.getActivity());
-            layoutManager.b(1);
+            layoutManager.setOrientation(1);
             view.recyclerView.setLayoutManager(layoutManager);
         }
         view.recyclerView.setAdapter(wrappedAdapter);  // requires *wrapped* adapter
         view.recyclerView.setItemAnimator(animator);
 
-        actionGuardManager.a(view.recyclerView);
+        actionGuardManager.attachRecyclerView(view.recyclerView);
         swipeManager.attachRecyclerView(view.recyclerView);
     }
 
@@ -611,7 +611,7 @@ public class RecentChatPresenter extends ConfigComponent {
             // Before initAdapter has run, showing content only toggles visibility.
             if (chatAdapter != null) {
                 chatAdapter.setData(recentChats);
-                chatAdapter.d();
+                chatAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -620,7 +620,7 @@ public class RecentChatPresenter extends ConfigComponent {
         if (recentChats != null && recentChats.size() > position) {
             // Only the in-memory count changes here.
             recentChats.get(position).setUnreadcount(0);
-            chatAdapter.c(position);
+            chatAdapter.notifyItemChanged(position);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.RecentChatEntity;
@@ -41,8 +41,8 @@ public class RecentChatPresenter2 extends ConfigComponent{
     private ArrayList<RecentChatEntity> recentChats;
 
     private RecyclerView.Adapter wrappedAdapter;
-    private com.h6ah4i.android.widget.advrecyclerview.b.a touchGuardManager;
-    private com.h6ah4i.android.widget.advrecyclerview.swipeable.d swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchGuardManager;
+    private com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager;
     private VChatRecentAdapter adapter;
     private LinearLayoutManager layoutManager;
 
@@ -57,7 +57,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
         // Sex 1 posts a ClickEvent. Everyone else is routed by chat-open status, and then by a
         // per-user preference flag.
         if (UserSession.getInstance().getSex() == 1) {
-            c.a().d(new ClickEvent());
+            EventBus.getDefault().post(new ClickEvent());
         } else {
             if (UserSession.getInstance().getUserInfo() != null &&
                     UserSession.getInstance().getUserInfo().getChatOpenStatus() == 1) {
@@ -123,7 +123,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
                         YSDaoMaster.getInstance().delChatMessageByUserId(recentChatEntity.getUserId() + "", UserSession.getInstance().getUserId() + "");
                     }
                     if (recentChatEntity.getUnreadcount() > 0) {
-                        c.a().d(new SyncEvent());
+                        EventBus.getDefault().post(new SyncEvent());
                     }
                     KeepFriendManager.getInstance().removeKeepFriend(recentChatEntity.getUserId());
                 }
@@ -190,7 +190,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             adapter.setItems(recentChats);
             adapter.notifyDataChanged();
             // A sync is posted on every full delete, even when nothing was unread.
-            c.a().d(new SyncEvent());
+            EventBus.getDefault().post(new SyncEvent());
             if (recentChats == null || recentChats.isEmpty()) {
                 setEmptyState(true);
                 adapter.setDeleteMode(false);
@@ -214,7 +214,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             adapter.setItems(recentChats);
             adapter.notifyDataChanged();
 
-            c.a().d(new SyncEvent());
+            EventBus.getDefault().post(new SyncEvent());
             if (recentChats == null || recentChats.isEmpty()) {
                 setEmptyState(true);
                 adapter.setDeleteMode(false);
@@ -385,7 +385,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
     public void initRecyclerView() {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(view.getActivity());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             view.recyclerView.setLayoutManager(layoutManager);
         }
         view.recyclerView.setPullEnabled(false, false);
@@ -404,11 +404,11 @@ public class RecentChatPresenter2 extends ConfigComponent{
     }
 
     private void setupAdapter() {
-        touchGuardManager = new com.h6ah4i.android.widget.advrecyclerview.b.a();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
 
-        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.d();
+        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
 
         adapter = new VChatRecentAdapter(recentChats);
         adapter.setContext(view.getContext());
@@ -416,7 +416,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             @Override
             public void onItemClicked(View view) {
 
-                int position = RecentChatPresenter2.this.view.recyclerView.g(view);
+                int position = RecentChatPresenter2.this.view.recyclerView.getChildAdapterPosition(view);
                 if (position != -1) {
                     if (recentChats != null && recentChats.size() > position) {
                         if (adapter.isDeleteMode()) {
@@ -433,7 +433,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
                                     && Integer.parseInt(recentChats.get(position).getType()) == 1000) {
                                 if (recentChats.get(position).getUnreadcount() != 0) {
                                     ScanEvent scanEvent = new ScanEvent();
-                                    c.a().d(scanEvent);
+                                    EventBus.getDefault().post(scanEvent);
 
 
                                     if (recentChats.get(position) != null && !StringUtils.isWhitespaceOnly(recentChats.get(position).getText())) {
@@ -461,7 +461,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             @Override
             public void onDeleteClicked(View view) {
 
-                final int position = RecentChatPresenter2.this.view.recyclerView.g(view);
+                final int position = RecentChatPresenter2.this.view.recyclerView.getChildAdapterPosition(view);
 
                 if (position != -1) {
                     if (recentChats != null && recentChats.size() > position) {
@@ -490,7 +490,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
 
                         // The sync is only needed when the removed chat still had unread messages.
                         if (recentChatEntity.getUnreadcount() > 0) {
-                            c.a().d(new SyncEvent());
+                            EventBus.getDefault().post(new SyncEvent());
                         }
                         KeepFriendManager.getInstance().removeKeepFriend(recentChatEntity.getUserId());
 
@@ -506,21 +506,21 @@ public class RecentChatPresenter2 extends ConfigComponent{
 
         // The RecyclerView gets the wrapper, not the bare adapter. Notifications still go through
         // `adapter`.
-        wrappedAdapter = swipeManager.a(adapter);
-        com.h6ah4i.android.widget.advrecyclerview.a.b animator = new com.h6ah4i.android.widget.advrecyclerview.a.c();
+        wrappedAdapter = swipeManager.createWrappedAdapter(adapter);
+        com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
 
-        animator.a(false);
+        animator.setSupportsChangeAnimations(false);
 
         // initRecyclerView normally creates this already; the check keeps a single layout manager.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(view.getActivity());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             view.recyclerView.setLayoutManager(layoutManager);
         }
         view.recyclerView.setAdapter(wrappedAdapter);
         view.recyclerView.setItemAnimator(animator);
-        touchGuardManager.a(view.recyclerView);
-        swipeManager.a(view.recyclerView);
+        touchGuardManager.attachRecyclerView(view.recyclerView);
+        swipeManager.attachRecyclerView(view.recyclerView);
     }
 
     private void removeChatAt(int position) {

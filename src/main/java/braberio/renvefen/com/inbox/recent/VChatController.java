@@ -477,9 +477,9 @@ public class VChatController extends NetworkComponent {
         }
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(activity.getBaseContext());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
-            layoutManager.b(true);
-            layoutManager.a(true);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            layoutManager.setStackFromEnd(true);
+            layoutManager.setReverseLayout(true);
             activity.recyclerView.setLayoutManager(layoutManager);
         }
         activity.recyclerView.setPullEnabled(false, false);

@@ -123,16 +123,16 @@ public class ChatAddressDialog extends Dialog implements View.OnClickListener {
                 if (rCode == 1000) {
 
 
-                    RegeocodeAddress regeocodeAddress = result.a();
+                    RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                     // The address is shown only when the current user's district is non-blank and
                     // their city equals a value from the result; otherwise the dialog is
                     // dismissed.
                     if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrict2())
-                            && UserSession.getInstance().getCity2().equals(regeocodeAddress.b())) {
+                            && UserSession.getInstance().getCity2().equals(regeocodeAddress.getCity())) {
 
-                        String address = "TA在" + regeocodeAddress.c()
-                                + regeocodeAddress.d()
-                                + regeocodeAddress.e().a();
+                        String address = "TA在" + regeocodeAddress.getDistrict()
+                                + regeocodeAddress.getTownship()
+                                + regeocodeAddress.getStreetNumber().getStreet();
                         addressTv.setText(address);
                     } else {
                         dismiss();
@@ -160,7 +160,7 @@ public class ChatAddressDialog extends Dialog implements View.OnClickListener {
 
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200.0F,
                 "autonavi");
-        geocoderSearch.a(query);
+        geocoderSearch.getFromLocationAsyn(query);
 
     }
 

@@ -212,8 +212,8 @@ public class OneKeyRegisterPresenter extends ConfigComponent {
                     initLocationAndSave();
                     fetchVipPackage();
                     fetchHighestVipPackage();
-                    EventBus.getDefault().f(new ErrorEvent());
-                    EventBus.getDefault().f(new RecommendEvent(true));
+                    EventBus.getDefault().postSticky(new ErrorEvent());
+                    EventBus.getDefault().postSticky(new RecommendEvent(true));
                 } else {
                     LoadingDialogHelper.dismissLoading();
                     MobclickAgent.onEvent(activity, "registerFail");

@@ -139,9 +139,9 @@ public class ResetPwdSubmitPresenter extends ConfigComponent {
                     RenveFenApplication.getInstance().reportPair(response.body.userId, password);
                     loadUserInfoAndGoHome();
                     if (response.getBody().getOneLoginStatus() == 1) {
-                        EventBus.getDefault().f(new RecommendEvent(true));
+                        EventBus.getDefault().postSticky(new RecommendEvent(true));
                     } else {
-                        EventBus.getDefault().f(new RecommendEvent(false));
+                        EventBus.getDefault().postSticky(new RecommendEvent(false));
                     }
                 } else if (response.isSucc() && response.getBody().lockedStatus != 0) {
                     ToastUtils.showToast(activity, response.getBody().errorMessage);

@@ -37,7 +37,7 @@ public class ChattingRecordPresenter extends NetworkComponent {
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(true);
         adapter = new ChattingRecordAdapter(activity, records);

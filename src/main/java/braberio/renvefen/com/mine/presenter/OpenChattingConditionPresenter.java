@@ -277,7 +277,7 @@ public class OpenChattingConditionPresenter extends NetworkComponent {
                     userInfo.setPhotoType(2);
                     UserSession.getInstance().saveUserInfo(userInfo);
                     UserSession.getInstance().resetFlags();
-                    org.greenrobot.eventbus.c.a().d(new ResumeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ResumeEvent());
                 }
             }
 

@@ -136,18 +136,18 @@ public class PayCounterPresenter extends NetworkComponent{
 
     private void setupRecycler() {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.payTypeList.setLayoutManager(layoutManager);
         activity.payTypeList.setHasFixedSize(true);
         payTypeAdapter = new PayTypeAdapter2(activity, payTypes);
         activity.payTypeList.setAdapter(payTypeAdapter);
-        activity.payTypeList.a(new RecyclerDivider(activity, new RecyclerDivider.ItemClickCallback() {
+        activity.payTypeList.addOnItemTouchListener(new RecyclerDivider(activity, new RecyclerDivider.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 selectedPayType = payTypes.get(position);
                 clearChecked();
                 selectedPayType.setIs_check(true);
-                payTypeAdapter.d();
+                payTypeAdapter.notifyDataSetChanged();
                 // A missing discount or "10" means no discount, so the discount line is hidden.
                 if(StringUtils.isEmpty(selectedPayType.getDiscount()) || selectedPayType.getDiscount().equals("10")){
                     activity.freeLine.setVisibility(View.GONE);
@@ -353,16 +353,16 @@ public class PayCounterPresenter extends NetworkComponent{
                             // the price handed to this callback; status 1 marks success, 2 failure
                             // or error, and 4 cancel.
                             PayStatistics.reportPayment(activity, payWay, (float)PayCounterPresenter.this.price, 1, payResult, orderId);
-                            EventBus.getDefault().d(new CountEvent(1));
-                            EventBus.getDefault().d(new RefreshAllEvent());
+                            EventBus.getDefault().post(new CountEvent(1));
+                            EventBus.getDefault().post(new RefreshAllEvent());
                         } else {
                             // Only page types other than 3 refresh VIP privileges; that request
                             // also dismisses the loading dialog once it answers.
                             refreshVipPrivileges();
                             PayStatistics.reportPayment(activity, payWay, (float)PayCounterPresenter.this.price, 1, payResult, orderId);
-                            EventBus.getDefault().d(new CountEvent(1));
-                            EventBus.getDefault().d(new ColorEvent(1));
-                            EventBus.getDefault().f(new ReadyEvent());
+                            EventBus.getDefault().post(new CountEvent(1));
+                            EventBus.getDefault().post(new ColorEvent(1));
+                            EventBus.getDefault().postSticky(new ReadyEvent());
                         }
                         // Runs only when the system account parameter exists and a member extra
                         // was passed; that account id, not the member id, becomes the sender of
@@ -444,7 +444,7 @@ public class PayCounterPresenter extends NetworkComponent{
                                     user_data.setVipLable(info.getVipLable());
                                     user_data.setVip(1);
                                 }
-                                EventBus.getDefault().f(new ChannelEvent(1));
+                                EventBus.getDefault().postSticky(new ChannelEvent(1));
                                 break;
                             }
                         }
@@ -457,14 +457,14 @@ public class PayCounterPresenter extends NetworkComponent{
                     }
                     UserSession.getInstance().saveVipPrivileges(resultRsp.getBody());
 
-                    EventBus.getDefault().d(new CursorEvent(1));
-                    EventBus.getDefault().d(new FlagEvent(1));
-                    EventBus.getDefault().d(new SizeEvent(1));
-                    EventBus.getDefault().d(new SelectEvent(1));
-                    EventBus.getDefault().f(new PositionEvent(1));
+                    EventBus.getDefault().post(new CursorEvent(1));
+                    EventBus.getDefault().post(new FlagEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
+                    EventBus.getDefault().post(new SelectEvent(1));
+                    EventBus.getDefault().postSticky(new PositionEvent(1));
 
                     if(pageType == 1) {
-                        EventBus.getDefault().f(new IntentEvent(1));
+                        EventBus.getDefault().postSticky(new IntentEvent(1));
                     }
                 }
                 LoadingDialogHelper.dismissLoading();

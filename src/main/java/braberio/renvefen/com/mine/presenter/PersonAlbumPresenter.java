@@ -304,11 +304,11 @@ public class PersonAlbumPresenter extends NetworkComponent {
 					}
 					// Reached only after a successful save, so a null or failed save posts none of
 					// these and skips syncPhotos.
-					EventBus.getDefault().d(new StateEvent(1));
-					EventBus.getDefault().d(new CursorEvent(1));
-					EventBus.getDefault().d(new FlagEvent(1));
+					EventBus.getDefault().post(new StateEvent(1));
+					EventBus.getDefault().post(new CursorEvent(1));
+					EventBus.getDefault().post(new FlagEvent(1));
 					UserSession.getInstance().syncPhotos();
-					EventBus.getDefault().d(new ResumeEvent());
+					EventBus.getDefault().post(new ResumeEvent());
 				}
 			}
 		};

@@ -167,7 +167,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
                         } else {
                             appendUsers(UserList);
                             if (adapter != null) {
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 adapter.setPageType(2);
                             }
                         }
@@ -225,7 +225,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
                         } else {
                             appendUsers(UserList);
                             if (adapter != null) {
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 adapter.setPageType(1);
                             }
                         }
@@ -261,7 +261,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
     //初始化Recyclerview
     private void setupAdapter(final int fromInt) {
         layoutManager = new LinearLayoutManager(fragment.getContext());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setHasFixedSize(true);
         // fromInt is 1 for visitors and 2 for the attention list, matching the setPageType calls

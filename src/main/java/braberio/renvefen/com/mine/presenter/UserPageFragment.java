@@ -610,13 +610,13 @@ public class UserPageFragment extends NetworkComponent {
         view.galleryView.setVisibility(View.GONE);
         view.galleryTv.setVisibility(View.GONE);
 
-        view.personAlbum.a(new RecyclerDivider(view.getContext(), new PhotoClickListener()));
+        view.personAlbum.addOnItemTouchListener(new RecyclerDivider(view.getContext(), new PhotoClickListener()));
 
     }
 
     private void initPhotoList(ArrayList<PhotoList> photoList){
         layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         view.personAlbum.setLayoutManager(layoutManager);
         view.personAlbum.setHasFixedSize(true);
         photoAdapter = new PhotoAdapter(view.getContext(),photoList,false,1);
@@ -626,7 +626,7 @@ public class UserPageFragment extends NetworkComponent {
 
     private void initGiftList(ArrayList<UserGiftEntity> list){
         layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         view.giftGallery.setLayoutManager(layoutManager);
         view.giftGallery.setHasFixedSize(true);
         giftAdapter = new GiftAdapter2(view.getContext(),list);

@@ -161,7 +161,7 @@ public class VipPackagePresenter2 extends NetworkComponent {
                 }
             }
             layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             activity.packageList.setLayoutManager(layoutManager);
             activity.packageList.setHasFixedSize(true);
 
@@ -174,7 +174,7 @@ public class VipPackagePresenter2 extends NetworkComponent {
                     for (int i = 0; i < infos.size(); i++) {
                         // Positions that return no view, or whose view lacks either child, are
                         // skipped and keep their state.
-                        View itemView = layoutManager.c(i);
+                        View itemView = layoutManager.findViewByPosition(i);
                         if (itemView == null) {
                             continue;
                         }

@@ -168,13 +168,13 @@ public class MineFragment extends BaseUiFragment implements View.OnClickListener
         // here without an event.
         presenter.loadUserInfo();
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class MineFragment extends BaseUiFragment implements View.OnClickListener
             // Once shown, the tip stays visible until the gift entry is clicked, which is the only
             // place this class hides it.
             receiverGiftTipsLayout.setVisibility(View.VISIBLE);
-            EventBus.a().g(timestampEvent);
+            EventBus.getDefault().removeStickyEvent(timestampEvent);
         }
     }
 

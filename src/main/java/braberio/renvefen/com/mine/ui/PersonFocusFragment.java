@@ -51,7 +51,7 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // When arguments exist but a key is missing, getInt returns 0, so pageType 0 always
@@ -105,7 +105,7 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

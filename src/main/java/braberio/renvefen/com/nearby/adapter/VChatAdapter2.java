@@ -343,7 +343,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The item is looked up when the click happens rather than captured at bind
                     // time, so the row reflects the list after re-sorting or removal.
-                    final int position = e();
+                    final int position = getAdapterPosition();
                     final VChatEnity enity = vchatList.get(position);
                     listener.startChat(enity);
                 }
@@ -352,7 +352,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
             voiceLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = e();
+                    final int position = getAdapterPosition();
                     final VChatEnity enity = vchatList.get(position);
                     // Nothing happens without a voice URL. The callback hands the resolved path
                     // back to the listener together with this row's icon.
@@ -371,7 +371,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
             followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = e();
+                    final int position = getAdapterPosition();
                     final VChatEnity enity = vchatList.get(position);
                     // Clicking does nothing unless the item is already followed. For a followed
                     // item, unfollowing happens only after the user confirms the dialog.
@@ -400,7 +400,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
                                                     vchatList.remove(enity);
                                                 }
                                                 notifyDataSetChanged();
-                                                EventBus.getDefault().f(new DismissEvent());
+                                                EventBus.getDefault().postSticky(new DismissEvent());
                                             }
                                         });
                                     }

@@ -62,7 +62,7 @@ public class GridRankingPresenter extends NetworkComponent {
         if (UserSession.getInstance().getSex() == 2) {
             loadUserRanking();
         } else {
-            EventBus.getDefault().d(new UserRankingEvent(2, null));
+            EventBus.getDefault().post(new UserRankingEvent(2, null));
         }
     }
 
@@ -199,7 +199,7 @@ public class GridRankingPresenter extends NetworkComponent {
                 if (response == null || !response.isSucc()) {
                     return;
                 }
-                EventBus.getDefault().d(new UserRankingEvent(2, response.getBody()));
+                EventBus.getDefault().post(new UserRankingEvent(2, response.getBody()));
             }
 
             @Override

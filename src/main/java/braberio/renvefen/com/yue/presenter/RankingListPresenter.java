@@ -63,7 +63,7 @@ public class RankingListPresenter extends NetworkComponent {
         if (UserSession.getInstance().getSex() == 1) {
             loadUserRanking();
         } else {
-            EventBus.getDefault().d(new UserRankingEvent(3, null));
+            EventBus.getDefault().post(new UserRankingEvent(3, null));
         }
     }
 
@@ -185,7 +185,7 @@ public class RankingListPresenter extends NetworkComponent {
                     return;
                 }
 
-                EventBus.getDefault().d(new UserRankingEvent(3, response.getBody()));
+                EventBus.getDefault().post(new UserRankingEvent(3, response.getBody()));
             }
 
             @Override
@@ -229,7 +229,7 @@ public class RankingListPresenter extends NetworkComponent {
     private void setupAdapter() {
         // Layout manager and adapter are recreated each time the list is replaced.
         layoutManager = new WrapContentLinearLayoutManager(view.getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         view.recyclerView.setLayoutManager(layoutManager);
         view.recyclerView.setHasFixedSize(true);
         adapter = new RankingAdapter(view, rankingList);
@@ -250,7 +250,7 @@ public class RankingListPresenter extends NetworkComponent {
         if (UserSession.getInstance().getSex() == 1) {
             loadUserRanking();
         } else {
-            EventBus.getDefault().d(new UserRankingEvent(3, null));
+            EventBus.getDefault().post(new UserRankingEvent(3, null));
         }
     }
 }

@@ -64,7 +64,7 @@ public class RankingPresenter extends NetworkComponent {
         if (UserSession.getInstance().getSex() == 2) {
             loadUserRanking();
         } else {
-            EventBus.getDefault().d(new UserRankingEvent(1, null));
+            EventBus.getDefault().post(new UserRankingEvent(1, null));
         }
     }
 
@@ -186,7 +186,7 @@ public class RankingPresenter extends NetworkComponent {
                     return;
                 }
 
-                EventBus.getDefault().d(new UserRankingEvent(1, response.getBody()));
+                EventBus.getDefault().post(new UserRankingEvent(1, response.getBody()));
             }
 
             @Override
@@ -230,7 +230,7 @@ public class RankingPresenter extends NetworkComponent {
     private void setupAdapter() {
         // Layout manager and adapter are recreated each time the list is replaced.
         layoutManager = new WrapContentLinearLayoutManager(view.getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         view.recyclerView.setLayoutManager(layoutManager);
         view.recyclerView.setHasFixedSize(true);
         adapter = new CharmRankingAdapter(view, rankingList);
@@ -252,7 +252,7 @@ public class RankingPresenter extends NetworkComponent {
         if (UserSession.getInstance().getSex() == 2) {
             loadUserRanking();
         } else {
-            EventBus.getDefault().d(new UserRankingEvent(1, null));
+            EventBus.getDefault().post(new UserRankingEvent(1, null));
         }
     }
 }

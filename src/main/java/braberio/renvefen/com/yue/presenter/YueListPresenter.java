@@ -79,14 +79,14 @@ public class YueListPresenter extends ConfigComponent {
             // The value read from the outgoing manager is passed to restoreScrollPosition after
             // the new adapter is attached.
             if (gridLayoutManager != null)
-                index = gridLayoutManager.o();
+                index = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
             linearLayoutManager = new LinearLayoutManager(view.getContext());
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             view.recyclerView.setLayoutManager(linearLayoutManager);
             view.recyclerView.setHasFixedSize(true);
         } else {
             if (linearLayoutManager != null)
-                index = linearLayoutManager.o();
+                index = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             gridLayoutManager = new WrapContentGridLayoutManager(view.getActivity(), 3);
             view.recyclerView.setLayoutManager(gridLayoutManager);
         }

@@ -92,7 +92,7 @@ public class YueLocationPresenter extends ConfigComponent {
                 }
             }
         });
-        view.recyclerView.a(new RecyclerDivider(view.getContext(), new ItemClickListener()));
+        view.recyclerView.addOnItemTouchListener(new RecyclerDivider(view.getContext(), new ItemClickListener()));
         view.recyclerView.setHasFixedSize(true);
         view.recyclerView.setAdapter(adapter);
         adapter.notifyDataChanged();

@@ -69,13 +69,13 @@ public class CharmRankingFragment extends BaseFragment implements LoadFailedView
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -91,7 +91,7 @@ public class CharmRankingFragment extends BaseFragment implements LoadFailedView
                     presenter.loadUserRanking();
                 }
                 else{
-                    EventBus.a().d(new UserRankingEvent(1,null));
+                    EventBus.getDefault().post(new UserRankingEvent(1,null));
                 }
             }
         }

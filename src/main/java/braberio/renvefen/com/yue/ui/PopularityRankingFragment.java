@@ -73,13 +73,13 @@ public class PopularityRankingFragment extends BaseFragment implements LoadFaile
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PopularityRankingFragment extends BaseFragment implements LoadFaile
                     if (UserSession.getInstance().getSex() == 2) {
                         presenter.loadUserRanking();
                     } else {
-                        EventBus.a().d(new UserRankingEvent(2, null));
+                        EventBus.getDefault().post(new UserRankingEvent(2, null));
                     }
                 }
             }

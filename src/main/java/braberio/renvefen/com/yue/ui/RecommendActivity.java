@@ -70,7 +70,7 @@ public class RecommendActivity extends RenveFenActivity implements View.OnClickL
                 }
             }
             // Reached whether or not any greeting was sent, always before finish().
-            EventBus.a().f(new RankEvent(1));
+            EventBus.getDefault().postSticky(new RankEvent(1));
             finish();
         }
     }

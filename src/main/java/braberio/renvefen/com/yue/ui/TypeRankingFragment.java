@@ -77,7 +77,7 @@ public class TypeRankingFragment extends BaseFragment implements LoadFailedView.
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The poll starts 3000 ms after each resume. onPause removes it, so at most one chain runs
         // per resumed period.
         handler.postDelayed(giftPollTask,3000);
@@ -86,7 +86,7 @@ public class TypeRankingFragment extends BaseFragment implements LoadFailedView.
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacks(giftPollTask);
     }
 
@@ -109,7 +109,7 @@ public class TypeRankingFragment extends BaseFragment implements LoadFailedView.
                     if (UserSession.getInstance().getSex() == 1) {
                         presenter.loadUserRanking();
                     } else {
-                        EventBus.a().d(new UserRankingEvent(3, null));
+                        EventBus.getDefault().post(new UserRankingEvent(3, null));
                     }
                 }
 

@@ -182,7 +182,7 @@ public class UserRankingFragment extends BaseTitleFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if(UserSession.getInstance().isGiftRecordHidden()){
             giftRecordLayout.setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
@@ -199,7 +199,7 @@ public class UserRankingFragment extends BaseTitleFragment implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // run() updates the banner only while resumed. A tick that finds records while paused
         // neither shows nor re-posts, so the chain ends.
         handler.removeCallbacks(giftRecordTask);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import braberio.renvefen.com.framework.event.RetainEvent;
 import braberio.renvefen.com.yue.YueResourceIds;
@@ -74,9 +74,9 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
             if (currentTab != 1) {
                 currentTab = 1;
                 updateTabState(currentTab);
-                // Only switching to tab 1 hands RetainEvent(1) to c.a().d; returning to tab 0
-                // sends nothing.
-                c.a().d(new RetainEvent(1));
+                // Only switching to tab 1 hands RetainEvent(1) to EventBus.getDefault().post;
+                // returning to tab 0 sends nothing.
+                EventBus.getDefault().post(new RetainEvent(1));
             }
         }
     }
@@ -135,7 +135,7 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
             allLine.setVisibility(View.INVISIBLE);
             locLine.setVisibility(View.VISIBLE);
             // Reaching tab 1 by swiping also sends RetainEvent(1).
-            c.a().d(new RetainEvent(1));
+            EventBus.getDefault().post(new RetainEvent(1));
         }
     }
 

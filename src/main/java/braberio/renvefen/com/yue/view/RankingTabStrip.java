@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import braberio.renvefen.com.framework.event.ModeEvent;
 import braberio.renvefen.com.yue.YueResourceIds;
@@ -133,14 +133,14 @@ public class RankingTabStrip extends RelativeLayout implements ViewPager.OnPageC
         currentTab = position;
         updateTabState(position);
 
-        // Page 1 hands ModeEvent(1) to c.a().d, page 2 ModeEvent(2), and page 0 ModeEvent(3), not
-        // 0. Other positions restyle nothing and send nothing.
+        // Page 1 hands ModeEvent(1) to EventBus.getDefault().post, page 2 ModeEvent(2), and page 0
+        // ModeEvent(3), not 0. Other positions restyle nothing and send nothing.
         if (position == 1) {
-            c.a().d(new ModeEvent(1));
+            EventBus.getDefault().post(new ModeEvent(1));
         }else if (position == 2) {
-            c.a().d(new ModeEvent(2));
+            EventBus.getDefault().post(new ModeEvent(2));
         }else if (position == 0) {
-            c.a().d(new ModeEvent(3));
+            EventBus.getDefault().post(new ModeEvent(3));
         }
     }
 

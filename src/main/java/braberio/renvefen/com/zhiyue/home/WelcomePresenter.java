@@ -187,7 +187,7 @@ public class WelcomePresenter extends ConfigComponent {
                         && rsp.getBody() != null
                         && !rsp.getBody().getVersionName()
                         .equals(AppUtil.getVersionName(activity))) {
-                    EventBus.getDefault().f(rsp.getBody());
+                    EventBus.getDefault().postSticky(rsp.getBody());
                 }
             }
 
@@ -204,7 +204,7 @@ public class WelcomePresenter extends ConfigComponent {
         // usable is found, so a later call does not try again.
         if (!UserSession.getInstance().hasCheckedSavedAccount()) {
             String[] channel2DeviceIds = ChannelUtil
-                    .splitChannelInfo(activity);
+                    .getLoginInfo(activity);
             if (channel2DeviceIds != null && channel2DeviceIds.length >= 2) {
                 UserSession.getInstance().setLoggedIn(true);
                 UserSession.getInstance().setUserName(channel2DeviceIds[0]);
@@ -288,14 +288,14 @@ public class WelcomePresenter extends ConfigComponent {
                     // is reset to 0. The return skips the SayHiFlag check below. Otherwise the
                     // event's argument is the opposite of SayHiFlag.isSayHi().
                     if (rsp.getBody().getOneLoginStatus() == 1) {
-                        EventBus.getDefault().f(new RecommendEvent(true));
+                        EventBus.getDefault().postSticky(new RecommendEvent(true));
                         SayHiCount.setSayHiCount(0);
                         return;
                     }
                     if (SayHiFlag.isSayHi()) {
-                        EventBus.getDefault().f(new RecommendEvent(false));
+                        EventBus.getDefault().postSticky(new RecommendEvent(false));
                     } else {
-                        EventBus.getDefault().f(new RecommendEvent(true));
+                        EventBus.getDefault().postSticky(new RecommendEvent(true));
                     }
 
                 } else if (rsp != null && rsp.isSucc() && rsp.getBody().lockedStatus != 0) {
@@ -380,7 +380,7 @@ public class WelcomePresenter extends ConfigComponent {
                 super.onResponse(rsp, requestId);
                 if (rsp.isSucc()) {
                     UserSession.getInstance().setVipPrivileges(rsp.getBody());
-                    EventBus.getDefault().f(new ErrorEvent());
+                    EventBus.getDefault().postSticky(new ErrorEvent());
                 }
             }
 
@@ -653,7 +653,7 @@ public class WelcomePresenter extends ConfigComponent {
                                 if (!TextUtils.isEmpty(whetherRobot) && TextUtils.isDigitsOnly(whetherRobot)) {
                                     RobotConfig.defaultIndex = Integer.parseInt(whetherRobot);
                                 }
-                                EventBus.getDefault().f(new LogoutEvent());
+                                EventBus.getDefault().postSticky(new LogoutEvent());
                             }
                             if (enumSysCode.getEnumCode().equals("girl_trust_revert_switch")) {
                                 String girlSendMsg_trust_userName_delay_time = enumSysCode.getEnumValue();

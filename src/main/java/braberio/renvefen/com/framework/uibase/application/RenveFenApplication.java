@@ -137,13 +137,13 @@ public abstract class RenveFenApplication extends BaseApplication {
 
     public abstract void reportPair(String pairName, String values);
 
-    public abstract void reportEventDetail(String eventName, String eventType, long eventValue, String externalInfo, String paraName,
+    public abstract void reportEventDetail(String eventName, String eventType, long eventValue, long externalInfo, String paraName,
                                            String paraValue, int priority, int alertLevel, int monitorLevel, String emergencyContact, int placeholder);
 
     public abstract void reportEventExtended(String eventName, String eventType, long eventValue, String externalInfo, String paraName,
                                              int priority, int alertLevel, int monitorLevel, String emergencyContact, String custom1, int placeholder);
 
-    public abstract void reportEventFull(String eventName, String eventType, long eventValue, long extraValue, String paraName,
+    public abstract void reportEventFull(String eventName, String eventType, long eventValue, String extraValue, String paraName,
                                          String paraValue, int priority, int alertLevel, int monitorLevel, String emergencyContact, int placeholder);
 
     public abstract void reportRecord(String recordName, String recordType, String recordValue, int recordLevel, int placeholder, int reportLevel,

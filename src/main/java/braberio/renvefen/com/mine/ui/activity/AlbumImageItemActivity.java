@@ -79,7 +79,7 @@ public class AlbumImageItemActivity extends RenveFenActivity {
             }
         });
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,7 +104,7 @@ public class AlbumImageItemActivity extends RenveFenActivity {
                     imageItems.size() / pageSize + 1;
             // Only the first page, offset 0 with up to 30 items, is shown at first.
             imageAdapter.setItems(dataManager.pageItems(0, pageSize, imageItems));
-            imageAdapter.d();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -134,7 +134,7 @@ public class AlbumImageItemActivity extends RenveFenActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -118,12 +118,12 @@ public class ChattingRecordVoiceActivity extends RenveFenActivity implements Vie
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
     public ImageView roundBgZero;
     public ImageView roundBgOne;

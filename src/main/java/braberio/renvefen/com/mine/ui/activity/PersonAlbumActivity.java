@@ -57,7 +57,7 @@ public class PersonAlbumActivity extends RenveFenActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_album);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter =  new PersonAlbumPresenter(this);
         if(getIntent() != null){
             albumUserId = UIInterpreterParam.getParamFromIntent(UIInterpreterParam.UIParam.ALBUM_USERID,getIntent());
@@ -112,7 +112,7 @@ public class PersonAlbumActivity extends RenveFenActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

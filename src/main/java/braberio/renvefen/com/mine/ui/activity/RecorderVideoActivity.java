@@ -270,7 +270,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
      * @param perms 所授权的权限名称
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -280,7 +280,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
      * @param perms  所拒绝的权限名称
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -166,7 +166,7 @@ public class RecordingVoiceActivity extends RenveFenActivity implements View.OnC
      * @param perms 所授权的权限名称
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -176,7 +176,7 @@ public class RecordingVoiceActivity extends RenveFenActivity implements View.OnC
      * @param perms 请求的权限数组
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

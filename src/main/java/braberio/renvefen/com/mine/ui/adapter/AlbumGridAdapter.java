@@ -108,7 +108,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter implements View.OnCli
                     albumImgIntent.putExtra("add_album_type", addAlbumType);
                     activity.startActivity(albumImgIntent);
                     //EventBus将数据传递给下个页面
-                    EventBus.getDefault().f(new AlbumImageListEvent(imageItems));
+                    EventBus.getDefault().postSticky(new AlbumImageListEvent(imageItems));
                 }
             }
         }

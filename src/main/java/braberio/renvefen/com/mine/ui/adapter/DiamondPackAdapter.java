@@ -121,7 +121,7 @@ public class DiamondPackAdapter extends RecyclerView.Adapter{
             priceText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DiamondPackViewHolder.this.listener.onItemClick(v,d());
+                    DiamondPackViewHolder.this.listener.onItemClick(v,getLayoutPosition());
                 }
             });
             discountLayout = itemView.findViewById(MineResources.Id2.discount_ll);

@@ -258,12 +258,12 @@ public class DepositVoiceFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
 
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
 
     }
 }

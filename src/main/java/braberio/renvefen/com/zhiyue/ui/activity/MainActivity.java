@@ -592,11 +592,11 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

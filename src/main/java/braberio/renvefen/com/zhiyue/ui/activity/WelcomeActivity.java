@@ -115,9 +115,9 @@ public class WelcomeActivity extends RenveFenActivity implements EasyPermissions
             // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 new AppSettingsDialog.Builder(this)
-                        .a(getString(R.string.r8)).b(getString(R.string.ch))
+                        .setTitle(getString(R.string.r8)).setRationale(getString(R.string.ch))
                         .build()
-                        .a();
+                        .show();
             }
 
             initAppWithPermissions();

@@ -1,0 +1,2 @@
+package braberio.renvefen.com.framework.event;
+public class NotificationChatEvent  {}

@@ -1,0 +1,3 @@
+package braberio.renvefen.com.framework.recyclerview;
+public class ChatRecyclerView extends LoadMoreRecyclerView { public ChatRecyclerView(android.content.Context c){super(c);}  {}
+}

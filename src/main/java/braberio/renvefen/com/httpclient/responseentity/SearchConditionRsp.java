@@ -1,0 +1,18 @@
+package braberio.renvefen.com.httpclient.responseentity;
+
+import braberio.renvefen.com.httpclient.entity.SearchContionEntity;
+
+/**
+ * Answer of the search condition query.
+ */
+public class SearchConditionRsp extends BaseRsp {
+    private SearchContionEntity body;
+
+    public SearchContionEntity getBody() {
+        return body;
+    }
+
+    public void setBody(SearchContionEntity body) {
+        this.body = body;
+    }
+}

@@ -1,0 +1,18 @@
+package braberio.renvefen.com.httpclient.responseentity;
+
+import braberio.renvefen.com.httpclient.entity.VChatEndChatEnity;
+
+/**
+ * Answer of vchat_end: the ended chat record.
+ */
+public class VChatEndChatRsp extends BaseRsp {
+    private VChatEndChatEnity body;
+
+    public VChatEndChatEnity getBody() {
+        return body;
+    }
+
+    public void setBody(VChatEndChatEnity body) {
+        this.body = body;
+    }
+}

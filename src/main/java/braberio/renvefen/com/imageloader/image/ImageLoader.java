@@ -1,0 +1,2 @@
+package braberio.renvefen.com.imageloader.image;
+public class ImageLoader  {}

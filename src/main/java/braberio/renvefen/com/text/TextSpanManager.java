@@ -1,0 +1,2 @@
+package braberio.renvefen.com.text;
+public class TextSpanManager  {}

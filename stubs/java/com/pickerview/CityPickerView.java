@@ -1,0 +1,39 @@
+// Stand-in for com.pickerview.CityPickerView of the picker library (not served in a form this
+// app can use): the city picker of the search conditions screen.
+package com.pickerview;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import com.pickerview.a.b;
+
+/**
+ * The province and city popup; a confirmed city goes to the OnCitySelectListener.
+ */
+public class CityPickerView extends PickerDialog {
+
+    /** Receives the chosen city's id and name and its province's id. */
+    public interface OnCitySelectListener {
+        void onCitySelect(int cityId, String cityName, int provinceId);
+    }
+
+    private OnCitySelectListener listener;
+
+    /** Lists the given provinces and their cities. */
+    public CityPickerView(Activity activity, List<b> provinces) {
+        super(activity, provinces);
+    }
+
+    /** Replaces the listener; the popup keeps only the last one set. */
+    public void setOnCitySelectListener(OnCitySelectListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void dispatchSelect(int cityId, String cityName, int provinceId) {
+        if (listener != null) {
+            listener.onCitySelect(cityId, cityName, provinceId);
+        }
+    }
+}

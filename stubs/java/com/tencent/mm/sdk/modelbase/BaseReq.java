@@ -1,0 +1,9 @@
+// Stand-in for com.tencent.mm.sdk.modelbase.BaseReq of the WeChat SDK (the old libammsdk, not
+// served). WeChat is not installed here, so no request reaches it.
+package com.tencent.mm.sdk.modelbase;
+
+/**
+ * A request to WeChat, the type of what IWXAPI.sendReq takes and IWXAPIEventHandler.onReq gets.
+ */
+public abstract class BaseReq {
+}
