@@ -32,8 +32,8 @@ public class EmojiLoader {
      */
     public static void downloadEmojiPackage(final Context context,String url,String destDir,String fileName) {
         HttpManager.get()
-            .url(url)
-            .build().execute(new FileDownloadCallback(destDir, fileName) {
+            .setUrl(url)
+            .build().enqueue(new FileDownloadCallback(destDir, fileName) {
             @Override
             public void onBefore(Request request, int id) {
             }

@@ -164,8 +164,8 @@ public class VideoPlayerDialog extends Dialog
                 // Requires the dialog to have been created with an Activity context.
                 LoadingDialogHelper.showLoading((Activity)context);
                 HttpManager.get()
-                .url(url)
-                .build().execute(new FileDownloadCallback(getContext().getExternalFilesDir(null).getAbsolutePath(), fileName) {
+                .setUrl(url)
+                .build().enqueue(new FileDownloadCallback(getContext().getExternalFilesDir(null).getAbsolutePath(), fileName) {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {

@@ -33,6 +33,7 @@ import braberio.renvefen.com.httpclient.responseentity.GetGirlHostingMsgRsp;
 import braberio.renvefen.com.httpclient.responseentity.GetRobotMsgRsp;
 import braberio.renvefen.com.httpclient.responseentity.QiNiuTokenRsp;
 import braberio.renvefen.com.httpclient.responseentity.UserLoginRsp;
+import braberio.renvefen.com.httpclient.url.ServiceUrls;
 import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.prefs.PrefsFacade;
@@ -92,14 +93,14 @@ public class NetworkManager {
             hashMaps.put("a78", lastMsgId + "");
             NetWorkRequetParams params = new NetWorkRequetParams(
                     UrlManager.getInstance().getServiceUrl("get_robot_msg_v2"), 2, hashMaps);
-            request("robot", params, new BaseRspCallback(new FastJsonParser()) {
+            request("robot", params, new BaseRspCallback<GetRobotMsgRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object o, int id) {
+                public void onResponse(GetRobotMsgRsp o, int id) {
                     handleRobotMsg((GetRobotMsgRsp) o, id);
                 }
 
                 @Override
-                public Object parseNetworkResponse(Response response, int id) throws Exception {
+                public GetRobotMsgRsp parseNetworkResponse(Response response, int id) throws Exception {
                     return parseRobotMsgRsp(response, id);
                 }
 
@@ -148,14 +149,14 @@ public class NetworkManager {
         }
         NetWorkRequetParams params = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("get_girl_hosting_msg"), 2, map);
-        request("robot", params, new BaseRspCallback(new FastJsonParser()) {
+        request("robot", params, new BaseRspCallback<GetGirlHostingMsgRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object o, int id) {
+            public void onResponse(GetGirlHostingMsgRsp o, int id) {
                 handleGirlHostingMsg((GetGirlHostingMsgRsp) o, id);
             }
 
             @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
+            public GetGirlHostingMsgRsp parseNetworkResponse(Response response, int id) throws Exception {
                 return parseGirlHostingMsgRsp(response, id);
             }
 
@@ -213,9 +214,9 @@ public class NetworkManager {
         map.put("a224", bucket);
         final String finalKey = fileKey;
         NetWorkRequetParams params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("get_qiniu_token"), 2, map);
-        request("getQiniuToken", params, new BaseRspCallback(new FastJsonParser()) {
+        request("getQiniuToken", params, new BaseRspCallback<QiNiuTokenRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object o, int id) {
+            public void onResponse(QiNiuTokenRsp o, int id) {
                 handleQiniuToken((QiNiuTokenRsp) o, id);
             }
 
@@ -244,11 +245,11 @@ public class NetworkManager {
         File file = new File(filePath);
         // A missing or zero-length file makes no network call.
         if (file.exists() && file.length() > 0) {
-            HttpManager.upload().url("https://upload.qiniu.com/")
+            HttpManager.upload().setUrl("https://upload.qiniu.com/")
                     .addHeader("Content-Type", "multipart/form-data")
                     .addHeader("Cache-Control", "no-store")
-                    .addFile(file, MediaType.parse("multipart/form-data; boundary=<Boundary>"), key, token, whichKey).build()
-                    .execute(new RawStringCallback() {
+                    .setFileData(file, MediaType.parse("multipart/form-data; boundary=<Boundary>"), key, token, whichKey).build()
+                    .enqueue(new RawStringCallback() {
                         @Override
                         public void onResponse(Object o, int id) {
                             handleUploadResult((String) o, id);
@@ -282,7 +283,7 @@ public class NetworkManager {
                                             url = "http://test.files.example/" + realKey;
                                         }
                                     }
-                                    listener.onFailure(url);
+                                    listener.onFailure(ServiceUrls.redirect(url));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     listener.onSuccess("parase rsp to json error");
@@ -319,7 +320,7 @@ public class NetworkManager {
                 }
             }
             postBuilder.headers(headers);
-            postBuilder.tag(tag).url(params.url).build().execute(callback);
+            postBuilder.setBody(tag).setUrl(params.url).build().enqueue(callback);
         } else if (params.method == 1) {//get
             GetRequestBuilder getBuilder = HttpManager.get();
             if (params.paramMap != null && params.paramMap.size() > 0) {
@@ -348,7 +349,7 @@ public class NetworkManager {
                 getBuilder.addParam("p2", userId);
             }
             getBuilder.headers(headers);
-            getBuilder.tag(tag).url(params.url).build().execute(callback);
+            getBuilder.setBody(tag).setUrl(params.url).build().enqueue(callback);
         } else if (params.method == 2) {//post
             PostRequestBuilder builder = HttpManager.post();
             if (extraParams != null && extraParams.size() > 0) {
@@ -404,9 +405,9 @@ public class NetworkManager {
             }
             if (needCache) {
                 CacheControl cc = new CacheControl.Builder().maxAge(cacheTime, TimeUnit.SECONDS).build();
-                builder.cacheControl(cc);
+                builder.setCacheControl(cc);
             }
-            builder.tag(tag).url(params.url).build().execute(callback);
+            builder.setBody(tag).setUrl(params.url).build().enqueue(callback);
         }
     }
 
@@ -462,9 +463,9 @@ public class NetworkManager {
     private void keepSessionAlive() {
         NetWorkRequetParams param = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("session_keep"), 2);
-        NetworkManager.getInstance().request("sessionKeep", param, new BaseRspCallback(new FastJsonParser()) {
+        NetworkManager.getInstance().request("sessionKeep", param, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object o, int id) {
+            public void onResponse(BaseRsp o, int id) {
                 handleSessionKeep((BaseRsp) o, id);
             }
 
@@ -492,9 +493,9 @@ public class NetworkManager {
             params.put("a56", UserSession.getInstance().getPassword());
             NetWorkRequetParams requetParams = new NetWorkRequetParams(
                     UrlManager.getInstance().getServiceUrl("customer_login"), 2, params);
-            NetworkManager.getInstance().request("autologin", requetParams, new BaseRspCallback(new FastJsonParser()) {
+            NetworkManager.getInstance().request("autologin", requetParams, new BaseRspCallback<UserLoginRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object o, int id) {
+                public void onResponse(UserLoginRsp o, int id) {
                     handleUserLogin((UserLoginRsp) o, id);
                 }
 

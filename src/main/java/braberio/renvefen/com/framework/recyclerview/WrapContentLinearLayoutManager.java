@@ -1,3 +1,27 @@
 package braberio.renvefen.com.framework.recyclerview;
-public class WrapContentLinearLayoutManager extends android.support.v7.widget.LinearLayoutManager { public WrapContentLinearLayoutManager(android.content.Context c){super(c);}  {}
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+/**
+ * LinearLayoutManager for lists whose data is replaced while a layout is pending. RecyclerView
+ * then throws IndexOutOfBoundsException ("Inconsistency detected") from onLayoutChildren; this
+ * manager logs it and skips that pass, and the next layout shows the new data.
+ */
+public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+
+    public WrapContentLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("WrapContentLinearLayoutManager", "layout skipped", e);
+        }
+    }
 }

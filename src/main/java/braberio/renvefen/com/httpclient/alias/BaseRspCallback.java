@@ -119,7 +119,7 @@ public abstract class BaseRspCallback<T> extends BaseRequest<T> {
                 // An IOException here is only printed, so the parsed response is still returned.
                 // okhttp's Cache.remove(Request) is package-private, so the entry for this url is
                 // dropped through the cache's public url iterator.
-                okhttp3.Cache cache = HttpManager.getInstance().getClient().cache();
+                okhttp3.Cache cache = HttpManager.getInstance().getOkHttpClient().cache();
                 if (cache != null) {
                     for (java.util.Iterator<String> urls = cache.urls(); urls.hasNext(); ) {
                         if (urls.next().equals(request.url().toString())) urls.remove();

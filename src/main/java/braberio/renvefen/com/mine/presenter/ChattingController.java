@@ -464,7 +464,7 @@ public class ChattingController extends NetworkComponent {
     private void downloadVoice(String path, String fileName, String url) {
 
         LoadingDialogHelper.showLoading(activity);
-        HttpManager.getInstance().url(url).build().enqueue(
+        HttpManager.get().setUrl(url).build().enqueue(
                 new FileDownloadCallback(path, fileName) {
                     @Override
                     public void onResponse(Object response, int id) {

@@ -235,7 +235,7 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
      */
     private void downloadVoice(String directory, String fileName, String url) {
         LoadingDialogHelper.showLoading(activity);
-        HttpManager.getInstance().url(url).build()
+        HttpManager.get().setUrl(url).build()
                 .enqueue(new FileDownloadCallback(directory, fileName) {
                     @Override
                     public void onResponse(Object response, int code) {

@@ -203,7 +203,7 @@ public class DepositVoicePresenter extends NetworkComponent implements VoiceReco
         if (isLoading) {
             LoadingDialogHelper.showLoading(activity);
         }
-        HttpManager.getInstance().url(url).build().enqueue(new FileDownloadCallback(path, fileName) {
+        HttpManager.get().setUrl(url).build().enqueue(new FileDownloadCallback(path, fileName) {
             @Override
             public void onResponse(Object response, int id) {
                 onFileReady((File) response, id);
@@ -229,7 +229,7 @@ public class DepositVoicePresenter extends NetworkComponent implements VoiceReco
      * callback is never invoked on error or when no file comes back.
      */
     public void downloadVoiceThen(String path, String fileName, String url, final PathCallback callback) {
-        HttpManager.getInstance().url(url).build().enqueue(new FileDownloadCallback(path, fileName) {
+        HttpManager.get().setUrl(url).build().enqueue(new FileDownloadCallback(path, fileName) {
             @Override
             public void onResponse(Object response, int id) {
                 onFileReady((File) response, id);

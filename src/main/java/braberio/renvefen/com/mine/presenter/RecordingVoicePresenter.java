@@ -312,12 +312,12 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
 
     private void downloadVoice(String fileDir, String fileName, String url) {
         LoadingDialog.show(activity);
-        HttpManager.getInstance().url(url).build().
+        HttpManager.get().setUrl(url).build().
                 enqueue(new FileDownloadCallback(fileDir, fileName) {
 
                     @Override
-                    public void onResponse(File response, int id) {
-                        handleFile(response, id);
+                    public void onResponse(Object response, int id) {
+                        handleFile((File) response, id);
                     }
 
                     @Override

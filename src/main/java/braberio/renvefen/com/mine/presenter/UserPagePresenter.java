@@ -519,8 +519,8 @@ public class UserPagePresenter extends NetworkComponent {
      */
     private void downloadVoice(String savePath, String saveName, String url) {
         LoadingDialogHelper.showLoading(fragment.getActivity());
-        HttpManager.newRequest()
-                .url(url)
+        HttpManager.get()
+                .setUrl(url)
                 .build()
                 .enqueue(new FileDownloadCallback(savePath, saveName) {
                     @Override

@@ -21,7 +21,7 @@ import braberio.renvefen.com.framework.uibase.ui.BaseUiFragment;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UriRouter;
 import braberio.renvefen.com.framework.web.WebActivity;
-import braberio.renvefen.com.httpclient.config.UrlConfig;
+import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.imageloader.image.ImageLoader;
 import braberio.renvefen.com.imageloader.image.LoaderImageView;
 import braberio.renvefen.com.imageloader.image.options.ImageOptionsBuilder;
@@ -306,7 +306,7 @@ public class MineFragment extends BaseUiFragment implements View.OnClickListener
             presenter.openChatting();
         } else if (v.getId() == R.Id2.mine_chatting_guide_tv){
             WebActivity.start(getActivity(),
-                    UrlConfig.getInstance().getUrl("money_cheats"), "赚钱秘籍", true);
+                    UrlManager.getInstance().getServiceUrl("money_cheats"), "赚钱秘籍", true);
         }
 
     }

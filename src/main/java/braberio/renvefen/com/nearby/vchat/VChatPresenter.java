@@ -287,10 +287,11 @@ public class VChatPresenter extends ConfigComponent {
             File dest = context.getExternalFilesDir("voice");
             // With no external storage this is null and nothing is downloaded or shown.
             if (dest != null){
-                HttpManager.get().url(voicePath).build().execute(new FileDownloadCallback
+                HttpManager.get().setUrl(voicePath).build().enqueue(new FileDownloadCallback
                         (dest.getAbsolutePath(), fileName) {
                     @Override
-                    public void onResponse(File file, int id) {
+                    public void onResponse(Object response, int id) {
+                        File file = (File) response;
                         LoadingDialogHelper.dismissLoading();
                         if (file != null) {
                             callback.onPathReady(file.getAbsolutePath());

@@ -47,13 +47,13 @@ public class LogUploader extends NetworkComponent {
             File file = new File(selectedFile.getPath());
             String name = "Android -" + file.getName().split("\\.")[0] + ".txt";
             //文件儿MediaType 可以根据文件的不同分类筛选不同的type
-            HttpManager.postFile()
-                    .url("http://203.0.113.120:9090")
+            HttpManager.upload()
+                    .setUrl("http://203.0.113.120:9090")
                     .addHeader("Content-Type", "multipart/form-data")
                     .addHeader("Cache-Control", "no-store")
-                    .file(file, MediaType.parse("multipart/form-data; boundary=<Boundary>"), name, "", "")
+                    .setFileData(file, MediaType.parse("multipart/form-data; boundary=<Boundary>"), name, "", "")
                     .build()
-                    .execute(new RawStringCallback() {
+                    .enqueue(new RawStringCallback() {
                         @Override
                         public void onResponse(Object response, int id) {
                             onUploadSuccess((String) response, id);

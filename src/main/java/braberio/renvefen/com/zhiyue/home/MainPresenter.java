@@ -638,11 +638,11 @@ public class MainPresenter extends ConfigComponent {
                     .getExternalFilesDir("weChatImg")
                     .getAbsolutePath();
             final String fileName = UUID.randomUUID().toString();
-            HttpManager.getInstance().url(url).build().enqueue(new FileDownloadCallback(path, fileName) {
+            HttpManager.get().setUrl(url).build().enqueue(new FileDownloadCallback(path, fileName) {
 
                 @Override
-                public void onResponse(File response, int id) {
-                    handleFile(response, id);
+                public void onResponse(Object response, int id) {
+                    handleFile((File) response, id);
                 }
 
                 @Override

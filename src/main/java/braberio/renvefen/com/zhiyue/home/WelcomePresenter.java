@@ -113,7 +113,7 @@ public class WelcomePresenter extends ConfigComponent {
 
         // The URL table load starts here. waitForInit polls the same table's initState, so this
         // call must come first.
-        UrlManager.getInstance().getUrls().load();
+        UrlManager.getInstance().getUrls().checkConnection();
         waitForInit();
     }
 
@@ -942,8 +942,8 @@ public class WelcomePresenter extends ConfigComponent {
             }
             return;
         }
-        HttpManager.getRequestBuilder()
-                .url(imgUrl)
+        HttpManager.get()
+                .setUrl(imgUrl)
                 .build()
                 .enqueue(new FileDownloadCallback(fileSavePath, fileName) {
 

@@ -46,6 +46,10 @@ public class TitleBarCommon extends RelativeLayout {
         titleView = (TextView) findViewById(IdRes.baselayout_tv_title);
         rightIcon = (ImageView) findViewById(IdRes.baselayout_iv_right);
         rightText = (TextView) findViewById(IdRes.baselayout_tv_right_yunqi);
+        // A dark bar unless the layout gives the bar a background of its own.
+        if (getBackground() == null) {
+            setBackgroundColor(0xFF1E1E28);
+        }
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,2 +1,10 @@
 package braberio.renvefen.com.imageloader.image.options;
-public class ImageOptionsBuilder  {}
+
+import braberio.renvefen.com.imageloader.image.DisplayOptions;
+
+/**
+ * The options builder under the name the "me" screen uses with ImageLoader; it builds the same
+ * DisplayOptions as DisplayOptions.Builder.
+ */
+public class ImageOptionsBuilder extends DisplayOptions.Builder {
+}
