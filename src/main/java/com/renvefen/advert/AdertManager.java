@@ -81,10 +81,10 @@ public class AdertManager {
                 + AppUtil.getMetaData(RenveFenApplication.getInstance(), "app_id"));
         NetworkManager.getInstance().request("ad",
                 new NetWorkRequetParams(getSwitchUrl(), 2, params, false),
-                new RenveFenAdCallback(new FastJsonParser()) {
+                new RenveFenAdCallback<GetAdertSwitchRsp>(new FastJsonParser()) {
 
                     @Override
-                    public void onResponse(Object o, int id) {
+                    public void onResponse(GetAdertSwitchRsp o, int id) {
                         handleSwitches((GetAdertSwitchRsp) o, id);
                     }
 
@@ -201,10 +201,10 @@ public class AdertManager {
 
         NetworkManager.getInstance().request("ad",
                 new NetWorkRequetParams(getAdsUrl(), 2, params, false),
-                new RenveFenAdCallback(new FastJsonParser()) {
+                new RenveFenAdCallback<GetAdertRsp>(new FastJsonParser()) {
 
                     @Override
-                    public void onResponse(Object o, int id) {
+                    public void onResponse(GetAdertRsp o, int id) {
                         handleAds((GetAdertRsp) o, id);
                     }
 

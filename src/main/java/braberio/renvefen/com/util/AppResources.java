@@ -1,5 +1,7 @@
 package braberio.renvefen.com.util;
 
+import com.renvefen.moyueyue.R;
+
 /**
  * Mirrors R ids and layouts under plain names. Each field holds the same value as its R
  * counterpart.

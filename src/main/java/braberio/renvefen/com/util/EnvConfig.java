@@ -9,9 +9,9 @@ public class EnvConfig {
 	 * Any ENV_MODE other than product or test leaves debugMode unchanged.
 	 */
 	public static boolean refreshDebugMode(Context ctx) {
-		if ("product".equalsIgnoreCase(AppUtil.getValue(ctx, "ENV_MODE"))) {
+		if ("product".equalsIgnoreCase(AppUtil.getMetaData(ctx, "ENV_MODE"))) {
 			debugMode = false;
-		} else if ("test".equalsIgnoreCase(AppUtil.getValue(ctx, "ENV_MODE"))) {
+		} else if ("test".equalsIgnoreCase(AppUtil.getMetaData(ctx, "ENV_MODE"))) {
 			debugMode = true;
 		}
 		return debugMode;

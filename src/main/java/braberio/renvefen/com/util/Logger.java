@@ -42,4 +42,12 @@ public class Logger {
 		if (EnvConfig.debugMode)
 			Log.e(tag, msg);
 	}
+
+	/**
+	 * An error under the app's common tag, as the other one-argument methods log theirs.
+	 */
+	public static void logError(String msg) {
+		if (EnvConfig.debugMode)
+			Log.e("ChatApp", msg);
+	}
 }

@@ -46,6 +46,6 @@ public class ExchangeRecordActivity extends RenveFenActivity {
 				presenter.loadMore();
 			}
 		});
-		recordList.setLoadFlags(false, false);
+		recordList.setLoadMoreState(false, false);
 	}
 }

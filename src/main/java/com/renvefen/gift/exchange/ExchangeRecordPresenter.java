@@ -61,7 +61,7 @@ public class ExchangeRecordPresenter extends NetworkComponent {
                 if (showLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                activity.recordList.A();
+                activity.recordList.loadMoreComplete();
                 activity.refreshLayout.setRefreshing(false);
                 // Paging state is taken from every response, so loadMore continues from the page
                 // number the server reports.
@@ -102,7 +102,7 @@ public class ExchangeRecordPresenter extends NetworkComponent {
                 if (showLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                activity.recordList.A();
+                activity.recordList.loadMoreComplete();
                 activity.refreshLayout.setRefreshing(false);
             }
         });

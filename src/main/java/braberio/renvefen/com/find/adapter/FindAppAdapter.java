@@ -72,7 +72,7 @@ public class FindAppAdapter extends RecyclerView.Adapter<FindAppAdapter.AppViewH
                 ImageManager.getInstance().display(holder.icon, entity.imgUrl
                         , new DisplayOptions.Builder()
                                 .setCornerRadius(DeviceInfo.dpToPx(activity, 10.0F))
-                                .setWidth(MipmapIds.nearby_loading_bg)
+                                .setPlaceholderResId(MipmapIds.nearby_loading_bg)
                                 .setLoadingResId(MipmapIds.nearby_loading_bg)
                                 .build());
 

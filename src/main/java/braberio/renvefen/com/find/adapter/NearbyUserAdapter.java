@@ -83,7 +83,7 @@ public class NearbyUserAdapter extends RecyclerView.Adapter<NearbyUserAdapter.Ne
         }
         //加载用户头像
         ImageManager.getInstance().display(holder.iconView, info.getPhotoUrl(), new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(mHost.getContext(), 10.0F))
-                .setWidth(MipmapIds.nearby_loading_bg)
+                .setPlaceholderResId(MipmapIds.nearby_loading_bg)
                 .setLoadingResId(MipmapIds.nearby_loading_bg)
                 .build());
         //用户距离

@@ -125,7 +125,7 @@ public class OnlineUserAdapter extends RecyclerView.Adapter implements
         }
 
         ImageManager.getInstance().display(holder.iconView, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true)
-                .setLoadingResId(R.mipmap.ranking_loading_bg).setWidth(R.mipmap.ranking_loading_bg).build());
+                .setLoadingResId(R.mipmap.ranking_loading_bg).setPlaceholderResId(R.mipmap.ranking_loading_bg).build());
         // The position is stored as an Integer tag so the single shared click listener can find
         // the user.
         holder.itemLayout.setTag(Integer.valueOf(pos));

@@ -85,7 +85,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements View.On
                 .display(holder.iconView, userInfo.getPhotoUrl(), new DisplayOptions.Builder()
                         .setCornerRadius(DeviceInfo.dpToPx(activity, 10.0F))
                         .setLoadingResId(R.mipmap.nearby_loading_bg)
-                        .setWidth(R.mipmap.nearby_loading_bg).build());
+                        .setPlaceholderResId(R.mipmap.nearby_loading_bg).build());
 
         // Only positive ages are shown; null or 0 hides the view.
         if (userInfo.getAge() != null && userInfo.getAge() > 0) {

@@ -45,7 +45,7 @@ public class FindAppPresenter extends NetworkComponent{
                 // This runs on every response, including failed or empty ones, so the loading
                 // dialog never stays open.
                 LoadingDialogHelper.dismissLoading();
-                activity.recyclerView.A();
+                activity.recyclerView.loadMoreComplete();
                 if (jsonObject != null && jsonObject.isSucc()) {
                     // Paging state comes from the response, so loadNextPage asks for the page
                     // after the one the server reported, not the one requested.
@@ -75,7 +75,7 @@ public class FindAppPresenter extends NetworkComponent{
             public void onError(okhttp3.Call request, Exception e, int id) {
                 super.onError(request, e, id);
                 LoadingDialogHelper.dismissLoading();
-                activity.recyclerView.A();
+                activity.recyclerView.loadMoreComplete();
             }
         });
     }

@@ -91,10 +91,10 @@ public class NearbyPresenter extends NetworkComponent {
         } else {
             view.noNetworkView.setVisibility(View.VISIBLE);
             view.noNetworkView.setEmptyMode(true);
-            view.noNetworkView.setButtonVisible(false);
+            view.noNetworkView.setRetryVisible(false);
             view.noNetworkView.setEmptyTv(view.getResources().getString(ResourceIds.StringIds.open_gps));
             view.noNetworkView.setEmptyImg(ResourceIds.MipmapIds.w_fj_pic_gps);
-            view.noNetworkView.setMessage(view.getString(ResourceIds.StringIds.nearby_msg_dlg_location), null);
+            view.noNetworkView.setEmptyHints(view.getString(ResourceIds.StringIds.nearby_msg_dlg_location), null);
             view.sayHelloTv.setVisibility(View.GONE);
         }
 
@@ -115,7 +115,7 @@ public class NearbyPresenter extends NetworkComponent {
                 view.noNetworkView.setEmptyMode(false);
                 view.sayHelloTv.setVisibility(View.GONE);
             }
-            view.recyclerView.A();
+            view.recyclerView.loadMoreComplete();
             view.refreshLayout.setRefreshing(false);
         } else {
             if (showLoading)
@@ -177,7 +177,7 @@ public class NearbyPresenter extends NetworkComponent {
                 @Override
                 public void onResponse(UserInfoRsp jsonObject, int id) {
                     super.onResponse(jsonObject, id);
-                    view.recyclerView.A();
+                    view.recyclerView.loadMoreComplete();
                     view.refreshLayout.setRefreshing(false);
                     if (showLoading)
                         LoadingDialogHelper.dismissLoading();
@@ -228,7 +228,7 @@ public class NearbyPresenter extends NetworkComponent {
                     }
                     if (showLoading)
                         LoadingDialogHelper.dismissLoading();
-                    view.recyclerView.A();
+                    view.recyclerView.loadMoreComplete();
                     view.refreshLayout.setRefreshing(false);
                 }
             });

@@ -67,7 +67,7 @@ public class SearchResultPresenter extends NetworkComponent {
             }
             // Both indicators are stopped on every exit path, so the load-more footer and swipe
             // spinner never stay stuck.
-            activity.recyclerView.finishLoadMore();
+            activity.recyclerView.loadMoreComplete();
             activity.refreshLayout.setRefreshing(false);
             return;
         }
@@ -87,7 +87,7 @@ public class SearchResultPresenter extends NetworkComponent {
                 if (showLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                activity.recyclerView.finishLoadMore();
+                activity.recyclerView.loadMoreComplete();
                 activity.refreshLayout.setRefreshing(false);
                 // pageNum and hasNext are copied before the isSucc check, so they update even on a
                 // failed response.
@@ -134,7 +134,7 @@ public class SearchResultPresenter extends NetworkComponent {
                     activity.loadFailedView.setEmptyMode(false);
                     activity.refreshLayout.setVisibility(View.GONE);
                 }
-                activity.recyclerView.finishLoadMore();
+                activity.recyclerView.loadMoreComplete();
                 activity.refreshLayout.setRefreshing(false);
             }
         });

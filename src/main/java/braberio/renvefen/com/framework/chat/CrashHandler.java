@@ -69,7 +69,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // In debug builds the activities are left as they are. In other builds all of them are
             // finished before the process is killed.
-            if (!EnvConfig.isDebugMode) {
+            if (!EnvConfig.debugMode) {
                 ActivityStack.getInstance().finishAll();
             }
             android.os.Process.killProcess(android.os.Process.myPid());

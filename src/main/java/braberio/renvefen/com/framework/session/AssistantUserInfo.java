@@ -34,6 +34,43 @@ public class AssistantUserInfo {
        this.mAssistantUserID = assistantUserId;
     }
 
+    /**
+     * Same as getAssistantUserId; the chat screens compare it with the open chat's id.
+     */
+    public long getUserId() {
+        return mAssistantUserID;
+    }
+
+    /** Same as getAssistantUserId. */
+    public long getId() {
+        return mAssistantUserID;
+    }
+
+    /**
+     * The assistant chat is pinned: its row stays at the top and cannot be deleted or swiped.
+     * Same as getSwitchAssistantMsgStick.
+     */
+    public boolean isActive() {
+        return mSwitchAssistantMsgStick;
+    }
+
+    /** Same as isActive. */
+    public boolean isEnabled() {
+        return isActive();
+    }
+
+    /**
+     * The assistant chat's input is closed. Same as getSwitchAssistantInputClose.
+     */
+    public boolean isRestricted() {
+        return mSwitchAssistantInputClose;
+    }
+
+    /** Same as getSystemUserId: the system account that also speaks for the assistant. */
+    public long getSecondaryUserId() {
+        return mSystemUserID;
+    }
+
     public String getAssistantFeedbackMsg() {
         return mAssistantFeedbackMsg;
     }

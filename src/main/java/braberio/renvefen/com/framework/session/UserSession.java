@@ -7,7 +7,9 @@ import com.pickerview.a.a;
 import com.pickerview.a.b;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import braberio.renvefen.com.prefs.PrefsFacade;
 import braberio.renvefen.com.util.AssetReader;
@@ -1081,6 +1083,570 @@ public class UserSession {
 		}
 		// Marks the flags as fresh so the getters stop recomputing.
 		statusLoaded = true;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Members the screens call under their own names. Where the session already keeps the value,
+    // the member hands over to the existing one; new values follow the existing pattern (fields
+    // for what is fetched again each run, preferences for what must outlive the process).
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * Block-mode codes the server's block_mode answer switched on ("1001-1005-1027" switches on
+     * 1001, 1005 and 1027). Each one hides a feature or stops an automatic sending; see
+     * isBlockMode for the table. Fetched at every start, so it is not persisted.
+     */
+    private final Set<Integer> blockModes = new HashSet<Integer>();
+
+    /**
+     * City and province ids of the located city, from the bundled city list; -1 until a location
+     * has been matched.
+     */
+    private int cityCode = -1;
+    private int provinceId = -1;
+
+    /**
+     * 1 when the server marks this login as the account's first one (oneLoginStatus).
+     */
+    private int oneLoginStatus = 0;
+    private int loginType = 0;
+    private long diamonds = 0;
+    private int girlRecomDayNum = 0;
+    private int videoCount = 0;
+    private int greetingCount = 0;
+    private boolean robotRunning = false;
+
+    /**
+     * Block-mode table, code to what it blocks. 1013, 1014 and 1015 are named by the callers
+     * (description, app recommendations, dating data); the other codes are assigned in the order of
+     * the codes the server sends.
+     * <pre>
+     * 1001 VIP entry       1002 gifts           1003 income          1004 diamonds
+     * 1005 paid chatting   1006 gift records    1007 rankings        1008 online users
+     * 1009 restricted entries (bill exchange)   1010 compact chat media
+     * 1011 Alipay exchange 1012 WeChat exchange 1013 self description
+     * 1014 app recommendations                  1015 dating and private data
+     * 1016 hosting messages 1018 hosting sends  1019 robot sends
+     * 1020 VIP package     1021 message package 1025 money promotions
+     * </pre>
+     */
+    public boolean isBlockMode(int code) {
+        return blockModes.contains(code);
+    }
+
+    private void setBlockMode(int code, boolean on) {
+        if (on) {
+            blockModes.add(code);
+        } else {
+            blockModes.remove(code);
+        }
+    }
+
+    public void setVipPrivilege1001(boolean on) { setBlockMode(1001, on); }
+    public void setVipPrivilege1002(boolean on) { setBlockMode(1002, on); }
+    public void setVipPrivilege1003(boolean on) { setBlockMode(1003, on); }
+    public void setVipPrivilege1004(boolean on) { setBlockMode(1004, on); }
+    public void setVipPrivilege1005(boolean on) { setBlockMode(1005, on); }
+    public void setVipPrivilege1006(boolean on) { setBlockMode(1006, on); }
+    public void setVipPrivilege1007(boolean on) { setBlockMode(1007, on); }
+    public void setVipPrivilege1008(boolean on) { setBlockMode(1008, on); }
+    public void setVipPrivilege1009(boolean on) { setBlockMode(1009, on); }
+    public void setVipPrivilege1010(boolean on) { setBlockMode(1010, on); }
+    public void setVipPrivilege1011(boolean on) { setBlockMode(1011, on); }
+    public void setVipPrivilege1012(boolean on) { setBlockMode(1012, on); }
+    public void setVipPrivilege1013(boolean on) { setBlockMode(1013, on); }
+    public void setVipPrivilege1014(boolean on) { setBlockMode(1014, on); }
+    public void setVipPrivilege1015(boolean on) { setBlockMode(1015, on); }
+    public void setVipPrivilege1016(boolean on) { setBlockMode(1016, on); }
+    public void setVipPrivilege1018(boolean on) { setBlockMode(1018, on); }
+    public void setVipPrivilege1019(boolean on) { setBlockMode(1019, on); }
+    public void setVipPrivilege1020(boolean on) { setBlockMode(1020, on); }
+    public void setVipPrivilege1021(boolean on) { setBlockMode(1021, on); }
+    public void setVipPrivilege1025(boolean on) { setBlockMode(1025, on); }
+    public void setVipPrivilege1026(boolean on) { setBlockMode(1026, on); }
+    public void setVipPrivilege1027(boolean on) { setBlockMode(1027, on); }
+
+    public boolean isVipEntryHidden() { return isBlockMode(1001); }
+    public boolean isGiftHidden() { return isBlockMode(1002); }
+    /** Gifts blocked: no send-gift controls or received gifts on a profile page. */
+    public boolean isSelf() { return isBlockMode(1002); }
+    public boolean isIncomeHidden() { return isBlockMode(1003); }
+    public boolean isDiamondHidden() { return isBlockMode(1004); }
+    public boolean isChattingHidden() { return isBlockMode(1005); }
+    public boolean isGiftRecordHidden() { return isBlockMode(1006); }
+    public boolean isRankingHidden() { return isBlockMode(1007); }
+    public boolean isOnlineHidden() { return isBlockMode(1008); }
+    public boolean isReviewing() { return isBlockMode(1009); }
+    public boolean isMediaCompact() { return isBlockMode(1010); }
+    public boolean isAliExchangeDisabled() { return isBlockMode(1011); }
+    public boolean isWxExchangeDisabled() { return isBlockMode(1012); }
+    public boolean isSimpleProfile() { return isBlockMode(1013); }
+    public boolean hasVipNum1013() { return isBlockMode(1013); }
+    public boolean isVipNum1013() { return isBlockMode(1013); }
+    public boolean hasVipNum1014() { return isBlockMode(1014); }
+    public boolean isDateHidden() { return isBlockMode(1015); }
+    public boolean isDatingHidden() { return isBlockMode(1015); }
+    public boolean isVipNum1015() { return isBlockMode(1015); }
+    public boolean vipNum1015() { return isBlockMode(1015); }
+    public boolean isHostingDisabled() { return isBlockMode(1016); }
+    public boolean isHostingSendDisabled() { return isBlockMode(1018); }
+    public boolean isRobotSendDisabled() { return isBlockMode(1019); }
+    public boolean hasVipPackage() { return isBlockMode(1020); }
+    public boolean hasVipMessage() { return isBlockMode(1021); }
+    public boolean chatId() { return isBlockMode(1025); }
+    public boolean hasChatId() { return isBlockMode(1025); }
+
+    /**
+     * VIP member: the privileges the chat screens and the VIP page check.
+     */
+    public boolean isVipUser() {
+        return isVipPrivileged();
+    }
+
+    /** Same as isVipUser. */
+    public boolean isVerified() {
+        return isVipPrivileged();
+    }
+
+    /** Same as isVipUser. */
+    public boolean isVipPrivilegeA() {
+        return isVipPrivileged();
+    }
+
+    /**
+     * Holds the say-hi role 1017, the other privilege that hides the VIP prompts.
+     */
+    public boolean hasVipNum1017() {
+        return isVipRoleEnabled(1017);
+    }
+
+    /** Same as hasVipNum1017. */
+    public boolean isPremium() {
+        return hasVipNum1017();
+    }
+
+    /** Same as hasVipNum1017. */
+    public boolean isSvip() {
+        return hasVipNum1017();
+    }
+
+    /** Same as hasVipNum1017. */
+    public boolean isVipPrivilegeB() {
+        return hasVipNum1017();
+    }
+
+    /**
+     * Holds role 1008, seeing QQ and WeChat contacts, so the contact buttons in a chat are not
+     * needed.
+     */
+    public boolean isVipRole() {
+        return isVipRoleEnabled(1008);
+    }
+
+    /** Same as isVipRole. */
+    public boolean isTrial() {
+        return isVipRole();
+    }
+
+    /** Same as isVipRole. */
+    public boolean isVipPrivilegeC() {
+        return isVipRole();
+    }
+
+    /** A special user, who passes every role check. */
+    public boolean isSpecialUser() {
+        return isSpecialFlag();
+    }
+
+    /** Same as isSpecialUser. */
+    public boolean isSuperUser() {
+        return isSpecialUser();
+    }
+
+    /** Same as isSpecialUser. */
+    public boolean isVipPrivilegeD() {
+        return isSpecialUser();
+    }
+
+    /**
+     * The say-hi quota of role 1017 (-1 unlimited), shown when the quota is used up.
+     */
+    public int getGiftNum1017() {
+        return getVipNum1017();
+    }
+
+    public boolean isGirl() {
+        return getSex() == 2;
+    }
+
+    /**
+     * A non-default avatar is uploaded (it may still be under review).
+     */
+    public boolean hasIconUploaded() {
+        return isPhotoPass();
+    }
+
+    /**
+     * The avatar passed review (photoStatus 1).
+     */
+    public boolean isIconPassed() {
+        return isPhotoUploaded();
+    }
+
+    /**
+     * A phone is bound: binding makes the login name the phone number, so it differs from the
+     * system-given name.
+     */
+    public boolean isPhoneBound() {
+        return isNameDiffers();
+    }
+
+    /** Same as isPhoneBound. */
+    public boolean isBindingDone() {
+        return isPhoneBound();
+    }
+
+    /**
+     * After a phone was bound the cached photo and name flags are computed again.
+     */
+    public void onPhoneBound() {
+        resetFlags();
+    }
+
+    /**
+     * The bound phone becomes the account name the next auto-login uses.
+     */
+    public void savePhoneNumber(String phone) {
+        setUserName(phone);
+    }
+
+    /**
+     * The female user has hosted (deposit) messages, recorded per user when deposit_msg_query
+     * returned some, so the fate-assistant guide is not offered again.
+     */
+    public boolean hasDepositRecord() {
+        return PrefsFacade.getBoolean2("is_show_fateAssistantGuide" + getUserId(), false);
+    }
+
+    /** Same as hasDepositRecord. */
+    public boolean hasFateAssistant() {
+        return hasDepositRecord();
+    }
+
+    /** Same as hasDepositRecord. */
+    public boolean isProfileComplete() {
+        return hasDepositRecord();
+    }
+
+    /**
+     * The official assistant account is known for this session.
+     */
+    public boolean hasAssistant() {
+        return getAssistant() != null;
+    }
+
+    /** Same as hasAssistant. */
+    public boolean isAssistantEnabled() {
+        return hasAssistant();
+    }
+
+    /**
+     * Robot messages were started for this session; the robot manager sets it when it starts and
+     * pauses them, and the main screen starts them on resume while it is false.
+     */
+    public boolean isRobotRunning() {
+        return robotRunning;
+    }
+
+    public void setRobotRunning(boolean running) {
+        this.robotRunning = running;
+    }
+
+    /**
+     * Saved login details are kept, so the next start logs in by itself. Persisted.
+     */
+    public void setLoggedIn(boolean loggedIn) {
+        setHasAccountLoginInfo(loggedIn);
+    }
+
+    /** Same as isOldUserInfoFetched: the legacy saved login was looked at. */
+    public boolean hasCheckedSavedAccount() {
+        return isOldUserInfoFetched();
+    }
+
+    public void markSavedAccountChecked() {
+        markOldUserInfoFetched();
+    }
+
+    public boolean isNewMsgVoiceEnabled() {
+        return isVoiceNotify();
+    }
+
+    public void setNewMsgVoiceEnabled(boolean enabled) {
+        setVoiceNotify(enabled);
+    }
+
+    public boolean isNewMsgShakeEnabled() {
+        return isShakeNotify();
+    }
+
+    public void setNewMsgShakeEnabled(boolean enabled) {
+        setShakeNotify(enabled);
+    }
+
+    /** Same as clearUser. */
+    public void clearUserInfo() {
+        clearUser();
+    }
+
+    /** Same as clearUser. */
+    public void clearUserData() {
+        clearUser();
+    }
+
+    /**
+     * The main screen is gone: the in-memory user is dropped, so the next start logs in again.
+     */
+    public void release() {
+        clearUser();
+    }
+
+    /** Same as setUserInfo. */
+    public void saveUserInfo(UserInfo user) {
+        setUserInfo(user);
+    }
+
+    /** Same as setPhotoUrl. */
+    public void setAvatarUrl(String url) {
+        setPhotoUrl(url);
+    }
+
+    /** Same as setDefaultSex. */
+    public void setSex(int sex) {
+        setDefaultSex(sex);
+    }
+
+    /** Same as setVip. */
+    public void setUserIsVip(boolean vip) {
+        setVip(vip);
+    }
+
+    /** Same as setVipPrivileges. */
+    public void saveVipPrivileges(VipPrivilegesEntity entity) {
+        setVipPrivileges(entity);
+    }
+
+    /** Same as setChattingInfo. */
+    public void saveChattingInfo(ChattingInfo chattingInfo) {
+        setChattingInfo(chattingInfo);
+    }
+
+    /** Same as setAccountCreateTime. */
+    public void setCreateTime(String createTime) {
+        setAccountCreateTime(createTime);
+    }
+
+    /** Same as addAccount. */
+    public void setAccountInfo(UserAccountInfo account) {
+        addAccount(account);
+    }
+
+    /** Same as addAccount. */
+    public void saveAccountInfo(UserAccountInfo account) {
+        addAccount(account);
+    }
+
+    /** Same as setPhotos (own public photos). */
+    public void setPhotoList(List photoList) {
+        setPhotos(photoList);
+    }
+
+    /** Same as setPhotos. */
+    public void savePhotos(List<PhotoList> photoList) {
+        setPhotos(photoList);
+    }
+
+    /** Same as setPhotos. */
+    public void updatePhotoList(List<PhotoList> photoList) {
+        setPhotos(photoList);
+    }
+
+    /** Same as setOtherPhotos (own private photos). */
+    public void saveOtherPhotos(List<PhotoList> photoList) {
+        setOtherPhotos(photoList);
+    }
+
+    /** Same as setOtherPhotos. */
+    public void updateOtherPhotos(List<PhotoList> photoList) {
+        setOtherPhotos(photoList);
+    }
+
+    /**
+     * The photo list changed: the photo flags (under review, ...) are computed again.
+     */
+    public void syncPhotos() {
+        resetFlags();
+    }
+
+    /** Own public photos; the Mine page shows their count. */
+    public List<PhotoList> getLikedUsers() {
+        return getPhotos();
+    }
+
+    /** Own private photos; the Mine page shows their count. */
+    public List<PhotoList> getFans() {
+        return getOtherPhotos();
+    }
+
+    /**
+     * A system parameter by group and code, e.g. ("chat_enum", "chat_default_price"); same as
+     * findEnumByCode.
+     */
+    public SystemParamsEnumEntity getSystemParam(String group, String code) {
+        return findEnumByCode(group, code);
+    }
+
+    /**
+     * Set by LocationManager from the located city's entry in the city list.
+     */
+    public void setCityCode(int cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void setProvinceId(int provinceId) {
+        this.provinceId = provinceId;
+    }
+
+    public int getCityCode() {
+        return cityCode;
+    }
+
+    public int getProvinceId() {
+        return provinceId;
+    }
+
+    /** Same as getCityCode. */
+    public int getCityId() {
+        return cityCode;
+    }
+
+    /** Same as getCityCode. */
+    public int getCity() {
+        return cityCode;
+    }
+
+    /** Same as getCityCode. */
+    public int getCurrentCity() {
+        return cityCode;
+    }
+
+    /** Same as getCityCode. */
+    public int getLocationCity() {
+        return cityCode;
+    }
+
+    /** Same as getCityCode. */
+    public int getSelectedCityCode() {
+        return cityCode;
+    }
+
+    /** Same as getCityCode; the profile query sends it as a9. */
+    public int getQueryMode() {
+        return cityCode;
+    }
+
+    /** Same as getProvinceId. */
+    public int getProvince() {
+        return provinceId;
+    }
+
+    /** Same as getProvinceId. */
+    public int getLocationProvince() {
+        return provinceId;
+    }
+
+    /** Same as getProvinceId. */
+    public int getSelectedProvinceCode() {
+        return provinceId;
+    }
+
+    /** Same as getProvinceId; the profile query sends it as a67. */
+    public int getViewerId() {
+        return provinceId;
+    }
+
+    public void setOneLoginStatus(int status) {
+        this.oneLoginStatus = status;
+    }
+
+    /**
+     * 1 for the first login of an account, which goes to the avatar upload unless a photo is
+     * there.
+     */
+    public int getFateGuideStatus() {
+        return oneLoginStatus;
+    }
+
+    /** Same as getFateGuideStatus. */
+    public int getUserType() {
+        return oneLoginStatus;
+    }
+
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+
+    /**
+     * The diamond balance last reported by the server.
+     */
+    public void setDiamonds(long diamonds) {
+        this.diamonds = diamonds;
+    }
+
+    /** Same as setDiamonds. */
+    public void setDiamondsNum(long diamonds) {
+        setDiamonds(diamonds);
+    }
+
+    public long getDiamonds() {
+        return diamonds;
+    }
+
+    /**
+     * girl_recom_day_num from the system configuration: -1 unlimited.
+     */
+    public void setGirlRecomDayNum(int num) {
+        this.girlRecomDayNum = num;
+    }
+
+    public int getGirlRecomDayNum() {
+        return girlRecomDayNum;
+    }
+
+    /**
+     * see_num "video" from the system configuration.
+     */
+    public void setVideoCount(int count) {
+        this.videoCount = count;
+    }
+
+    public int getVideoCount() {
+        return videoCount;
+    }
+
+    /**
+     * see_num "greeting" from the system configuration.
+     */
+    public void setGreetingCount(int count) {
+        this.greetingCount = count;
+    }
+
+    public int getGreetingCount() {
+        return greetingCount;
     }
 
 }

@@ -160,6 +160,13 @@ public class UIInterpreterParam {
     }
 
     /**
+     * Same as buildUriForPath; the chat screens use this name.
+     */
+    public static String buildUri(UIPath path, JSONObject param) {
+        return buildUriForPath(path, param);
+    }
+
+    /**
      * Returns "" rather than null when there is no intent or it has no extras.
      */
     public static String getParamFromIntent(UIParam param, Intent intent) {

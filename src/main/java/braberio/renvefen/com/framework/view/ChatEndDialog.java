@@ -85,7 +85,7 @@ public class ChatEndDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindData() {
-        ImageManager.getInstance().display(headIcon, chatEndInfo.getAvatarUrl(), new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(), 10.0F)).setWidth(ResourceIds.MipmapRes.nearby_loading_bg).setLoadingResId(ResourceIds.MipmapRes.nearby_loading_bg).build());
+        ImageManager.getInstance().display(headIcon, chatEndInfo.getAvatarUrl(), new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(), 10.0F)).setPlaceholderResId(ResourceIds.MipmapRes.nearby_loading_bg).setLoadingResId(ResourceIds.MipmapRes.nearby_loading_bg).build());
 
         nicknameTv.setText(chatEndInfo.getNickName());
 

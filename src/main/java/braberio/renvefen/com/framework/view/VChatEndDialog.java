@@ -112,7 +112,7 @@ public class VChatEndDialog extends Dialog implements View.OnClickListener {
     private void bindData(){
         ImageManager.getInstance().display(headIcon, chatEndInfo.getAvatarUrl(), new DisplayOptions.Builder()
                 .setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(), 10.0F))
-                .setWidth(MipmapRes.nearby_loading_bg)
+                .setPlaceholderResId(MipmapRes.nearby_loading_bg)
                 .setLoadingResId(MipmapRes.nearby_loading_bg)
                 .build());
         nicknameTv.setText(chatEndInfo.getNickName());

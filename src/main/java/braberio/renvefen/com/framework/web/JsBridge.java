@@ -17,8 +17,8 @@ import braberio.renvefen.com.framework.chat.CommonParams;
 import braberio.renvefen.com.framework.config.ConfigManager;
 import braberio.renvefen.com.framework.data.ParamsManager;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
-import braberio.renvefen.com.framework.uriprotocol.UriDispatcher;
-import braberio.renvefen.com.framework.view.loading.LoadingHud;
+import braberio.renvefen.com.framework.uriprotocol.UriRouter;
+import braberio.renvefen.com.framework.view.loading.LoadingDialogHelper;
 import braberio.renvefen.com.httpclient.entity.SystemParamsEnumEntity;
 
 public class JsBridge {
@@ -32,21 +32,21 @@ public class JsBridge {
     @JavascriptInterface
     public void showHUD(String message) {
         if (context != null && !((Activity) context).isFinishing()) {
-            LoadingHud.show((Activity) context, message);
+            LoadingDialogHelper.showLoadingWithMessage((Activity) context, message);
         }
     }
 
     @JavascriptInterface
     public void dismissHUD() {
         if (context != null) {
-            LoadingHud.dismiss();
+            LoadingDialogHelper.dismissLoading();
         }
     }
 
     @JavascriptInterface
     public void showToast(String message) {
         if (context != null) {
-            ToastUtils.show(context, message);
+            ToastUtils.showToast(context, message);
         }
     }
 
@@ -57,7 +57,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getHttpPublicParams() {
-        HashMap<String, String> httpPublicMap = CommonParams.getPublicParams(context);
+        HashMap<String, String> httpPublicMap = CommonParams.getParams(context);
         JSONObject json = new JSONObject();
         json.putAll(httpPublicMap);
         return json.toJSONString();
@@ -81,7 +81,7 @@ public class JsBridge {
         Map<String, String> map = new HashMap<>();
         map.put("userPagerId", userId + "");
         String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.USER_PAGER, new org.json.JSONObject(map));
-        UriDispatcher.getInstance().dispatch(context, uri);
+        UriRouter.getInstance().dispatch(context, uri);
     }
 
     @JavascriptInterface
@@ -119,10 +119,10 @@ public class JsBridge {
         //进入聊天服务
         if(ConfigManager.getInstance().getMineInfo()!=null&&ConfigManager.getInstance().getMineInfo().getChatOpenStatus()==1){
             String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.MINE_CHATTING_PAGER, null);
-            UriDispatcher.getInstance().dispatch(context, uri);
+            UriRouter.getInstance().dispatch(context, uri);
         }else{
             String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.MINE_OPEN_CHATTING_PAGER, null);
-            UriDispatcher.getInstance().dispatch(context, uri);
+            UriRouter.getInstance().dispatch(context, uri);
         }
 
     }
@@ -131,13 +131,13 @@ public class JsBridge {
     public void gotoReceiveAllGift(){
         //进入礼物列表
         String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.MINE_GIFTLIST_PAGER, null);
-        UriDispatcher.getInstance().dispatch(context, uri);
+        UriRouter.getInstance().dispatch(context, uri);
     }
 
     @JavascriptInterface
     public void gotoChatTrust(){
         //进入充值页面
         String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.MINE_DEPOSIT_PAGER, null);
-        UriDispatcher.getInstance().dispatch(context, uri);
+        UriRouter.getInstance().dispatch(context, uri);
     }
 }

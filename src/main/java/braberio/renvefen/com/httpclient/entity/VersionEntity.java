@@ -6,6 +6,14 @@ package braberio.renvefen.com.httpclient.entity;
 public class VersionEntity {
     public int versionCode;
     public String versionName;
+    /**
+     * Address of the package that AppUpdater downloads.
+     */
+    public String downloadUrl;
+    /**
+     * Release notes shown in the update dialog.
+     */
+    public String content;
 
     public int getVersionCode() {
         return versionCode;
@@ -21,5 +29,21 @@ public class VersionEntity {
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -16,6 +16,11 @@ public class ServiceUrls {
      * "host:port" of the backend stand-in (tests and the start set it to the stand-in's port).
      */
     public static final String LOCAL_HOST = "moyueyue.host";
+    /**
+     * With LOCAL_HOST: a System property holding the port of the IM server stand-in on that host
+     * (it is a TCP server of its own, beside the HTTP one).
+     */
+    public static final String IM_PORT = "moyueyue.im.port";
 
     private boolean mainReachable = false;
     private boolean primaryBusReachable = false;
@@ -484,6 +489,9 @@ public class ServiceUrls {
     }
 
     public int getImPort() {
+        if (!TextUtils.isEmpty(System.getProperty(LOCAL_HOST)) && !TextUtils.isEmpty(System.getProperty(IM_PORT))) {
+            return Integer.parseInt(System.getProperty(IM_PORT));
+        }
         return imPort;
     }
 

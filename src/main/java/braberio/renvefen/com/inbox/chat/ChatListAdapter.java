@@ -446,7 +446,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                 ImageManager.getInstance().display(viewHolder.avatarImage, UserSession.getInstance().getUserInfo().getPhotoUrl(),
                         new DisplayOptions.Builder()
                                 .setCornerRadius(DeviceInfo.dpToPx(viewHolder.imageView.getContext(), 10f))
-                                .setWidth(InboxResourceIds.DrawableResourceIds.nearby_loading_bg)
+                                .setPlaceholderResId(InboxResourceIds.DrawableResourceIds.nearby_loading_bg)
                                 .setLoadingResId(InboxResourceIds.DrawableResourceIds.nearby_loading_bg)
                                 .build());
             }
@@ -454,7 +454,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
             ImageManager.getInstance().display(viewHolder.avatarImage, this.avatarUrl,
                     new DisplayOptions.Builder()
                             .setCornerRadius(DeviceInfo.dpToPx(viewHolder.imageView.getContext(), 10f))
-                            .setWidth(InboxResourceIds.DrawableResourceIds.nearby_loading_bg)
+                            .setPlaceholderResId(InboxResourceIds.DrawableResourceIds.nearby_loading_bg)
                             .setLoadingResId(InboxResourceIds.DrawableResourceIds.nearby_loading_bg)
                             .build());
             // Only the partner's avatar is clickable.

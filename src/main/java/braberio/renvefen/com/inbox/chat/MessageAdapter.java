@@ -949,7 +949,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             // emoji spans; the two are never combined.
             if (PhoneUtils.containsPhone(text)) {
                 messageViewHolder.textView.setText(text);
-                TextSpanManager.getInstance().applySpans(messageViewHolder.textView);
+                TextSpanManager.getInstance().linkify(messageViewHolder.textView);
             } else {
                 messageViewHolder.textView.setText(EmojiSpanner.spanEmoji(chatActivity, text));
             }
@@ -971,7 +971,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     // advert text are not shown as emoji.
                     String original = text.replace("[", "").replace("]", "");
                     messageViewHolder.textView.setText(EmojiSpanner.spanEmoji(chatActivity, original));
-                    TextSpanManager.getInstance().applySpans(messageViewHolder.textView, new ClickCallback() {
+                    TextSpanManager.getInstance().linkify(messageViewHolder.textView, new ClickCallback() {
                         @Override
                         public void onClicked() {
                             // Reads the message again at click time using the bind-time position.

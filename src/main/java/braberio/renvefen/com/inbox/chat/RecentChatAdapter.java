@@ -185,7 +185,7 @@ public class RecentChatAdapter extends
             }
 
             ImageManager.getInstance().display(holder.avatarImage, items.get(position).getPhotoUrl(),
-                    new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(holder.avatarImage.getContext(), 10.0F)).setLoadingImage(DrawableResourceIds.nearby_loading_bg).setFailImage(DrawableResourceIds.nearby_loading_bg).build());
+                    new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(holder.avatarImage.getContext(), 10.0F)).setLoadingResId(DrawableResourceIds.nearby_loading_bg).setPlaceholderResId(DrawableResourceIds.nearby_loading_bg).build());
 
             // For this message type, square brackets are removed before emoji spanning, so "[abc]"
             // shows as "abc". The text must be non-null here.

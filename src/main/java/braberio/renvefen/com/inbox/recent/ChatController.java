@@ -313,7 +313,7 @@ public class ChatController extends ConfigComponent {
             layoutManager.setReverseLayout(true);
             chatActivity.chatRecyclerView.setLayoutManager(layoutManager);
         }
-        chatActivity.chatRecyclerView.setPullEnabled(false, false);
+        chatActivity.chatRecyclerView.setLoadMoreState(false, false);
         chatActivity.chatRecyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -697,7 +697,7 @@ public class ChatController extends ConfigComponent {
         Map<String, String> params = new HashMap<>();
         params.put("isFrom", "1");
 
-        String url = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.MINE_DIAMOND,
+        String url = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.MINE_DIAMOND,
                 new JSONObject(params));
         UriRouter.getInstance().dispatch(chatActivity, url);
     }
@@ -1070,7 +1070,7 @@ public class ChatController extends ConfigComponent {
                     // The update dialog opens only for a strictly higher server version code.
                     // Failures are silent.
                     if (response.getBody().getVersionCode() > AppUtil.getVersionCode(chatActivity)) {
-                        AppUpdater.showUpdate(response.getBody(), chatActivity);
+                        AppUpdater.showUpdateDialog(response.getBody(), chatActivity);
                     } else {
                         ToastUtils.showToast(chatActivity, chatActivity.getString(R.string.chat_msg_check_version_tips));
                     }

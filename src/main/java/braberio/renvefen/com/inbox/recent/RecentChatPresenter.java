@@ -327,7 +327,7 @@ public class RecentChatPresenter extends ConfigComponent {
             @Override
             protected void onPostExecute(ArrayList<RecentChatEntity> items) {
                 super.onPostExecute(items);
-                view.recyclerView.finishLoadMore();
+                view.recyclerView.loadMoreComplete();
                 // Only an empty first page shows the no-content layout. A later empty page just
                 // ends paging.
                 if (pageIndex == 0 && (items == null || items.size() == 0)) {
@@ -433,7 +433,7 @@ public class RecentChatPresenter extends ConfigComponent {
             layoutManager.setOrientation(1);
             view.recyclerView.setLayoutManager(layoutManager);
         }
-        view.recyclerView.setPullOptions(false, false);
+        view.recyclerView.setLoadMoreState(false, false);
 
         view.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override

@@ -265,7 +265,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             @Override
             protected void onPostExecute(ArrayList<RecentChatEntity> entities) {
                 super.onPostExecute(entities);
-                view.recyclerView.finishLoadMore();
+                view.recyclerView.loadMoreComplete();
                 // An empty first page means the list is empty; on later pages the existing rows
                 // are kept.
                 if (page == 0 && (entities == null || entities.size() == 0)) {
@@ -388,7 +388,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             view.recyclerView.setLayoutManager(layoutManager);
         }
-        view.recyclerView.setPullEnabled(false, false);
+        view.recyclerView.setLoadMoreState(false, false);
         view.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -94,16 +94,18 @@ public class ReportPresenter extends NetworkComponent {
                     evFilePath,
                     1,
                     new StringListener() {
+                        // uploadFile's listener is inverted: onFailure carries the stored file's
+                        // url, onSuccess the error.
                         @Override
-                        public void onSuccess(String content) {
-                            super.onSuccess(content);
+                        public void onFailure(String content) {
+                            super.onFailure(content);
                             submitEvidence(reportId, content, evidence.size());
                         }
 
                         @Override
-                        public void onFailure(String content) {
+                        public void onSuccess(String content) {
                             // A failed upload closes the dialog but calls neither callback.
-                            super.onFailure(content);
+                            super.onSuccess(content);
                             LoadingDialogHelper.dismissLoading();
                         }
                     });

@@ -482,7 +482,7 @@ public class VChatController extends NetworkComponent {
             layoutManager.setReverseLayout(true);
             activity.recyclerView.setLayoutManager(layoutManager);
         }
-        activity.recyclerView.setPullEnabled(false, false);
+        activity.recyclerView.setLoadMoreState(false, false);
         activity.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -1179,7 +1179,7 @@ public class VChatController extends NetworkComponent {
      */
     private void startVoiceAnimation(int position) {
         try {
-            ImageView img = ((MessageAdapter.BaseViewHolder) activity.recyclerView.findViewHolderAt(position)).voiceImage;
+            ImageView img = ((MessageAdapter.BaseViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position)).voiceImage;
             if (voiceAnimation != null) {
                 voiceAnimation.stop();
             }

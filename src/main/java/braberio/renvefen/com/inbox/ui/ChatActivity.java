@@ -141,7 +141,7 @@ public class ChatActivity extends RenveFenActivity implements View.OnClickListen
 
     @Override
     protected void initTitleBar() {
-        titleBar.setLeftClickListener(new View.OnClickListener() {
+        titleBar.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 leaveChat();
@@ -438,7 +438,7 @@ public class ChatActivity extends RenveFenActivity implements View.OnClickListen
                             DeviceInfo.getScreenWidth(ChatActivity.this), KeyboardUtils.getKeyboardHeight());
                     params.addRule(RelativeLayout.BELOW, Id.vci_input_out_ll);
                     chatInputView.emojiLayout.setLayoutParams(params);
-                    if (chatRecyclerView != null) chatRecyclerView.scrollToItem(0);
+                    if (chatRecyclerView != null) chatRecyclerView.scrollToPosition(0);
                 }
             }
         }, 200);

@@ -62,12 +62,12 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return LayoutResources.fragment_inbox;
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void initView(View view) {
         titleBar.setCustomTitleBar(-1);
         noMsgLayout = view.findViewById(Id.inbox_nomsg_ll);
         networkErrorLayout = view.findViewById(Id.inbox_network_ll);

@@ -16,7 +16,7 @@ import braberio.renvefen.com.framework.photo.PhotoCallback;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.httpclient.entity.SystemParamsEnumEntity;
 import braberio.renvefen.com.inbox.InboxResourceIds.Id;
-import braberio.renvefen.com.inbox.InboxResourceIds.Layout;
+import braberio.renvefen.com.inbox.InboxResourceIds.LayoutResources;
 import braberio.renvefen.com.inbox.InboxResourceIds.StringIds;
 import braberio.renvefen.com.inbox.chat.ReasonAdapter;
 import braberio.renvefen.com.inbox.recent.ReportPresenter;
@@ -45,7 +45,7 @@ public class ReportUserActivity extends RenveFenActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_report_user);
+        setContentView(LayoutResources.activity_report_user);
         titleBar.setTitle(StringIds.chat_title_report_user);
         reportPresenter = new ReportPresenter(this);
         initViews();
@@ -81,7 +81,7 @@ public class ReportUserActivity extends RenveFenActivity implements View.OnClick
         // button now closes the screen.
         findViewById(Id.report_content_ll).setVisibility(View.GONE);
         findViewById(Id.report_success_ll).setVisibility(View.VISIBLE);
-        titleBar.setTitleText("");
+        titleBar.setTitle("");
         titleBar.setRightText(StringIds.finish);
         titleBar.setRightClickListener(new View.OnClickListener() {
             @Override

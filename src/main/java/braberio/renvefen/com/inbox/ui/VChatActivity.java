@@ -147,7 +147,7 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
 
     @Override
     protected void initTitleBarListener() {
-        titleBar.setLeftClickListener(new View.OnClickListener() {
+        titleBar.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cleanUpChat();
@@ -496,7 +496,7 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
                     params.addRule(RelativeLayout.BELOW, Id.vci_input_out_ll);
                     inputView.emojiLayout.setLayoutParams(params);
                     if (recyclerView != null)
-                        recyclerView.scrollToItem(0);
+                        recyclerView.scrollToPosition(0);
                 }
             }
         }, 200);

@@ -70,7 +70,7 @@ public class AccoutLoginActivity extends RenveFenActivity implements View.OnClic
         }
 
         // Mirrors onBackPressed, so the title-bar back and the system back key behave the same.
-        titleBar.setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(fromLogout) {

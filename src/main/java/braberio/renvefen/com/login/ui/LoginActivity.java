@@ -115,10 +115,10 @@ public class LoginActivity extends RenveFenActivity implements View.OnClickListe
             long value = nowTime - sessionTime;
             // 距上次登录满12小时才再次检查更新
             if (value >= 43200000L) {
-                AppUpdater.checkUpdate(versionEntity, this);
+                AppUpdater.showUpdateDialog(versionEntity, this);
             }
         } else {
-            AppUpdater.checkUpdate(versionEntity, this);
+            AppUpdater.showUpdateDialog(versionEntity, this);
         }
     }
 

@@ -58,7 +58,7 @@ public class AlbumImagePresenter extends NetworkComponent {
         }
         activity.recyclerView.setAdapter(activity.imageAdapter);
         // Pull gestures are off, so paging only happens through the load-more callback below.
-        activity.recyclerView.setPullEnabled(false, false);
+        activity.recyclerView.setLoadMoreState(false, false);
         activity.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {

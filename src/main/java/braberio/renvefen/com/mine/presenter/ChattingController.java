@@ -155,7 +155,7 @@ public class ChattingController extends NetworkComponent {
             VipTextHelper.setVipText(activity, activity.nickNameView, userInfo.getNickName(),
                     UserSession.getInstance().isVip(), userInfo.getVipLable());
             ImageManager.getInstance().display(activity.avatarView, userInfo.getPhotoUrl(),
-                    new DisplayOptions.Builder().setCircle(true).setWidth(DrawableIds.ranking_loading_bg).
+                    new DisplayOptions.Builder().setCircle(true).setPlaceholderResId(DrawableIds.ranking_loading_bg).
                             setLoadingResId(DrawableIds.ranking_loading_bg).build());
         }
 

@@ -75,7 +75,7 @@ public class GiftPresenter extends NetworkComponent {
         adapter.setHideChatButton(true);
 
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setOptions(false, false);
+        this.recyclerView.setLoadMoreState(false, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
@@ -146,7 +146,7 @@ public class GiftPresenter extends NetworkComponent {
                         emptyView.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
 
-                        recyclerView.completeLoadMore();
+                        recyclerView.loadMoreComplete();
                         hasNext = (response.getHasNext() == 1);
 
                         // True replaces the list, as refresh passes. False, from load-more, adds
@@ -165,7 +165,7 @@ public class GiftPresenter extends NetworkComponent {
                 // Ends both spinners so neither stays running after a failed request.
                 LoadingDialogHelper.dismissLoading();
                 refreshLayout.setRefreshing(false);
-                recyclerView.completeLoadMore();
+                recyclerView.loadMoreComplete();
                 super.onError(call, e, id);
             }
         });

@@ -78,18 +78,18 @@ public class MinePresenter extends ConfigComponent {
      */
     private void updateViews() {
         if (UserSession.getInstance().isVipEntryHidden()) {
-            view.vipEntryLayout.setVisibility(View.GONE);
+            view.openVipLayout.setVisibility(View.GONE);
         }
 
         if (UserSession.getInstance().isGiftHidden()) {
-            view.giftLayout.setVisibility(View.GONE);
+            view.myGiftLayout.setVisibility(View.GONE);
         }
         if (UserSession.getInstance().isIncomeHidden()) {
-            view.incomeLayout.setVisibility(View.GONE);
+            view.myProfitLayout.setVisibility(View.GONE);
         }
 
         if (UserSession.getInstance().isDiamondHidden()) {
-            view.diamondLayout.setVisibility(View.GONE);
+            view.myDiamondLayout.setVisibility(View.GONE);
             view.diamondLine.setVisibility(View.GONE);
         }
 
@@ -117,7 +117,7 @@ public class MinePresenter extends ConfigComponent {
         }
 
         if (UserSession.getInstance().getSex() == 2 && !UserSession.getInstance().hasDepositRecord()) {
-            view.depositLayout.setVisibility(View.VISIBLE);
+            view.depositMsgLayout.setVisibility(View.VISIBLE);
             view.depositRedDot.setVisibility(View.VISIBLE);
         }
 
@@ -133,47 +133,47 @@ public class MinePresenter extends ConfigComponent {
             // state_tv_two. A null status leaves the badge as it was.
             if (userInfo.getPhotoStatus() != null) {
                 if (userInfo.getPhotoStatus() == 1) {
-                    view.avatarStatusBg.setVisibility(View.GONE);
-                    view.avatarStatusText.setVisibility(View.GONE);
+                    view.iconState.setVisibility(View.GONE);
+                    view.iconStateText.setVisibility(View.GONE);
                 } else if (userInfo.getPhotoStatus() == 2) {
-                    view.avatarStatusBg.setVisibility(View.VISIBLE);
-                    view.avatarStatusText.setVisibility(View.VISIBLE);
-                    view.avatarStatusText.setText(view.getString(MineResources.StringIds.state_tv));
+                    view.iconState.setVisibility(View.VISIBLE);
+                    view.iconStateText.setVisibility(View.VISIBLE);
+                    view.iconStateText.setText(view.getString(MineResources.StringIds.state_tv));
                 } else {
-                    view.avatarStatusBg.setVisibility(View.VISIBLE);
-                    view.avatarStatusText.setVisibility(View.VISIBLE);
-                    view.avatarStatusText.setText(view.getString(MineResources.StringIds.state_tv_two));
+                    view.iconState.setVisibility(View.VISIBLE);
+                    view.iconStateText.setVisibility(View.VISIBLE);
+                    view.iconStateText.setText(view.getString(MineResources.StringIds.state_tv_two));
                 }
             }
-            ImageManager.getInstance().display(view.avatarImage, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setLoadingResId(MineResources.DrawableIds.userpage_loading_bg).setWidth(MineResources.DrawableIds.userpage_loading_bg).build());
+            ImageManager.getInstance().display(view.userIcon, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setLoadingResId(MineResources.DrawableIds.userpage_loading_bg).setPlaceholderResId(MineResources.DrawableIds.userpage_loading_bg).build());
 
             if (userInfo.getVip() != null) {
-                VipTextHelper.setVipText(view.getContext(), view.nickNameText, userInfo.getNickName(), userInfo.getVip() == 1, userInfo.getVipLable());
+                VipTextHelper.setVipText(view.getContext(), view.userName, userInfo.getNickName(), userInfo.getVip() == 1, userInfo.getVipLable());
             }
 
             if (userInfo.getStatus() != null) {
                 // Made visible first so that status 2 or other values show again after an earlier
                 // GONE.
-                view.statusText.setVisibility(View.VISIBLE);
+                view.nicknameState.setVisibility(View.VISIBLE);
                 if (userInfo.getStatus() == 1) {
-                    view.statusText.setVisibility(View.GONE);
+                    view.nicknameState.setVisibility(View.GONE);
                 } else if (userInfo.getStatus() == 2) {
-                    view.statusText.setText("(" + view.getResources().getString(MineResources.StringIds.state_tv) + ")");
+                    view.nicknameState.setText("(" + view.getResources().getString(MineResources.StringIds.state_tv) + ")");
                 } else {
-                    view.statusText.setText("(" + view.getResources().getString(MineResources.StringIds.state_tv_two) + ")");
+                    view.nicknameState.setText("(" + view.getResources().getString(MineResources.StringIds.state_tv_two) + ")");
                 }
             }
 
             // A phone counts as bound only when both names are non-blank and differ; equal names
             // are shown as unbound, with the red tip.
             if (!StringUtils.isWhitespaceOnly(userInfo.getUserName()) && !StringUtils.isWhitespaceOnly(userInfo.getSystemName()) && !userInfo.getUserName().equals(userInfo.getSystemName())) {
-                view.bindPhoneText.setText(view.getString(MineResources.StringIds.mine_msg_bindingPhone_number) + userInfo.getUserName());
-                view.bindPhoneText.setTextColor(view.getResources().getColor(MineResources.Color.White_A));
-                view.bindPhoneTip.setVisibility(View.GONE);
+                view.bindingPhoneNum.setText(view.getString(MineResources.StringIds.mine_msg_bindingPhone_number) + userInfo.getUserName());
+                view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.Color.White_A));
+                view.bindingPhoneImg.setVisibility(View.GONE);
             } else {
-                view.bindPhoneText.setText(view.getString(MineResources.StringIds.mine_msg_noBindingPhone_tips));
-                view.bindPhoneText.setTextColor(view.getResources().getColor(MineResources.Color.Red_A));
-                view.bindPhoneTip.setVisibility(View.VISIBLE);
+                view.bindingPhoneNum.setText(view.getString(MineResources.StringIds.mine_msg_noBindingPhone_tips));
+                view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.Color.Red_A));
+                view.bindingPhoneImg.setVisibility(View.VISIBLE);
             }
 
             SystemParamsEnumEntity advanceEntity = UserSession.getInstance().findEnumByCode("system_pm", "system_advance");
@@ -197,15 +197,15 @@ public class MinePresenter extends ConfigComponent {
         // The key carries the user id, so each account on the device keeps its own red-dot state;
         // openChatting sets it.
         if (PrefsFacade.getBoolean("click_chatting" + UserSession.getInstance().getUserId(), false)) {
-            view.chattingRedDot.setVisibility(View.GONE);
+            view.chattingNewText.setVisibility(View.GONE);
         } else {
-            view.chattingRedDot.setVisibility(View.VISIBLE);
+            view.chattingNewText.setVisibility(View.VISIBLE);
         }
 
         //新注册的用户不请求
         if (isNewUser()) {
             visitorCount = 0;
-            view.visitorCountText.setText("0");
+            view.visitorMeCount.setText("0");
         } else {
             fetchVisitorCount();
         }
@@ -349,9 +349,9 @@ public class MinePresenter extends ConfigComponent {
      */
     public void fetchUserInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_preference"), 2, params, NetWorkRequetParams.CacheN.EXCLUDE), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_preference"), 2, params, NetWorkRequetParams.CacheN.EXCLUDE), new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
+            public void onResponse(UserInfoQueryRsp rs, int id) {
                 handleUserInfo((UserInfoQueryRsp) rs, id);
             }
 
@@ -394,9 +394,9 @@ public class MinePresenter extends ConfigComponent {
     private void updateAvatarUrl(final String url) {
         HashMap<String, String> params = new HashMap<>();
         params.put("a57", url);
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("update_avatar_v2"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("update_avatar_v2"), 2, params), new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
+            public void onResponse(BaseRsp rs, int id) {
                 handleAvatarResponse((BaseRsp) rs, id);
             }
 
@@ -404,10 +404,10 @@ public class MinePresenter extends ConfigComponent {
                 super.onResponse(rs, id);
                 if (rs.isSucc()) {
                     ToastUtils.showToast(view.getContext(), view.getResources().getString(MineResources.StringIds.submit_success));
-                    ImageManager.getInstance().display(view.avatarImage, url, new DisplayOptions.Builder().setCircle(true).build());
-                    view.avatarStatusBg.setVisibility(View.VISIBLE);
-                    view.avatarStatusText.setVisibility(View.VISIBLE);
-                    view.avatarStatusText.setText(view.getString(MineResources.StringIds.state_tv));
+                    ImageManager.getInstance().display(view.userIcon, url, new DisplayOptions.Builder().setCircle(true).build());
+                    view.iconState.setVisibility(View.VISIBLE);
+                    view.iconStateText.setVisibility(View.VISIBLE);
+                    view.iconStateText.setText(view.getString(MineResources.StringIds.state_tv));
                     if (userInfo == null) {
                         userInfo = new UserInfo();
                     }
@@ -432,9 +432,9 @@ public class MinePresenter extends ConfigComponent {
      */
     private void fetchVisitorCount() {
         HashMap<String, String> params = new HashMap<>();
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_visitors"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_visitors"), 2, params), new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
+            public void onResponse(VisitorCountRsp rs, int id) {
                 handleVisitorCount((VisitorCountRsp) rs, id);
             }
 
@@ -442,7 +442,7 @@ public class MinePresenter extends ConfigComponent {
                 super.onResponse(rs, id);
                 if (rs != null && rs.isSucc()) {
                     visitorCount = rs.getBody().count;
-                    view.visitorCountText.setText("" + rs.getBody().count);
+                    view.visitorMeCount.setText("" + rs.getBody().count);
                 }
             }
 
@@ -458,9 +458,9 @@ public class MinePresenter extends ConfigComponent {
      */
     private void fetchTouchCount() {
         HashMap<String, String> params = new HashMap<>();
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_touches"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_touches"), 2, params), new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
+            public void onResponse(VisitorCountRsp rs, int id) {
                 handleTouchCount((VisitorCountRsp) rs, id);
             }
 
@@ -468,7 +468,7 @@ public class MinePresenter extends ConfigComponent {
                 super.onResponse(rs, id);
                 if (rs != null && rs.isSucc()) {
                     touchCount = rs.getBody().count;
-                    view.touchCountText.setText("" + rs.getBody().count);
+                    view.loveMeCount.setText("" + rs.getBody().count);
                 }
             }
 
@@ -503,7 +503,7 @@ public class MinePresenter extends ConfigComponent {
         // each count.
         completedFields = 0;
         int statisticsNum = 18;
-        boolean loveLayoutIsShow = PrefsFacade.getConfigBoolean("love_place_switch_key", false);
+        boolean loveLayoutIsShow = PrefsFacade.getBoolean2("love_place_switch_key", false);
         if (UserSession.getInstance().isSimpleProfile()) {
             statisticsNum = 17;
         }
@@ -580,6 +580,6 @@ public class MinePresenter extends ConfigComponent {
         // The float division is truncated by the cast: 13 of 14 gives 92.857, shown as 92, so 100%
         // appears only when every counted field is filled.
         int progress = (int) ((float) completedFields / (float) statisticsNum * 100);
-        view.completionText.setText(view.getString(MineResources.StringIds.mine_msg_dateNum) + progress + "%");
+        view.myDateNum.setText(view.getString(MineResources.StringIds.mine_msg_dateNum) + progress + "%");
     }
 }

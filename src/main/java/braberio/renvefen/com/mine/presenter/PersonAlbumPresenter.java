@@ -78,7 +78,7 @@ public class PersonAlbumPresenter extends NetworkComponent {
 		// both would stay busy.
 		if (!NetworkUtils.isNetworkAvailable(activity)){
 			ToastUtils.showNoNetworkToast(activity);
-			activity.albumGrid.loadComplete();
+			activity.albumGrid.loadMoreComplete();
 			activity.refreshLayout.setRefreshing(false);
 			return;
 		}
@@ -106,7 +106,7 @@ public class PersonAlbumPresenter extends NetworkComponent {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				super.onError(call, e, id);
-				activity.albumGrid.loadComplete();
+				activity.albumGrid.loadMoreComplete();
 				activity.refreshLayout.setRefreshing(false);
 				if(showLoading){
 					LoadingDialogHelper.dismissLoading();
@@ -116,7 +116,7 @@ public class PersonAlbumPresenter extends NetworkComponent {
 			@Override
 			public void onResponse(AlbumInfoRsp response, int id) {
 				super.onResponse(response, id);
-				activity.albumGrid.loadComplete();
+				activity.albumGrid.loadMoreComplete();
 				activity.refreshLayout.setRefreshing(false);
 				if(showLoading){
 					LoadingDialogHelper.dismissLoading();

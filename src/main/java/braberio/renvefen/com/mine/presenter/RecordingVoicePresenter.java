@@ -23,7 +23,7 @@ import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.uibase.common.NetworkComponent;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UriRouter;
-import braberio.renvefen.com.framework.view.loading.LoadingDialog;
+import braberio.renvefen.com.framework.view.loading.LoadingDialogHelper;
 import braberio.renvefen.com.httpclient.HttpManager;
 import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
 import braberio.renvefen.com.httpclient.alias.FastJsonParser;
@@ -222,7 +222,7 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
             @Override
             public void onResponse(AlterConditionRsp response, int id) {
                 super.onResponse(response, id);
-                LoadingDialog.dismiss();
+                LoadingDialogHelper.dismissLoading();
                 if (response == null || !response.isSucc()) {
                     return;
                 }
@@ -251,7 +251,7 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                LoadingDialog.dismiss();
+                LoadingDialogHelper.dismissLoading();
                 ToastUtils.showToast(activity, activity.getString(R.string.mine_error_uploadVideo_fail));
             }
         });
@@ -311,7 +311,7 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
     }
 
     private void downloadVoice(String fileDir, String fileName, String url) {
-        LoadingDialog.show(activity);
+        LoadingDialogHelper.showLoading(activity);
         HttpManager.get().setUrl(url).build().
                 enqueue(new FileDownloadCallback(fileDir, fileName) {
 
@@ -322,11 +322,11 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LoadingDialog.dismiss();
+                        LoadingDialogHelper.dismissLoading();
                     }
 
                     public void handleFile(File file, int id) {
-                        LoadingDialog.dismiss();
+                        LoadingDialogHelper.dismissLoading();
                         if (file != null) {
                             voicePath = file.getAbsolutePath();
                         }
@@ -368,7 +368,7 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
      * 上传录制文件
      */
     public void uploadRecordFile() {
-        LoadingDialog.show(activity);
+        LoadingDialogHelper.showLoading(activity);
         NetworkManager.getInstance().uploadFile(fileName, voicePath, 2, new StringListener() {
 
             @Override
@@ -382,7 +382,7 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
                 } else {
                     ToastUtils.showToast(activity, activity.getString(R.string.mine_error_updateIcon_fail));
                 }
-                LoadingDialog.dismiss();
+                LoadingDialogHelper.dismissLoading();
 
             }
 
@@ -393,7 +393,7 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
                 if (!StringUtils.isWhitespaceOnly(path)) {
                     uploadVoice(duration, fileName, path, Long.valueOf(new File(voicePath).length()));
                 } else {
-                    LoadingDialog.dismiss();
+                    LoadingDialogHelper.dismissLoading();
                     ToastUtils.showToast(activity, activity.getString(R.string.mine_error_updateIcon_fail));
                 }
 

@@ -83,9 +83,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
     public void requestConditions(){
         HashMap<String, String> queryParams = new HashMap<String, String>();
         sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("partner_conditions"),
-                2, queryParams), new BaseRspCallback(new FastJsonParser()) {
+                2, queryParams), new BaseRspCallback<ChooseConditionRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(ChooseConditionRsp response, int id) {
                 handleResponse((ChooseConditionRsp) response, id);
             }
 
@@ -201,9 +201,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
         // leaves the list empty.
         if(!StringUtils.isWhitespaceOnly(sex)){
             if(sex.equals(StringUtils.intToString(1))){
-                ageOptionList = this.toList(activity.getResources().getStringArray(MineResources.Id.boy_age_group));
+                ageOptionList = this.toList(activity.getResources().getStringArray(MineResources.Array.boy_age_group));
             }else{
-                ageOptionList = this.toList(activity.getResources().getStringArray(MineResources.Id.girl_age_group));
+                ageOptionList = this.toList(activity.getResources().getStringArray(MineResources.Array.girl_age_group));
             }
         }
         // A final copy is needed for the listener because ageOptionList is reassigned above and so
@@ -252,9 +252,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                 sendRequest(new NetWorkRequetParams(
                                 UrlManager.getInstance().getServiceUrl("partner_condition_save"),
                                 2, queryParams),
-                        new BaseRspCallback(new FastJsonParser()) {
+                        new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(AlterConditionRsp response, int id) {
                                 handleResponse((AlterConditionRsp) response, id);
                             }
 
@@ -306,14 +306,14 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
             // gets the boy list. A blank sex skips showOptions entirely.
             if (sex.equals(StringUtils.intToString(1))) {
                 heightOptionList = this.toList(activity.getResources().getStringArray(
-                        MineResources.Id.girl_height_group));
+                        MineResources.Array.girl_height_group));
                 showOptions(v, heightOptionList, popupPicker);
                 selectOption(v, heightOptionList,
                         activity.getResources().getString(MineResources.StringIds.girl_height_default),
                         popupPicker);
             } else {
                 heightOptionList = this.toList(activity.getResources().getStringArray(
-                        MineResources.Id.boy_height_group));
+                        MineResources.Array.boy_height_group));
                 showOptions(v, heightOptionList, popupPicker);
                 selectOption(v, heightOptionList,
                         activity.getResources().getString(MineResources.StringIds.boy_height_default),
@@ -367,9 +367,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                 sendRequest(new NetWorkRequetParams(
                                 UrlManager.getInstance().getServiceUrl("partner_condition_save"),
                                 2, queryParams),
-                        new BaseRspCallback(new FastJsonParser()) {
+                        new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(AlterConditionRsp response, int id) {
                                 handleResponse((AlterConditionRsp) response, id);
                             }
 
@@ -408,7 +408,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
         this.dismissPickers(popupPicker, addressPicker);
         popupPicker.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, -10, -10);
         final ArrayList<String> incomes = this.toList(activity.getResources().getStringArray(
-                MineResources.Id.incom_group));
+                MineResources.Array.incom_group));
         // Both columns draw from the same list, so option1 and option2 index into incomes.
         showOptionPairs(v, incomes, incomes, popupPicker);
         popupPicker.getTitleView().setText(activity.getResources().
@@ -443,9 +443,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                     sendRequest(new NetWorkRequetParams(
                                     UrlManager.getInstance().getServiceUrl("partner_condition_save"),
                                     2, queryParams),
-                            new BaseRspCallback(new FastJsonParser()) {
+                            new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                                 @Override
-                                public void onResponse(Object response, int id) {
+                                public void onResponse(AlterConditionRsp response, int id) {
                                     handleResponse((AlterConditionRsp) response, id);
                                 }
 
@@ -508,9 +508,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                 sendRequest(new NetWorkRequetParams(
                                 UrlManager.getInstance().getServiceUrl("partner_condition_save"),
                                 2, queryParams),
-                        new BaseRspCallback(new FastJsonParser()) {
+                        new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(AlterConditionRsp response, int id) {
                                 handleResponse((AlterConditionRsp) response, id);
                             }
 
@@ -561,9 +561,9 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                                 UrlManager.getInstance()
                                         .getServiceUrl("partner_condition_save"),
                                 2, queryParams),
-                        new BaseRspCallback(new FastJsonParser()) {
+                        new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(AlterConditionRsp response, int id) {
                                 handleResponse((AlterConditionRsp) response, id);
                             }
 
@@ -603,15 +603,15 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if(vId == MineResources.ViewIds.search_line_age_rl){
+        if(vId == MineResources.Id2.search_line_age_rl){
             this.showAgePicker(v);
-        }else if(vId == MineResources.ViewIds.search_line_hight_rl){
+        }else if(vId == MineResources.Id2.search_line_hight_rl){
             this.showHeightPicker(v);
-        }else if (vId == MineResources.ViewIds.search_education_bg_rl){
+        }else if (vId == MineResources.Id2.search_education_bg_rl){
             this.showEducationPicker(v);
-        }else if (vId == MineResources.ViewIds.search_monthly_profit_rl){
+        }else if (vId == MineResources.Id2.search_monthly_profit_rl){
             this.showIncomePicker(v);
-        }else if (vId == MineResources.ViewIds.search_region_rl){
+        }else if (vId == MineResources.Id2.search_region_rl){
             this.showRegionPicker(v);
         }
     }

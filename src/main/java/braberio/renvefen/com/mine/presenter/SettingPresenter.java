@@ -176,7 +176,7 @@ public class SettingPresenter extends ConfigComponent {
         if (latestVersion == null) {
             fetchVersion(true);
         } else {
-            AppUpdater.promptUpdate(latestVersion, activity);
+            AppUpdater.showUpdateDialog(latestVersion, activity);
         }
     }
 
@@ -204,19 +204,19 @@ public class SettingPresenter extends ConfigComponent {
                         // For a newer version, newVersionView's visibility is left as it was.
                         if (latestVersion.versionCode > AppUtil.getVersionCode(activity)) {
                             //有新版本
-                            activity.versionText.setText(activity.getResources().getString(MineResources.StringIds.find_new_version) + latestVersion.versionName);
+                            activity.updateAppText.setText(activity.getResources().getString(MineResources.StringIds.find_new_version) + latestVersion.versionName);
                         } else {
-                            activity.versionText.setText(activity.getResources().getString(MineResources.StringIds.new_version) + AppUtil.getVersionName(activity));
+                            activity.updateAppText.setText(activity.getResources().getString(MineResources.StringIds.new_version) + AppUtil.getVersionName(activity));
 
-                            activity.newVersionView.setVisibility(View.GONE);
+                            activity.updateArrow.setVisibility(View.GONE);
                         }
                         if (needUpdate) {
-                            AppUpdater.promptUpdate(latestVersion, activity);
+                            AppUpdater.showUpdateDialog(latestVersion, activity);
                         }
                     } else {
-                        activity.versionText.setText(activity.getResources().getString(MineResources.StringIds.new_version) + AppUtil.getVersionName(activity));
+                        activity.updateAppText.setText(activity.getResources().getString(MineResources.StringIds.new_version) + AppUtil.getVersionName(activity));
 
-                        activity.newVersionView.setVisibility(View.GONE);
+                        activity.updateArrow.setVisibility(View.GONE);
                     }
                 }
             }

@@ -116,9 +116,9 @@ public class SuggestPresenter extends NetworkComponent {
                 }
 
                 NetWorkRequetParams requestParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("suggest"), 2, params);
-                sendRequest(requestParams, new BaseRspCallback(new FastJsonParser()) {
+                sendRequest(requestParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
                     @Override
-                    public void onResponse(Object response, int requestId) {
+                    public void onResponse(UserInfoRsp response, int requestId) {
                         handleSuccess((UserInfoRsp) response, requestId);
                     }
 

@@ -58,7 +58,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
      */
     private void initLoadMore() {
         //滑动到底部是否加载更多
-        fragment.recyclerView.setLoadMoreOptions(false, false);
+        fragment.recyclerView.setLoadMoreState(false, false);
         fragment.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -84,11 +84,11 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
                 // The no-network view replaces the list only when nothing has been shown yet. Rows
                 // already loaded stay visible.
                 if (userList == null||userList.size()==0){
-                    fragment.noNetworkView.setVisibility(View.VISIBLE);
-                    fragment.noNetworkView.showRetry(false);
+                    fragment.loadFailedView.setVisibility(View.VISIBLE);
+                    fragment.loadFailedView.setRetryVisible(false);
                     fragment.recyclerView.setVisibility(View.GONE);
                 }
-                fragment.recyclerView.loadComplete();
+                fragment.recyclerView.loadMoreComplete();
             } else {
                 //加载用户列表
                 if (pageType == 1) {
@@ -103,7 +103,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
                 LoadingDialogHelper.showLoading(fragment.getActivity());
             }
         }
-        fragment.focusDefaultTv.setOnClickListener(this);
+        fragment.defaultButton.setOnClickListener(this);
     }
 
     @Override
@@ -126,14 +126,14 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 LoadingDialogHelper.dismissLoading();
-                fragment.recyclerView.loadComplete();
+                fragment.recyclerView.loadMoreComplete();
             }
 
             @Override
             public void onResponse(UserInfoRsp response, int id) {
                 super.onResponse(response, id);
                 LoadingDialogHelper.dismissLoading();
-                fragment.recyclerView.loadComplete();
+                fragment.recyclerView.loadMoreComplete();
                 // pageNum and hasNext are taken from any response with a body, before isSucc is
                 // checked.
                 if (response != null && response.getBody() != null) {
@@ -153,22 +153,22 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
                             userList = new ArrayList<>();
                             appendUsers(UserList);
                             if (userList.size() == 0) {
-                                fragment.focusDefaultBg.setImageResource(R.drawable.w_w_xhwdr_chahua);
-                                fragment.focusDefaultTvbg.setImageResource(R.drawable.w_w_xhwdr_chahua_wz);
-                                fragment.focusDefaultTv.setText(fragment.getResources().getString(R.string.focus_btu_text));
+                                fragment.defaultBg.setImageResource(R.drawable.w_w_xhwdr_chahua);
+                                fragment.defaultTextBg.setImageResource(R.drawable.w_w_xhwdr_chahua_wz);
+                                fragment.defaultButton.setText(fragment.getResources().getString(R.string.focus_btu_text));
                                 fragment.recyclerView.setVisibility(View.GONE);
                                 fragment.emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 fragment.recyclerView.setVisibility(View.VISIBLE);
                                 fragment.emptyView.setVisibility(View.GONE);
-                                fragment.noNetworkView.setVisibility(View.GONE);
+                                fragment.loadFailedView.setVisibility(View.GONE);
                                 setupAdapter(2);
                             }
                         } else {
                             appendUsers(UserList);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
-                                adapter.setPageType(2);
+                                adapter.setViewMode(2);
                             }
                         }
                     }
@@ -189,14 +189,14 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 LoadingDialogHelper.dismissLoading();
-                fragment.recyclerView.loadComplete();
+                fragment.recyclerView.loadMoreComplete();
             }
 
             @Override
             public void onResponse(UserInfoRsp response, int id) {
                 super.onResponse(response, id);
                 LoadingDialogHelper.dismissLoading();
-                fragment.recyclerView.loadComplete();
+                fragment.recyclerView.loadMoreComplete();
                 if (response != null && response.getBody() != null) {
                     hasNext = response.getHasNext();
                     pageNum = response.getPageNum();
@@ -211,27 +211,27 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
                             userList = new ArrayList<>();
                             appendUsers(UserList);
                             if (userList.size() == 0) {
-                                fragment.focusDefaultBg.setImageResource(R.drawable.w_w_zjfk_chahua);
-                                fragment.focusDefaultTvbg.setImageResource(R.drawable.w_w_zjfk_chahua_wz);
-                                fragment.focusDefaultTv.setText(fragment.getResources().getString(R.string.visitors_btu_text));
+                                fragment.defaultBg.setImageResource(R.drawable.w_w_zjfk_chahua);
+                                fragment.defaultTextBg.setImageResource(R.drawable.w_w_zjfk_chahua_wz);
+                                fragment.defaultButton.setText(fragment.getResources().getString(R.string.visitors_btu_text));
                                 fragment.recyclerView.setVisibility(View.GONE);
                                 fragment.emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 fragment.recyclerView.setVisibility(View.VISIBLE);
                                 fragment.emptyView.setVisibility(View.GONE);
-                                fragment.noNetworkView.setVisibility(View.GONE);
+                                fragment.loadFailedView.setVisibility(View.GONE);
                                 setupAdapter(1);
                             }
                         } else {
                             appendUsers(UserList);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
-                                adapter.setPageType(1);
+                                adapter.setViewMode(1);
                             }
                         }
                         // Only the visitor list passes reachedLimit to the adapter.
                         if (adapter!=null){
-                            adapter.setReachedLimit(reachedLimit);
+                            adapter.setFooterVisible(reachedLimit);
                         }
                     }
                 }
@@ -328,7 +328,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
         // The adapter is null until a first non-empty page arrives; before that nothing is
         // refreshed.
         if(adapter!=null){
-            adapter.setPageType(pageType);
+            adapter.setViewMode(pageType);
         }
     }
 }

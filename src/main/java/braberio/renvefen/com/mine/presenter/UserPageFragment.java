@@ -355,7 +355,7 @@ public class UserPageFragment extends NetworkComponent {
 
             ImageManager.getInstance().display(view.userIcon, userInfo.getPhotoUrl(),
                     new DisplayOptions.Builder().setCircle(true)
-                            .setWidth(MineResources.DrawableIds.userpage_loading_bg).setLoadingResId(MineResources.DrawableIds.userpage_loading_bg).build());
+                            .setPlaceholderResId(MineResources.DrawableIds.userpage_loading_bg).setLoadingResId(MineResources.DrawableIds.userpage_loading_bg).build());
             if (!StringUtils.isWhitespaceOnly(userInfo.getUserName())) {
                 nickName = userInfo.getNickName();
             }

@@ -56,9 +56,9 @@ public class UserPagePresenter extends NetworkComponent {
      */
     public void loadUserData() {
         if(UserSession.getInstance().hasVipNum1013()){
-            fragment.describeLl.setVisibility(View.GONE);
+            fragment.describeContainer.setVisibility(View.GONE);
         }else{
-            fragment.describeLl.setVisibility(View.VISIBLE);
+            fragment.describeContainer.setVisibility(View.VISIBLE);
         }
         // Reads "user_basic_date" (JSON of UserInforQueryEntity), "userPagerId" and
         // "userPagerVipLable". A missing label key replaces the "普通用户" default with null.
@@ -78,7 +78,7 @@ public class UserPagePresenter extends NetworkComponent {
                 // finds a URL.
                 if(!StringUtils.isWhitespaceOnly(userInfo.getDescribe())
                         && !userInfo.getDescribe().equals(fragment.getString(MineResources.StringIds.secret))) {
-                    fragment.purposeRl.setVisibility(View.VISIBLE);
+                    fragment.purposeLayout.setVisibility(View.VISIBLE);
                 }
                 bindUserInfo(userInfo);
             }
@@ -88,20 +88,20 @@ public class UserPagePresenter extends NetworkComponent {
             }else{
                 // Without partner preferences, the address reads as "secret" and the other
                 // preference rows are hidden.
-                fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
-                fragment.chooseAgeRl.setVisibility(View.GONE);
-                fragment.chooseHeightRl.setVisibility(View.GONE);
-                fragment.chooseIncomeRl.setVisibility(View.GONE);
-                fragment.chooseEducationLevelRl.setVisibility(View.GONE);
+                fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                fragment.chooseAgeLayout.setVisibility(View.GONE);
+                fragment.chooseHeightLayout.setVisibility(View.GONE);
+                fragment.chooseIncomeLayout.setVisibility(View.GONE);
+                fragment.chooseEducationLevelLayout.setVisibility(View.GONE);
             }
 
             if(userBasicInfo.userVoice != null){
                 if(!StringUtils.isWhitespaceOnly(userBasicInfo.userVoice.getUrl())) {
-                    fragment.purposeRl.setVisibility(View.VISIBLE);
+                    fragment.purposeLayout.setVisibility(View.VISIBLE);
                 }
                 bindUserVoice(userBasicInfo.userVoice);
             }else {
-                fragment.personVoiceRl.setVisibility(View.GONE);
+                fragment.voiceLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -114,19 +114,19 @@ public class UserPagePresenter extends NetworkComponent {
         //宣言
         if (!StringUtils.isWhitespaceOnly(entity.getDescribe())) {
             if (!entity.getDescribe().equals(fragment.getString(MineResources.StringIds.secret))) {
-                fragment.personDescribeTv.setText(StringUtils.toHalfWidth(entity.getDescribe()));
+                fragment.describeText.setText(StringUtils.toHalfWidth(entity.getDescribe()));
             }else{
-                fragment.personDescribeRl.setVisibility(View.GONE);
+                fragment.describeLayout.setVisibility(View.GONE);
             }
         } else {
-            fragment.personDescribeRl.setVisibility(View.GONE);
+            fragment.describeLayout.setVisibility(View.GONE);
         }
 
         //年龄
         if (entity.getAge() != null && entity.getAge() > 0) {
-            fragment.ageTv.setText(entity.getAge() + fragment.getResources().getString(MineResources.StringIds.age_company));
+            fragment.ageText.setText(entity.getAge() + fragment.getResources().getString(MineResources.StringIds.age_company));
         } else {
-            fragment.ageRl.setVisibility(View.GONE);
+            fragment.ageLayout.setVisibility(View.GONE);
         }
 
         //居住地是否显示
@@ -137,24 +137,24 @@ public class UserPagePresenter extends NetworkComponent {
                 // A place whose city and province names are equal is shown once. For example,
                 // equal names "X" and "X" show "X", while "P" and "C" show "P C".
                 if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    fragment.addressTv.setText(UserSession.getInstance().getCity2());
+                    fragment.addressText.setText(UserSession.getInstance().getCity2());
                 } else {
-                    fragment.addressTv.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                    fragment.addressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
                 }
             }else{
                 if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds((int) UserSession.getInstance().getUserInfo().getProvince(), (int) UserSession.getInstance().getUserInfo().getCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.addressTv.setText(cityEntity.provenceName);
+                            fragment.addressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.addressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.addressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else {
-                    fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                    fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             }
         } else {
@@ -165,15 +165,15 @@ public class UserPagePresenter extends NetworkComponent {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(entity.getProvince(), entity.getCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.addressTv.setText(cityEntity.provenceName);
+                            fragment.addressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.addressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.addressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else {
-                    fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                    fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             } else {
                 // Other types try province/city first and then the point province/city. If a pair
@@ -182,42 +182,42 @@ public class UserPagePresenter extends NetworkComponent {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(entity.getProvince(), entity.getCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.addressTv.setText(cityEntity.provenceName);
+                            fragment.addressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.addressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.addressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else if (entity.getPointCity() != null && entity.getPointProvince() != null) {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(entity.getPointProvince(), entity.getPointCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.addressTv.setText(cityEntity.provenceName);
+                            fragment.addressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.addressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.addressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else {
-                    fragment.addressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                    fragment.addressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             }
         }
 
         //身高
         if (entity.getHeight() != null) {
-            fragment.heightTv.setText(entity.getHeight() + fragment.getResources().getString(MineResources.StringIds.height_company));
+            fragment.heightText.setText(entity.getHeight() + fragment.getResources().getString(MineResources.StringIds.height_company));
         } else {
-            fragment.heightRl.setVisibility(View.GONE);
+            fragment.heightLayout.setVisibility(View.GONE);
         }
 
         //体重
         if (entity.getWeight() != null) {
-            fragment.weightTv.setText(entity.getWeight() + fragment.getResources().getString(MineResources.StringIds.weight_company));
+            fragment.weightText.setText(entity.getWeight() + fragment.getResources().getString(MineResources.StringIds.weight_company));
         } else {
-            fragment.weightRl.setVisibility(View.GONE);
+            fragment.weightLayout.setVisibility(View.GONE);
         }
 
         //公开学历
@@ -226,57 +226,57 @@ public class UserPagePresenter extends NetworkComponent {
             // as "3". An unknown value hides the row.
             SystemParamsEnumEntity enumEntity = UserSession.getInstance().findEnumByValue("educationLevel_personal", entity.getEducationLevel() + "");
             if (null != enumEntity && !StringUtils.isWhitespaceOnly(enumEntity.getEnumName())) {
-                fragment.educationLevelTv.setText(enumEntity.getEnumName());
+                fragment.educationLevelText.setText(enumEntity.getEnumName());
             } else {
-                fragment.educationLevelRl.setVisibility(View.GONE);
+                fragment.educationLevelLayout.setVisibility(View.GONE);
             }
         } else {
-            fragment.educationLevelRl.setVisibility(View.GONE);
+            fragment.educationLevelLayout.setVisibility(View.GONE);
         }
 
         //职业
         if (entity.getProfession() != null) {
             SystemParamsEnumEntity enumEntity = UserSession.getInstance().findEnumByValue("profession", entity.getProfession() + "");
             if (null != enumEntity && !StringUtils.isWhitespaceOnly(enumEntity.getEnumName())) {
-                fragment.professionTv.setText(enumEntity.getEnumName());
+                fragment.professionText.setText(enumEntity.getEnumName());
             } else {
-                fragment.professionRl.setVisibility(View.GONE);
+                fragment.professionLayout.setVisibility(View.GONE);
             }
         } else {
-            fragment.professionRl.setVisibility(View.GONE);
+            fragment.professionLayout.setVisibility(View.GONE);
         }
 
         //公开月收入最大最小
         if (entity.getWageMin() != null && entity.getWageMax() != null) { //最小值和最大值不能为空
             // Shown only when both bounds exist, e.g. min 3000 and max 5000 give "3000-5000"
             // followed by the income unit.
-            fragment.incomeTv.setText(entity.getWageMin() + "-" + entity.getWageMax() + fragment.getResources().getString(MineResources.StringIds.income_company));
+            fragment.incomeText.setText(entity.getWageMin() + "-" + entity.getWageMax() + fragment.getResources().getString(MineResources.StringIds.income_company));
         } else {
-            fragment.incomeRl.setVisibility(View.GONE);
+            fragment.incomeLayout.setVisibility(View.GONE);
         }
 
         //房
         if (entity.getHasRoom() != null) {
             SystemParamsEnumEntity enumEntity = UserSession.getInstance().findEnumByValue("hasRoom_personal", entity.getHasRoom() + "");
             if (null != enumEntity && !StringUtils.isWhitespaceOnly(enumEntity.getEnumName())) {
-                fragment.hasRoomTv.setText(enumEntity.getEnumName());
+                fragment.hasRoomText.setText(enumEntity.getEnumName());
             } else {
-                fragment.hasRoomRl.setVisibility(View.GONE);
+                fragment.hasRoomLayout.setVisibility(View.GONE);
             }
         } else {
-            fragment.hasRoomRl.setVisibility(View.GONE);
+            fragment.hasRoomLayout.setVisibility(View.GONE);
         }
 
         //车
         if (entity.getHasCar() != null) {
             SystemParamsEnumEntity enumEntity = UserSession.getInstance().findEnumByValue("hasCar_personal", entity.getHasCar() + "");
             if (null != enumEntity && !StringUtils.isWhitespaceOnly(enumEntity.getEnumName())) {
-                fragment.hasCarTv.setText(enumEntity.getEnumName());
+                fragment.hasCarText.setText(enumEntity.getEnumName());
             } else {
-                fragment.hasCarRl.setVisibility(View.GONE);
+                fragment.hasCarLayout.setVisibility(View.GONE);
             }
         } else {
-            fragment.hasCarRl.setVisibility(View.GONE);
+            fragment.hasCarLayout.setVisibility(View.GONE);
         }
     }
 
@@ -287,9 +287,9 @@ public class UserPagePresenter extends NetworkComponent {
     private void bindLoveInfo(LoveInfo entity) {
         //choose age Default options
         if (!StringUtils.isWhitespaceOnly(entity.getAge())) {
-            fragment.chooseAgeTv.setText(entity.getAge() + fragment.getResources().getString(MineResources.StringIds.age_company));
+            fragment.chooseAgeText.setText(entity.getAge() + fragment.getResources().getString(MineResources.StringIds.age_company));
         } else {
-            fragment.chooseAgeRl.setVisibility(View.GONE);
+            fragment.chooseAgeLayout.setVisibility(View.GONE);
         }
 
         //居住地是否显示
@@ -297,24 +297,24 @@ public class UserPagePresenter extends NetworkComponent {
             // Type 5 again shows the viewer's own session location, mirroring bindUserInfo.
             if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2()) && !StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvince2())){
                 if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    fragment.chooseAddressTv.setText(UserSession.getInstance().getCity2());
+                    fragment.chooseAddressText.setText(UserSession.getInstance().getCity2());
                 } else {
-                    fragment.chooseAddressTv.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                    fragment.chooseAddressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
                 }
             }else{
                 if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds((int) UserSession.getInstance().getUserInfo().getProvince(), (int) UserSession.getInstance().getUserInfo().getCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else {
-                    fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                    fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             }
         }else {
@@ -323,15 +323,15 @@ public class UserPagePresenter extends NetworkComponent {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(userInfo.getProvince(), userInfo.getCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else {
-                    fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                    fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             } else {
                 // The preference's own province/city is tried first. The profile's point location
@@ -340,54 +340,54 @@ public class UserPagePresenter extends NetworkComponent {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(entity.getProvince(), entity.getCity());
                     if (cityEntity != null && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else if (userInfo.getPointCity() != null && userInfo.getPointProvince() != null) {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(userInfo.getPointProvince(), userInfo.getPointCity());
                     if (cityEntity != null && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName);
                         } else {
-                            fragment.chooseAddressTv.setText(cityEntity.provenceName + " " + cityEntity.cityName);
+                            fragment.chooseAddressText.setText(cityEntity.provenceName + " " + cityEntity.cityName);
                         }
                     } else {
-                        fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                        fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
                 } else {
-                    fragment.chooseAddressTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
+                    fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             }
         }
 
         //choose height Default options
         if (!StringUtils.isWhitespaceOnly(entity.getHeight())) {
-            fragment.chooseHeightTv.setText(entity.getHeight() + fragment.getResources().getString(MineResources.StringIds.height_company));
+            fragment.chooseHeightText.setText(entity.getHeight() + fragment.getResources().getString(MineResources.StringIds.height_company));
         } else {
-            fragment.chooseHeightRl.setVisibility(View.GONE);
+            fragment.chooseHeightLayout.setVisibility(View.GONE);
         }
 
         //choose wage Default options
         if (!StringUtils.isWhitespaceOnly(entity.getWage())) {
-            fragment.chooseIncomeTv.setText(entity.getWage() + fragment.getResources().getString(MineResources.StringIds.income_company));
+            fragment.chooseIncomeText.setText(entity.getWage() + fragment.getResources().getString(MineResources.StringIds.income_company));
         } else {
-            fragment.chooseIncomeRl.setVisibility(View.GONE);
+            fragment.chooseIncomeLayout.setVisibility(View.GONE);
         }
 
         //choose educationLevel Default options
         if (entity.getEducationLevel() != null) {
             SystemParamsEnumEntity enumEntity = UserSession.getInstance().findEnumByValue("educationLevel_personal", entity.getEducationLevel() + "");
             if (null != enumEntity && !StringUtils.isWhitespaceOnly(enumEntity.getEnumName())) {
-                fragment.chooseEducationLevelTv.setText(enumEntity.getEnumName());
+                fragment.chooseEducationLevelText.setText(enumEntity.getEnumName());
             } else {
-                fragment.chooseEducationLevelRl.setVisibility(View.GONE);
+                fragment.chooseEducationLevelLayout.setVisibility(View.GONE);
             }
         } else {
-            fragment.chooseEducationLevelRl.setVisibility(View.GONE);
+            fragment.chooseEducationLevelLayout.setVisibility(View.GONE);
         }
     }
 
@@ -396,16 +396,16 @@ public class UserPagePresenter extends NetworkComponent {
 
         if (entity.getTimeLength() != null) {
             // A "”" mark is appended to the length. A missing length shows "10s".
-            fragment.personVoiceBt.setText(entity.getTimeLength() + "”");
+            fragment.voiceButtonText.setText(entity.getTimeLength() + "”");
         } else {
-            fragment.personVoiceBt.setText("10s");
+            fragment.voiceButtonText.setText("10s");
         }
 
         // A blank URL hides the whole voice row. Otherwise the play control is shown.
         if (StringUtils.isWhitespaceOnly(entity.getUrl())) {
-            fragment.personVoiceRl.setVisibility(View.GONE);
+            fragment.voiceLayout.setVisibility(View.GONE);
         } else {
-            fragment.playVoiceRl.setVisibility(View.VISIBLE);
+            fragment.playVoiceLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -469,7 +469,7 @@ public class UserPagePresenter extends NetworkComponent {
             }
             // This requires personVoiceImg's background to be an AnimationDrawable. It loops until
             // stopVoiceAnimation.
-            voiceAnimation = (AnimationDrawable) fragment.personVoiceImg
+            voiceAnimation = (AnimationDrawable) fragment.voiceImage
                     .getBackground();
             voiceAnimation.setOneShot(false);
             voiceAnimation.start();

@@ -114,7 +114,7 @@ public class UserPagePresenter2 extends NetworkComponent {
                 bindPhotoList(photoList);
             } else {
                 fragment.simiAlbumTopTv.setVisibility(View.VISIBLE);
-                fragment.simiAlbumTopTv.setText(fragment.getResources().getText(MineResources.string.be_view_user_no_simipic));
+                fragment.simiAlbumTopTv.setText(fragment.getResources().getText(MineResources.StringIds.be_view_user_no_simipic));
             }
         }
     }
@@ -138,10 +138,10 @@ public class UserPagePresenter2 extends NetworkComponent {
             if (systemParamsEnumEntity != null && !StringUtils.isWhitespaceOnly(systemParamsEnumEntity.getEnumName())) {
                 fragment.purposeTv.setText(systemParamsEnumEntity.getEnumName());
             } else {
-                fragment.purposeTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.purposeTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
         } else {
-            fragment.purposeTv.setText(fragment.getResources().getString(MineResources.string.secret));
+            fragment.purposeTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
         }
 
         if (userInfo.getIndulged() != null) {
@@ -149,10 +149,10 @@ public class UserPagePresenter2 extends NetworkComponent {
             if (systemParamsEnumEntity != null && !StringUtils.isWhitespaceOnly(systemParamsEnumEntity.getEnumName())) {
                 fragment.indulgedTv.setText(systemParamsEnumEntity.getEnumName());
             } else {
-                fragment.indulgedTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.indulgedTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
         } else {
-            fragment.indulgedTv.setText(fragment.getResources().getString(MineResources.string.secret));
+            fragment.indulgedTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
         }
 
         if (userInfo.getMeetPlace() != null) {
@@ -160,10 +160,10 @@ public class UserPagePresenter2 extends NetworkComponent {
             if (systemParamsEnumEntity != null && !StringUtils.isWhitespaceOnly(systemParamsEnumEntity.getEnumName())) {
                 fragment.meetPlaceTv.setText(systemParamsEnumEntity.getEnumName());
             } else {
-                fragment.meetPlaceTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.meetPlaceTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
         } else {
-            fragment.meetPlaceTv.setText(fragment.getResources().getString(MineResources.string.secret));
+            fragment.meetPlaceTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
         }
 
         if (userInfo.getLovePlace() != null) {
@@ -171,10 +171,10 @@ public class UserPagePresenter2 extends NetworkComponent {
             if (systemParamsEnumEntity != null && !StringUtils.isWhitespaceOnly(systemParamsEnumEntity.getEnumName())) {
                 fragment.lovePlaceTv.setText(systemParamsEnumEntity.getEnumName());
             } else {
-                fragment.lovePlaceTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.lovePlaceTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
         } else {
-            fragment.lovePlaceTv.setText(fragment.getResources().getString(MineResources.string.secret));
+            fragment.lovePlaceTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
         }
 
         // Without role 1007 the "look" prompt is shown and onlineTimeTv is left as it was.
@@ -183,7 +183,7 @@ public class UserPagePresenter2 extends NetworkComponent {
             if (!StringUtils.isWhitespaceOnly(userInfo.getLoginTime())) {
                 fragment.onlineTimeTv.setText(userInfo.getLoginTime());
             } else {
-                fragment.onlineTimeTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.onlineTimeTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
         } else {
             fragment.lookTimeTv.setVisibility(View.VISIBLE);
@@ -199,26 +199,26 @@ public class UserPagePresenter2 extends NetworkComponent {
                 if (userInfo.getQqStatus() != null && userInfo.getQqStatus() == 1) {
                     fragment.qqTv.setText(userInfo.getQq());
                 } else {
-                    fragment.qqTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                    fragment.qqTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             } else {
-                fragment.qqTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.qqTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
 
             if (!StringUtils.isWhitespaceOnly(userInfo.getWx())) {
                 if (!StringUtils.isWhitespaceOnly(userInfo.getWxStatus()) && userInfo.getWxStatus().equals("1")) {
                     fragment.wxTv.setText(userInfo.getWx());
                 } else {
-                    fragment.wxTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                    fragment.wxTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                 }
             } else {
-                fragment.wxTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.wxTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
 
             if (userInfo.getPhoneMobile() != null) {
                 fragment.phoneTv.setText(userInfo.getPhoneMobile());
             } else {
-                fragment.phoneTv.setText(fragment.getResources().getString(MineResources.string.secret));
+                fragment.phoneTv.setText(fragment.getResources().getString(MineResources.StringIds.secret));
             }
         } else {
             fragment.lookQqTv.setVisibility(View.VISIBLE);
@@ -248,10 +248,10 @@ public class UserPagePresenter2 extends NetworkComponent {
             fragment.simiAlbumTopTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String message = fragment.getString(MineResources.string.user_page_dialog_seePrivateAlbum);
-                    String title = fragment.getString(MineResources.string.user_page_dialog_title);
+                    String message = fragment.getString(MineResources.StringIds.user_page_dialog_seePrivateAlbum);
+                    String title = fragment.getString(MineResources.StringIds.user_page_dialog_title);
                     photoAdapter.setMasked(false);
-                    showDialog(message, title, true, 1, fragment.getString(MineResources.string.user_page_dialog_openVip));
+                    showDialog(message, title, true, 1, fragment.getString(MineResources.StringIds.user_page_dialog_openVip));
                 }
             });
         }
@@ -267,11 +267,11 @@ public class UserPagePresenter2 extends NetworkComponent {
             if (seeLevel == 0) {
                 ImageManager.getInstance().display(fragment.personVideoImg, video.getCoverImg(), new DisplayOptions.Builder().
                         setCornerRadius(DeviceInfo.dpToPx(fragment.getContext(), 10.0F)).
-                        setWidth(MineResources.drawable.ic_launcher).build());
+                        setPlaceholderResId(MineResources.DrawableIds.ic_launcher).build());
             } else {
                 ImageManager.getInstance().display(fragment.personVideoImg, video.getCoverImg(), new DisplayOptions.Builder().setBlur(true).setBlurRadius(60.0F).
                         setCornerRadius(DeviceInfo.dpToPx(fragment.getContext(), 10.0F)).
-                        setWidth(MineResources.drawable.ic_launcher).build());
+                        setPlaceholderResId(MineResources.DrawableIds.ic_launcher).build());
             }
 
             fragment.playVideoLayout.setVisibility(View.VISIBLE);
@@ -291,15 +291,15 @@ public class UserPagePresenter2 extends NetworkComponent {
         if (seeLevel == -1) {
             // The message is formatted with the VIP label and "0" for the -1 case. The branch
             // below passes the actual level instead.
-            String message = StringUtils.getFormattedString(fragment.getContext(), new String[]{vipLabel, "0"}, MineResources.string.user_page_dialog_tv);
-            String title = StringUtils.getFormattedString(fragment.getContext(), new String[]{fragment.getString(MineResources.string.user_page_dialog_seeVideo)}, MineResources.string.user_page_dialog_show_tv);
+            String message = StringUtils.getFormattedString(fragment.getContext(), new String[]{vipLabel, "0"}, MineResources.StringIds.user_page_dialog_tv);
+            String title = StringUtils.getFormattedString(fragment.getContext(), new String[]{fragment.getString(MineResources.StringIds.user_page_dialog_seeVideo)}, MineResources.StringIds.user_page_dialog_show_tv);
 
-            showDialog(message, title, true, 3, fragment.getString(MineResources.string.user_page_dialog_openVip));
+            showDialog(message, title, true, 3, fragment.getString(MineResources.StringIds.user_page_dialog_openVip));
         } else if (seeLevel >= 1) {
-            String message = StringUtils.getFormattedString(fragment.getContext(), new String[]{vipLabel, seeLevel + ""}, MineResources.string.user_page_dialog_tv);
-            String title = StringUtils.getFormattedString(fragment.getContext(), new String[]{fragment.getString(MineResources.string.user_page_dialog_seeVideo)}, MineResources.string.user_page_dialog_show_tv);
+            String message = StringUtils.getFormattedString(fragment.getContext(), new String[]{vipLabel, seeLevel + ""}, MineResources.StringIds.user_page_dialog_tv);
+            String title = StringUtils.getFormattedString(fragment.getContext(), new String[]{fragment.getString(MineResources.StringIds.user_page_dialog_seeVideo)}, MineResources.StringIds.user_page_dialog_show_tv);
 
-            showDialog(message, title, false, 3, fragment.getString(MineResources.string.app_action_confirm));
+            showDialog(message, title, false, 3, fragment.getString(MineResources.StringIds.app_action_confirm));
         } else if (seeLevel == 0) {
             playVideo();
         }
@@ -319,7 +319,7 @@ public class UserPagePresenter2 extends NetworkComponent {
     }
 
     public void showVipDialog(String message) {
-        showDialog(message, fragment.getString(MineResources.string.user_page_dialog_title), true, 1, fragment.getString(MineResources.string.user_page_dialog_openVip));
+        showDialog(message, fragment.getString(MineResources.StringIds.user_page_dialog_title), true, 1, fragment.getString(MineResources.StringIds.user_page_dialog_openVip));
     }
 
     /**

@@ -194,7 +194,7 @@ public class VipPackagePresenter2 extends NetworkComponent {
                     }
                 }
             });
-            activity.packageList.a(false, false);
+            activity.packageList.setLoadMoreState(false, false);
         }
     }
 }

@@ -51,22 +51,22 @@ public class VisitorListPresenter extends NetworkComponent {
         if (UserSession.getInstance().getUserInfo() != null) {
             UserInfo userInfo = UserSession.getInstance().getUserInfo();
             if (!StringUtils.isWhitespaceOnly(userInfo.getNickName())) {
-                view.focusIName.setText(userInfo.getNickName());
+                view.focusName.setText(userInfo.getNickName());
             }
         }
 
         if (pageType == 1) {
-            view.focusIIcon.setImageResource(MineResources.drawable.notvip_victors_bg);
-            view.focusIVisitorTxt.setText(view.getString(MineResources.string.mine_msg_visitor_tv));
+            view.focusIcon.setImageResource(MineResources.DrawableIds.notvip_victors_bg);
+            view.visitorText.setText(view.getString(MineResources.StringIds.mine_msg_visitor_tv));
             //注册5分钟内的用户不显示访客数
             if (isNewUserRecently()) {
-                view.focusIVisitorCount.setText("0");
+                view.visitorCount.setText("0");
             } else {
                 loadVisitorCount();
             }
         } else if (pageType == 2) {
-            view.focusIIcon.setImageResource(MineResources.drawable.w_me_skgw_pic);
-            view.focusIVisitorTxt.setText(view.getString(MineResources.string.mine_msg_love_tv));
+            view.focusIcon.setImageResource(MineResources.DrawableIds.w_me_skgw_pic);
+            view.visitorText.setText(view.getString(MineResources.StringIds.mine_msg_love_tv));
             loadTouchCount();
         }
     }
@@ -78,7 +78,7 @@ public class VisitorListPresenter extends NetworkComponent {
      */
     public void loadVisitorCount() {
         if (!StringUtils.isWhitespaceOnly(view.visitorOrLoveCount)) {
-            view.focusIVisitorCount.setText(view.visitorOrLoveCount);
+            view.visitorCount.setText(view.visitorOrLoveCount);
             int total = Integer.parseInt(view.visitorOrLoveCount);
             // Caps the grid at 8 entries: a total of 12 shows 8 and a total of 5 shows 5.
             if (total >= 8) {
@@ -90,9 +90,9 @@ public class VisitorListPresenter extends NetworkComponent {
         } else {
             HashMap<String, String> params = new HashMap<String, String>();
             NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_visitors"), 2, params);
-            sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+            sendRequest(requetParams, new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(VisitorCountRsp response, int id) {
                     onVisitorCount((VisitorCountRsp) response, id);
                 }
 
@@ -100,7 +100,7 @@ public class VisitorListPresenter extends NetworkComponent {
                     // The base callback gets the typed response before it is used.
                     super.onResponse(rsp, id);
                     if (rsp != null && rsp.isSucc()) {
-                        view.focusIVisitorCount.setText(rsp.getBody().count + "");
+                        view.visitorCount.setText(rsp.getBody().count + "");
                         if (rsp.getBody().count >= 8) {
                             displayCount = 8;
                         } else {
@@ -122,9 +122,9 @@ public class VisitorListPresenter extends NetworkComponent {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("a95", "1");
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("read_my_recent_visitors_query"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(UserInfoRsp response, int id) {
                 onRecentVisitors((UserInfoRsp) response, id);
             }
 
@@ -133,12 +133,12 @@ public class VisitorListPresenter extends NetworkComponent {
                 super.onError(call, e, id);
                 // refreshComplete runs on both error and success so the pull-to-refresh indicator
                 // always stops.
-                view.focusIRecyclerView.refreshComplete();
+                view.focusRecyclerView.loadMoreComplete();
             }
 
             public void onRecentVisitors(UserInfoRsp rsp, int id) {
                 super.onResponse(rsp, id);
-                view.focusIRecyclerView.refreshComplete();
+                view.focusRecyclerView.loadMoreComplete();
                 if (rsp != null && rsp.isSucc()) {
                     updateVisitors(rsp);
                     showVisitorGrid();
@@ -152,7 +152,7 @@ public class VisitorListPresenter extends NetworkComponent {
      */
     private void loadTouchCount() {
         if (!StringUtils.isWhitespaceOnly(view.visitorOrLoveCount)) {
-            view.focusIVisitorCount.setText(view.visitorOrLoveCount);
+            view.visitorCount.setText(view.visitorOrLoveCount);
             int total = Integer.parseInt(view.visitorOrLoveCount);
             if (total >= 8) {
                 displayCount = 8;
@@ -163,16 +163,16 @@ public class VisitorListPresenter extends NetworkComponent {
         } else {
             HashMap<String, String> params = new HashMap<String, String>();
             NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_touches"), 2, params);
-            sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+            sendRequest(requetParams, new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(VisitorCountRsp response, int id) {
                     onTouchCount((VisitorCountRsp) response, id);
                 }
 
                 public void onTouchCount(VisitorCountRsp rsp, int id) {
                     super.onResponse(rsp, id);
                     if (rsp != null && rsp.isSucc()) {
-                        view.focusIVisitorCount.setText(rsp.getBody().count + "");
+                        view.visitorCount.setText(rsp.getBody().count + "");
                         if (rsp.getBody().count >= 8) {
                             displayCount = 8;
                         } else {
@@ -196,21 +196,21 @@ public class VisitorListPresenter extends NetworkComponent {
         // Same a95 value as the recent-visitor query, with a78 added.
         params.put("a78", "2");
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("pay_attention_query"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(UserInfoRsp response, int id) {
                 onAttentionList((UserInfoRsp) response, id);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                view.focusIRecyclerView.refreshComplete();
+                view.focusRecyclerView.loadMoreComplete();
             }
 
             public void onAttentionList(UserInfoRsp rsp, int id) {
                 super.onResponse(rsp, id);
-                view.focusIRecyclerView.refreshComplete();
+                view.focusRecyclerView.loadMoreComplete();
                 if (rsp != null && rsp.isSucc()) {
                     updateVisitors(rsp);
                     showVisitorGrid();
@@ -241,10 +241,10 @@ public class VisitorListPresenter extends NetworkComponent {
         // A new layout manager and adapter are made on each load. 4 columns lay the cap of 8 out
         // as two rows.
         gridLayoutManager = new GridLayoutManager(view.getActivity(), 4);
-        view.focusIRecyclerView.setLayoutManager(gridLayoutManager);
-        view.focusIRecyclerView.setHasFixedSize(true);
+        view.focusRecyclerView.setLayoutManager(gridLayoutManager);
+        view.focusRecyclerView.setHasFixedSize(true);
         visitorAdapter = new FocusImageAdapter(view, visitors);
-        view.focusIRecyclerView.setAdapter(visitorAdapter);
+        view.focusRecyclerView.setAdapter(visitorAdapter);
     }
 
     private boolean isNewUserRecently() {

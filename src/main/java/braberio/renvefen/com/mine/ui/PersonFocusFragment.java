@@ -17,9 +17,9 @@ import braberio.renvefen.com.framework.uibase.ui.BaseUiFragment;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UriRouter;
 import braberio.renvefen.com.framework.view.loading.LoadFailedView;
-import braberio.renvefen.com.mine.R;
-import braberio.renvefen.com.mine.presenter.PersonFocusNoVipPresenter;
-import braberio.renvefen.com.mine.presenter.PersonFocusPresenter;
+import braberio.renvefen.com.mine.MineResources;
+import braberio.renvefen.com.mine.presenter.UserListPresenter;
+import braberio.renvefen.com.mine.presenter.VisitorListPresenter;
 
 /**
  * Shows either the VIP list layout or the non-VIP layout for visitors or likes; loadData decides
@@ -41,8 +41,8 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
     public View vipLayout;
     public View noVipLayout;
     public String visitorOrLoveCount;
-    private PersonFocusPresenter focusPresenter;
-    private PersonFocusNoVipPresenter noVipPresenter;
+    private UserListPresenter focusPresenter;
+    private VisitorListPresenter noVipPresenter;
     private int pageType = 1;
     private int fragmentType = 1;
     private boolean isFirstLoad = true;
@@ -64,7 +64,7 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
 
     @Override
     protected int getLayoutId() {
-        return R.LayoutIds.activity_person_focus;
+        return MineResources.LayoutIds.activity_person_focus;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
         // focusPresenter is null until loadData has taken a VIP branch, so a resume before that
         // refreshes nothing.
         if (focusPresenter != null) {
-            focusPresenter.refresh();
+            focusPresenter.refreshAdapter();
         }
 
     }
@@ -112,13 +112,13 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
      * 初始化可访问页面
      */
     private void initAccessibleView(View view) {
-        vipLayout = view.findViewById(R.Id2.pff_vip_out_rl);
-        recyclerView = (LoadMoreRecyclerView) view.findViewById(R.Id2.recyclerView);
-        emptyView = view.findViewById(R.Id2.list_empty);
-        defaultBg = (ImageView) view.findViewById(R.Id2.focus_default_bg);
-        defaultTextBg = (ImageView) view.findViewById(R.Id2.focus_default_tvbg);
-        defaultButton = (Button) view.findViewById(R.Id2.focus_default_tv);
-        loadFailedView = (LoadFailedView) view.findViewById(R.Id2.focus_no_network_ll);
+        vipLayout = view.findViewById(MineResources.Id2.pff_vip_out_rl);
+        recyclerView = (LoadMoreRecyclerView) view.findViewById(MineResources.Id2.recyclerView);
+        emptyView = view.findViewById(MineResources.Id2.list_empty);
+        defaultBg = (ImageView) view.findViewById(MineResources.Id2.focus_default_bg);
+        defaultTextBg = (ImageView) view.findViewById(MineResources.Id2.focus_default_tvbg);
+        defaultButton = (Button) view.findViewById(MineResources.Id2.focus_default_tv);
+        loadFailedView = (LoadFailedView) view.findViewById(MineResources.Id2.focus_no_network_ll);
         loadFailedView.setListener(this);
     }
 
@@ -126,13 +126,13 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
      * 初始化不可访问页面
      */
     private void initInaccessibleView(View view) {
-        noVipLayout = view.findViewById(R.Id2.pff_no_vip_out_sv);
-        visitorCount = (TextView) view.findViewById(R.Id2.focusI_visitor_count);
-        focusName = (TextView) view.findViewById(R.Id2.focusI_name);
-        openVipText = (TextView) view.findViewById(R.Id2.focusI_openVip);
-        focusRecyclerView = (LoadMoreRecyclerView) view.findViewById(R.Id2.focusI_recyclerView);
-        visitorText = (TextView) view.findViewById(R.Id2.focusI_visitor_txt);
-        focusIcon = (ImageView) view.findViewById(R.Id2.focusI_icon);
+        noVipLayout = view.findViewById(MineResources.Id2.pff_no_vip_out_sv);
+        visitorCount = (TextView) view.findViewById(MineResources.Id2.focusI_visitor_count);
+        focusName = (TextView) view.findViewById(MineResources.Id2.focusI_name);
+        openVipText = (TextView) view.findViewById(MineResources.Id2.focusI_openVip);
+        focusRecyclerView = (LoadMoreRecyclerView) view.findViewById(MineResources.Id2.focusI_recyclerView);
+        visitorText = (TextView) view.findViewById(MineResources.Id2.focusI_visitor_txt);
+        focusIcon = (ImageView) view.findViewById(MineResources.Id2.focusI_icon);
         openVipText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,25 +159,25 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
             // Presenters are created only on first use and reused on later loads, so switching
             // pages repeatedly does not build new ones.
             if (focusPresenter == null) {
-                focusPresenter = new PersonFocusPresenter(PersonFocusFragment.this);
+                focusPresenter = new UserListPresenter(PersonFocusFragment.this);
             }
             vipLayout.setVisibility(View.VISIBLE);
             noVipLayout.setVisibility(View.INVISIBLE);
             focusPresenter.loadData();
         } else if (pageType == 2 && UserInfoManager.getInstance().isVipRoleEnabled(1005)) {
             if (focusPresenter == null) {
-                focusPresenter = new PersonFocusPresenter(PersonFocusFragment.this);
+                focusPresenter = new UserListPresenter(PersonFocusFragment.this);
             }
             vipLayout.setVisibility(View.VISIBLE);
             noVipLayout.setVisibility(View.INVISIBLE);
             focusPresenter.loadData();
         } else {
             if (noVipPresenter == null) {
-                noVipPresenter = new PersonFocusNoVipPresenter(PersonFocusFragment.this);
+                noVipPresenter = new VisitorListPresenter(PersonFocusFragment.this);
             }
             vipLayout.setVisibility(View.INVISIBLE);
             noVipLayout.setVisibility(View.VISIBLE);
-            noVipPresenter.loadData();
+            noVipPresenter.initPage();
         }
     }
 
@@ -185,11 +185,11 @@ public class PersonFocusFragment extends BaseUiFragment implements LoadFailedVie
     public void onMessageEvent(PagerSelectEvent pagerSelectEvent) {
         // Event type 2 loads fragment type 2 and event type 3 loads fragment type 1; every other
         // event type leaves this fragment unchanged.
-        if (pagerSelectEvent.getType() == 2) {
+        if (pagerSelectEvent.getPager() == 2) {
             if (fragmentType == 2) {
                 loadData();
             }
-        } else if (pagerSelectEvent.getType() == 3) {
+        } else if (pagerSelectEvent.getPager() == 3) {
             if (fragmentType == 1) {
                 loadData();
             }

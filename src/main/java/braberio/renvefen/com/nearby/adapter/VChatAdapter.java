@@ -67,7 +67,7 @@ public class VChatAdapter extends RecyclerView.Adapter {
         this.mode = mode;
         displayOptions = new DisplayOptions.Builder()
                 .setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(), 10.0F))
-                .setWidth(ResourceIds.ImageIds.nearby_loading_bg)
+                .setPlaceholderResId(ResourceIds.ImageIds.nearby_loading_bg)
                 .setLoadingResId(ResourceIds.ImageIds.nearby_loading_bg)
                 .build();
 

@@ -56,8 +56,8 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
         this.chatType = chatType;
         // Thumbnails get 10dp rounded corners, and the same placeholder image is used while
         // loading and on error.
-        displayOptions = new DisplayOptions.Builder().radius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(),
-                10.0F)).loadingImage(R.mipmap.nearby_loading_bg).errorImage(R.mipmap.nearby_loading_bg).build();
+        displayOptions = new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(),
+                10.0F)).setLoadingResId(R.mipmap.nearby_loading_bg).setPlaceholderResId(R.mipmap.nearby_loading_bg).build();
         vchatList = new ArrayList<>();
         // Read once per adapter. bindLabels checks it for null before matching label values
         // against it.

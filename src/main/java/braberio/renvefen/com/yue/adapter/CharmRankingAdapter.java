@@ -134,7 +134,7 @@ public class CharmRankingAdapter extends RecyclerView.Adapter<CharmRankingAdapte
             return;
         }
         if (position == 0) {//第一名
-            ImageManager.getInstance().display(holder.topIcon, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setWidth(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
+            ImageManager.getInstance().display(holder.topIcon, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setPlaceholderResId(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
             if(userInfo.getVip() != null && userInfo.getVip() == 1) {
                 VipTextHelper.setVipText(fragment.getContext(), holder.topNickName, userInfo.getNickName(), true, userInfo.getVipLable());
             }else{
@@ -159,7 +159,7 @@ public class CharmRankingAdapter extends RecyclerView.Adapter<CharmRankingAdapte
                 holder.rankIcon.setVisibility(View.GONE);
                 holder.itemRank.setTextColor(fragment.getResources().getColor(YueResourceIds.ColorIds.White_C));
             }
-            ImageManager.getInstance().display(holder.itemIcon, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setWidth(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
+            ImageManager.getInstance().display(holder.itemIcon, userInfo.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setPlaceholderResId(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
             if(userInfo.getVip() != null && userInfo.getVip() == 1) {
                 VipTextHelper.setVipText(fragment.getContext(), holder.itemNickName, userInfo.getNickName(), true, userInfo.getVipLable());
             }else{

@@ -168,7 +168,7 @@ public class PopularityRankingAdapter extends RecyclerView.Adapter<PopularityRan
                 UserInfo userInfo = infoEntity.getUserInfo();
                 if(userInfo != null){
                     ImageManager.getInstance().display(popularityItemViewHolder.icon, userInfo.getPhotoUrl(),
-                            new DisplayOptions.Builder().setWidth(YueResourceIds.DrawableIds.yue_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.yue_loading_bg).build());
+                            new DisplayOptions.Builder().setPlaceholderResId(YueResourceIds.DrawableIds.yue_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.yue_loading_bg).build());
                     if(userInfo.getVip() != null && userInfo.getVip() == 1) {
                         VipTextHelper.setVipText(fragment.getContext(), popularityItemViewHolder.nickName, userInfo.getNickName(), true, userInfo.getVipLable());
                     }else{

@@ -102,7 +102,7 @@ public class RankingAdapter extends RecyclerView.Adapter implements View.OnClick
             UserInfo userInfo = info.getUserInfo();
             if (userInfo != null){
                 ImageManager.getInstance().display(holder.avatar, userInfo.getPhotoUrl(),
-                        new DisplayOptions.Builder().setCircle(true).setWidth(YueResourceIds.DrawableIds.ranking_loading_bg)
+                        new DisplayOptions.Builder().setCircle(true).setPlaceholderResId(YueResourceIds.DrawableIds.ranking_loading_bg)
                                 .setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
                 // Reset before the VIP check so a reused holder does not keep the icon from an
                 // earlier user.

@@ -79,7 +79,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         // A null entry leaves the holder showing whatever it was last bound to.
         if (recommendEntity != null) {
             ImageManager.getInstance().display(holder.photo, recommendEntity.getPhotoUrl(),
-                    new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(context, 10.0F)).setWidth(YueResourceIds.DrawableIds.nearby_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.nearby_loading_bg).build());
+                    new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(context, 10.0F)).setPlaceholderResId(YueResourceIds.DrawableIds.nearby_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.nearby_loading_bg).build());
             if (!StringUtils.isWhitespaceOnly(recommendEntity.getNickName())) {
                 holder.nickname.setText(recommendEntity.getNickName());
             }

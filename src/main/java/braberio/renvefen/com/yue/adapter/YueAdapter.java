@@ -192,7 +192,7 @@ public class YueAdapter extends RecyclerView.Adapter implements View.OnClickList
                 holder.heightText.setVisibility(View.GONE);
                 holder.verticalLineOne.setVisibility(View.GONE);
             }
-            ImageManager.getInstance().display(holder.avatar, entities.get(position).getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).setWidth(YueResourceIds.DrawableIds.ranking_loading_bg).build());
+            ImageManager.getInstance().display(holder.avatar, entities.get(position).getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).setPlaceholderResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
             // Address and its separator are shown first, then hidden by whichever branch below
             // finds no address.
             holder.addressText.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class YueAdapter extends RecyclerView.Adapter implements View.OnClickList
             // textWidth.
             VipTextHelper.setLevelText(context, holder.nameText, textWidth, entity.nickName, entity.getVip() == 1,
                     entity.getVipLable());
-            ImageManager.getInstance().display(holder.avatar, entities.get(position).getPhotoUrl(), new DisplayOptions.Builder().setLoadingResId(YueResourceIds.DrawableIds.yue_loading_bg).setWidth(YueResourceIds.DrawableIds.yue_loading_bg).build());
+            ImageManager.getInstance().display(holder.avatar, entities.get(position).getPhotoUrl(), new DisplayOptions.Builder().setLoadingResId(YueResourceIds.DrawableIds.yue_loading_bg).setPlaceholderResId(YueResourceIds.DrawableIds.yue_loading_bg).build());
         }
         holder.rootView.setTag(position);
         holder.rootView.setOnClickListener(this);

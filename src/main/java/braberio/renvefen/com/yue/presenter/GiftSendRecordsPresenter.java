@@ -27,10 +27,10 @@ public class GiftSendRecordsPresenter extends ConfigComponent {
         // reported as loaded at once.
         if (YSDaoMaster.getInstance().queryUnShowGiftSend() == null) {
             NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("send_records"), 2);
-            sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+            sendRequest(ntrp, new BaseRspCallback<GiftSendRecordsRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object response, int id) {
-                    handleSendRecords((GiftSendRecordsRsp) response, id);
+                public void onResponse(GiftSendRecordsRsp response, int id) {
+                    handleSendRecords(response, id);
                 }
 
                 public void handleSendRecords(GiftSendRecordsRsp rsp, int id) {

@@ -90,9 +90,9 @@ public class GridRankingPresenter extends NetworkComponent {
             // entries leaves rankingList empty while the header still has content.
             if (topThree == null || topThree.size() == 0) {
                 view.failedView.setVisibility(View.VISIBLE);
-                view.failedView.showEmptyState(false);
+                view.failedView.setEmptyMode(false);
             }
-            view.recyclerView.A();
+            view.recyclerView.loadMoreComplete();
             view.refreshLayout.setRefreshing(false);
             return;
         }
@@ -106,10 +106,10 @@ public class GridRankingPresenter extends NetworkComponent {
         params.put("a95", "" + currentPage);
         NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("ranking_list"), 2, params);
 
-        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(ntrp, new BaseRspCallback<RankingRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleRankingResponse((RankingRsp) response, id);
+            public void onResponse(RankingRsp response, int id) {
+                handleRankingResponse(response, id);
             }
 
             public void handleRankingResponse(RankingRsp rankingRsp, int id) {
@@ -118,7 +118,7 @@ public class GridRankingPresenter extends NetworkComponent {
                 if (needShowLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                view.recyclerView.A();
+                view.recyclerView.loadMoreComplete();
                 view.refreshLayout.setRefreshing(false);
 
                 // A missing body returns before pageNum and hasNext are updated, so the next
@@ -143,7 +143,7 @@ public class GridRankingPresenter extends NetworkComponent {
                         rankingList = null;
                         view.recyclerView.setVisibility(View.GONE);
                         view.failedView.setVisibility(View.VISIBLE);
-                        view.failedView.showEmptyState(true);
+                        view.failedView.setEmptyMode(true);
                         view.failedView.setEmptyImg(YueResourceIds.DrawableIds.w_pic_pmjs);
                         view.failedView.setEmptyTv(view.getString(YueResourceIds.StringIds.yue_msg_refresh));
                         view.failedView.setEmptyHints(view.getString(YueResourceIds.StringIds.yue_msg_ranking_count),
@@ -160,7 +160,7 @@ public class GridRankingPresenter extends NetworkComponent {
                 // Runs for both merged and replaced lists, so the adapter always receives the
                 // current rankingList.
                 adapter.setItems(rankingList);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -174,9 +174,9 @@ public class GridRankingPresenter extends NetworkComponent {
                 if (pageNum == 1 && rankingList == null) {
                     view.recyclerView.setVisibility(View.GONE);
                     view.failedView.setVisibility(View.VISIBLE);
-                    view.failedView.showEmptyState(false);
+                    view.failedView.setEmptyMode(false);
                 }
-                view.recyclerView.A();
+                view.recyclerView.loadMoreComplete();
                 view.refreshLayout.setRefreshing(false);
             }
 
@@ -188,10 +188,10 @@ public class GridRankingPresenter extends NetworkComponent {
         params.put("a78", "2");
         NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_ranking_info"), 2, params);
 
-        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(ntrp, new BaseRspCallback<UserRankingInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleUserRankingResponse((UserRankingInfoRsp) response, id);
+            public void onResponse(UserRankingInfoRsp response, int id) {
+                handleUserRankingResponse(response, id);
             }
 
             public void handleUserRankingResponse(UserRankingInfoRsp response, int id) {

@@ -75,9 +75,9 @@ public class RankingListPresenter extends NetworkComponent {
             ToastUtils.showNoNetworkToast(view.getContext());
             if (rankingList == null || rankingList.size() == 0) {
                 view.failedView.setVisibility(View.VISIBLE);
-                view.failedView.showEmptyState(false);
+                view.failedView.setEmptyMode(false);
             }
-            view.recyclerView.A();
+            view.recyclerView.loadMoreComplete();
             view.refreshLayout.setRefreshing(false);
             return;
         }
@@ -91,10 +91,10 @@ public class RankingListPresenter extends NetworkComponent {
         params.put("a95", "" + currentPage);
         NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("ranking_list"), 2, params);
 
-        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(ntrp, new BaseRspCallback<RankingRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleRankingResponse((RankingRsp) response, id);
+            public void onResponse(RankingRsp response, int id) {
+                handleRankingResponse(response, id);
             }
 
             public void handleRankingResponse(RankingRsp rankingRsp, int id) {
@@ -105,7 +105,7 @@ public class RankingListPresenter extends NetworkComponent {
                 if (needShowLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                view.recyclerView.A();
+                view.recyclerView.loadMoreComplete();
                 view.refreshLayout.setRefreshing(false);
 
                 if (rankingRsp == null || !rankingRsp.isSucc()) {
@@ -132,7 +132,7 @@ public class RankingListPresenter extends NetworkComponent {
                             rankingList = null;
                             view.recyclerView.setVisibility(View.GONE);
                             view.failedView.setVisibility(View.VISIBLE);
-                            view.failedView.showEmptyState(true);
+                            view.failedView.setEmptyMode(true);
                             view.failedView.setEmptyImg(YueResourceIds.DrawableIds.w_pic_pmjs);
                             view.failedView.setEmptyTv(view.getString(YueResourceIds.StringIds.yue_msg_refresh));
                             view.failedView.setEmptyHints(view.getString(YueResourceIds.StringIds.yue_msg_ranking_count),
@@ -159,9 +159,9 @@ public class RankingListPresenter extends NetworkComponent {
                 if (pageNum == 1 && rankingList == null) {
                     view.recyclerView.setVisibility(View.GONE);
                     view.failedView.setVisibility(View.VISIBLE);
-                    view.failedView.showEmptyState(false);
+                    view.failedView.setEmptyMode(false);
                 }
-                view.recyclerView.A();
+                view.recyclerView.loadMoreComplete();
                 view.refreshLayout.setRefreshing(false);
             }
 
@@ -173,10 +173,10 @@ public class RankingListPresenter extends NetworkComponent {
         params.put("a78", "3");
         NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_ranking_info"), 2, params);
 
-        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(ntrp, new BaseRspCallback<UserRankingInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleUserRankingResponse((UserRankingInfoRsp) response, id);
+            public void onResponse(UserRankingInfoRsp response, int id) {
+                handleUserRankingResponse(response, id);
             }
 
             public void handleUserRankingResponse(UserRankingInfoRsp response, int id) {

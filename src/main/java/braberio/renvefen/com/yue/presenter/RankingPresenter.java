@@ -76,9 +76,9 @@ public class RankingPresenter extends NetworkComponent {
             ToastUtils.showNoNetworkToast(view.getContext());
             if (rankingList == null || rankingList.size() == 0) {
                 view.failedView.setVisibility(View.VISIBLE);
-                view.failedView.showEmptyState(false);
+                view.failedView.setEmptyMode(false);
             }
-            view.recyclerView.A();
+            view.recyclerView.loadMoreComplete();
             view.refreshLayout.setRefreshing(false);
             return;
         }
@@ -92,10 +92,10 @@ public class RankingPresenter extends NetworkComponent {
         params.put("a95", "" + currentPage);
         NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("ranking_list"), 2, params);
 
-        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(ntrp, new BaseRspCallback<RankingRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleRankingResponse((RankingRsp) response, id);
+            public void onResponse(RankingRsp response, int id) {
+                handleRankingResponse(response, id);
             }
 
             public void handleRankingResponse(RankingRsp rankingRsp, int id) {
@@ -106,7 +106,7 @@ public class RankingPresenter extends NetworkComponent {
                 if (needShowLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                view.recyclerView.A();
+                view.recyclerView.loadMoreComplete();
                 view.refreshLayout.setRefreshing(false);
 
                 if (rankingRsp == null || !rankingRsp.isSucc()) {
@@ -133,7 +133,7 @@ public class RankingPresenter extends NetworkComponent {
                             rankingList = null;
                             view.recyclerView.setVisibility(View.GONE);
                             view.failedView.setVisibility(View.VISIBLE);
-                            view.failedView.showEmptyState(true);
+                            view.failedView.setEmptyMode(true);
                             view.failedView.setEmptyImg(YueResourceIds.DrawableIds.w_pic_pmjs);
                             view.failedView.setEmptyTv(view.getString(YueResourceIds.StringIds.yue_msg_refresh));
                             view.failedView.setEmptyHints(view.getString(YueResourceIds.StringIds.yue_msg_ranking_count),
@@ -160,9 +160,9 @@ public class RankingPresenter extends NetworkComponent {
                 if (pageNum == 1 && rankingList == null) {
                     view.recyclerView.setVisibility(View.GONE);
                     view.failedView.setVisibility(View.VISIBLE);
-                    view.failedView.showEmptyState(false);
+                    view.failedView.setEmptyMode(false);
                 }
-                view.recyclerView.A();
+                view.recyclerView.loadMoreComplete();
                 view.refreshLayout.setRefreshing(false);
             }
 
@@ -174,10 +174,10 @@ public class RankingPresenter extends NetworkComponent {
         params.put("a78", "1");
         NetWorkRequetParams ntrp = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_ranking_info"), 2, params);
 
-        sendRequest(ntrp, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(ntrp, new BaseRspCallback<UserRankingInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleUserRankingResponse((UserRankingInfoRsp) response, id);
+            public void onResponse(UserRankingInfoRsp response, int id) {
+                handleUserRankingResponse(response, id);
             }
 
             public void handleUserRankingResponse(UserRankingInfoRsp response, int id) {

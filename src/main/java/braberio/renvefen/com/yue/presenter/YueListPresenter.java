@@ -91,7 +91,7 @@ public class YueListPresenter extends ConfigComponent {
             view.recyclerView.setLayoutManager(gridLayoutManager);
         }
         adapter.setCardMode(isCard);
-        view.recyclerView.setLoadingState(false, false);
+        view.recyclerView.setLoadMoreState(false, false);
         //设置loadmore的监听事件
         view.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
@@ -104,7 +104,7 @@ public class YueListPresenter extends ConfigComponent {
         });
         view.recyclerView.setHasFixedSize(true);
         view.recyclerView.setAdapter(adapter);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         view.recyclerView.restoreScrollPosition(index);
     }
 
@@ -134,7 +134,7 @@ public class YueListPresenter extends ConfigComponent {
                 view.noNetworkView.setVisibility(View.VISIBLE);
                 view.noNetworkView.setRetryVisible(false);
             }
-            view.recyclerView.finishLoadMore();
+            view.recyclerView.loadMoreComplete();
             view.swipeRefresh.setRefreshing(false);
         } else {
             if (isShow)
@@ -220,7 +220,7 @@ public class YueListPresenter extends ConfigComponent {
                 super.onResponse(response, id);
                 // Both loading indicators are stopped on every response, whether or not it
                 // succeeded.
-                view.recyclerView.finishLoadMore();
+                view.recyclerView.loadMoreComplete();
                 view.swipeRefresh.setRefreshing(false);
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
@@ -280,7 +280,7 @@ public class YueListPresenter extends ConfigComponent {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                view.recyclerView.finishLoadMore();
+                view.recyclerView.loadMoreComplete();
                 view.swipeRefresh.setRefreshing(false);
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
@@ -296,7 +296,7 @@ public class YueListPresenter extends ConfigComponent {
         } else {
             view.noNetworkView.setVisibility(View.GONE);
             adapter.setEntities(entities);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

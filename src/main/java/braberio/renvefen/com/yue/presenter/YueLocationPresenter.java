@@ -81,7 +81,7 @@ public class YueLocationPresenter extends ConfigComponent {
             gridLayoutManager = new WrapContentGridLayoutManager(view.getActivity(), 3);
             view.recyclerView.setLayoutManager(gridLayoutManager);
         }
-        view.recyclerView.setLoadingState(false, false);
+        view.recyclerView.setLoadMoreState(false, false);
         view.recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -95,7 +95,7 @@ public class YueLocationPresenter extends ConfigComponent {
         view.recyclerView.addOnItemTouchListener(new RecyclerDivider(view.getContext(), new ItemClickListener()));
         view.recyclerView.setHasFixedSize(true);
         view.recyclerView.setAdapter(adapter);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void loadData(final boolean isShow, final boolean isReFresh) {
@@ -105,7 +105,7 @@ public class YueLocationPresenter extends ConfigComponent {
                 view.noNetworkView.setVisibility(View.VISIBLE);
                 view.noNetworkView.setRetryVisible(false);
             }
-            view.recyclerView.finishLoadMore();
+            view.recyclerView.loadMoreComplete();
             view.swipeRefresh.setRefreshing(false);
         } else {
             // The empty view is hidden before requesting; showList shows it again if the result is
@@ -183,7 +183,7 @@ public class YueLocationPresenter extends ConfigComponent {
             public void onResponse(YueGlobalRsp response, int id) {
                 super.onResponse(response, id);
                 // Both loading indicators stop on every response, whatever its result.
-                view.recyclerView.finishLoadMore();
+                view.recyclerView.loadMoreComplete();
                 view.swipeRefresh.setRefreshing(false);
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
@@ -238,7 +238,7 @@ public class YueLocationPresenter extends ConfigComponent {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                view.recyclerView.finishLoadMore();
+                view.recyclerView.loadMoreComplete();
                 view.swipeRefresh.setRefreshing(false);
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
@@ -254,7 +254,7 @@ public class YueLocationPresenter extends ConfigComponent {
         } else {
             view.noNetworkView.setVisibility(View.GONE);
             adapter.setEntities(entities);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

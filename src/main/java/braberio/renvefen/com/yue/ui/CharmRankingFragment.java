@@ -105,7 +105,7 @@ public class CharmRankingFragment extends BaseFragment implements LoadFailedView
     }
 
     @Override
-    public void onLoadFailedCancel() {
+    public void onCancel() {
         presenter.refresh(true);
     }
 }

@@ -121,7 +121,7 @@ public class LocationFragment extends BaseFragment implements LoadFailedView.Lis
     }
 
     @Override
-    public void onLoadFailedCancel() {
+    public void onCancel() {
 
     }
 

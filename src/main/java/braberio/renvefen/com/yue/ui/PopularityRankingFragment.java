@@ -120,7 +120,7 @@ public class PopularityRankingFragment extends BaseFragment implements LoadFaile
     }
 
     @Override
-    public void onLoadFailedCancel() {
+    public void onCancel() {
         presenter.refresh(true);
     }
 }

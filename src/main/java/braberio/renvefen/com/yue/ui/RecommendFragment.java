@@ -168,7 +168,7 @@ public class RecommendFragment extends BaseFragment implements LoadFailedView.Li
     }
 
     @Override
-    public void onLoadFailedCancel() {
+    public void onCancel() {
 
     }
 

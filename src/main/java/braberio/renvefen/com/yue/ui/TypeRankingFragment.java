@@ -123,7 +123,7 @@ public class TypeRankingFragment extends BaseFragment implements LoadFailedView.
     }
 
     @Override
-    public void onLoadFailedCancel() {
+    public void onCancel() {
         presenter.refresh(true);
     }
 

@@ -57,8 +57,8 @@ public class YueHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view) {
-        titleBarHost.setCustomTitleBar(-1);
+    protected void initView(View view) {
+        titleBar.setCustomTitleBar(-1);
 
         titleView = (TopTitleView) view.findViewById(YueResourceIds.ViewIds.yue_tabs);
         viewPager = (ViewPager) view.findViewById(YueResourceIds.ViewIds.yue_pager);
@@ -71,16 +71,16 @@ public class YueHomeFragment extends BaseFragment {
             pagerAdapter = new TabPagerAdapter(getFragmentManager(), viewPager, getContext());
         }
 
-        titleView.getStrip().a(viewPager);
+        titleView.getStrip().bindViewPager(viewPager);
         titleView.getRightIv().setVisibility(View.VISIBLE);
         titleView.getStrip().setPageType(1);
         // The pager has two pages when this flag is set and three otherwise.
         if (UserSession.getInstance().isRankingHidden()) {
-            titleView.getStrip().a(getString(YueResourceIds.StringIds.yue_title_recommend), "同城");
+            titleView.getStrip().setLeftAndCenterTitles(getString(YueResourceIds.StringIds.yue_title_recommend), "同城");
             pagerAdapter.addPage(RecommendFragment.class, null);
             pagerAdapter.addPage(LocationFragment.class, null);
         } else {
-            titleView.getStrip().a(getString(YueResourceIds.StringIds.yue_title_recommend),
+            titleView.getStrip().setTitles(getString(YueResourceIds.StringIds.yue_title_recommend),
                     getString(YueResourceIds.StringIds.yue_title_ranking), "同城");
             pagerAdapter.addPage(RecommendFragment.class, null);
             pagerAdapter.addPage(LocationFragment.class, null);
@@ -89,7 +89,7 @@ public class YueHomeFragment extends BaseFragment {
         // gridMode starts true, so the first click posts ToggleEvent(false) and shows the list
         // icon. The event is posted without sticky, so only subscribers registered at that moment
         // receive it.
-        titleView.a(new View.OnClickListener() {
+        titleView.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (gridMode) {

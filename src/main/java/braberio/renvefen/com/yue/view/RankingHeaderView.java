@@ -170,7 +170,7 @@ public class RankingHeaderView extends RelativeLayout implements View.OnClickLis
         if (null != userInfo) {
             UserInfo mm = userInfo;
             ImageManager.getInstance().display(loaderImageView, mm.getPhotoUrl(),
-                    new DisplayOptions.Builder().setCircle(true).setWidth(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
+                    new DisplayOptions.Builder().setCircle(true).setPlaceholderResId(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
             // getVip() is boxed, so it is null-checked before the comparison unboxes it. Only a
             // value of 1 shows the VIP style.
             if (mm.getVip() != null&&mm.getVip()==1){

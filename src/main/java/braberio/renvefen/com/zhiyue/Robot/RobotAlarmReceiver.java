@@ -16,8 +16,9 @@ public class RobotAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Robots start only for a non-null intent, a session whose user id is not -1, sex 1 and
-        // VIP privilege; otherwise the alarm does nothing.
-        if (null != intent && UserSession.getInstance().getUserId() != -1L && UserSession.getInstance().getSex() == 1 && UserSession.getInstance().isVipPrivileged()) {
+        // no VIP privilege (the robots are for men without it: the alarm is only set in their
+        // sessions and the sending skips VIP men); otherwise the alarm does nothing.
+        if (null != intent && UserSession.getInstance().getUserId() != -1L && UserSession.getInstance().getSex() == 1 && !UserSession.getInstance().isVipPrivileged()) {
             Log.d("RobotManager", "RobotAlarmReceiver ");
             RobotManager.getInstance().startAllRobots();
         }

@@ -56,6 +56,13 @@ public class RobotConfig {
     public static int retryStep = 4;
 
     public static int initialDelay = 30;
+
+    /**
+     * Range of hosted (trust) messages sent on the first day, from the key
+     * initiative_trust_first_send_count of get_girl_hosting_msg_config.
+     */
+    public static int trustFirstSendCountMin = 4, trustFirstSendCountMax = 6;
+
     public static long nextBucketStartTime(int e) {
         long now = new Date().getTime();
         long startMsgSendTime = 0;

@@ -89,6 +89,62 @@ public class RobotManager {
         return instance;
     }
 
+    /**
+     * 开启机器人: the main screen opened while no robots run for this session. Robots whose chats
+     * have gone stale are removed and the advert robots are loaded again; the session's own robot
+     * messages start once the VIP privileges are known (activateRobot / resumeRobot).
+     */
+    public void startRobot() {
+        UserSession.getInstance().setRobotRunning(true);
+        deleteExpiredRobots();
+        refreshAdvertRobots();
+    }
+
+    /**
+     * The VIP privileges are known and the user is a man without them: the session's robot
+     * messages start (offline ones first, then unsent, initiative and time-bucket robots, the
+     * last of which set the alarm for the next time bucket).
+     */
+    public void activateRobot() {
+        stopRequested = false;
+        UserSession.getInstance().setRobotRunning(true);
+        onSessionStart();
+    }
+
+    /**
+     * The VIP privileges are known and the user is a man with them: the hosted messages due
+     * since his last login go out (ordinary robots are not sent to VIP men).
+     */
+    public void resumeRobot() {
+        stopRequested = false;
+        UserSession.getInstance().setRobotRunning(true);
+        triggerActiveSend();
+    }
+
+    /**
+     * 停止机器人 (logout): every sending thread stops, the pending greetings are dropped.
+     */
+    public void pauseRobot() {
+        stopSendThreads(true);
+        UserSession.getInstance().setRobotRunning(false);
+    }
+
+    /**
+     * The time-bucket alarm fired (RobotAlarmReceiver): this bucket's robots are sent and the
+     * alarm is set for the next bucket.
+     */
+    public void startAllRobots() {
+        UserSession.getInstance().setRobotRunning(true);
+        startTimeBucketSending();
+    }
+
+    /**
+     * AdvertSender found no advert still valid: the advert list is fetched again, retryRound
+     * being the page asked for.
+     */
+    public void requestAdverts(int retryRound) {
+        fetchRobotAdvertList(retryRound);
+    }
 
     public void onSessionStart() {
         if(UserSession.getInstance().isVipPrivileged()){ // 如果是vip  不发送机器人
@@ -1163,7 +1219,7 @@ public class RobotManager {
             bucketOffset += RobotConfig.randomIntervalB() * 1000;
             return bucketOffset;
         }
-        long endTime = RobotConfig.timeBuckets.get(bucketIndex-1).getEndTime();
+        long endTime = RobotConfig.toTimestamp(sendTime, RobotConfig.timeBuckets.get(bucketIndex-1).getEndTime());
         long nextTime = RobotConfig.randomLongInRange(sendTime,  endTime);
         long targetTime = RobotConfig.randomLongInRange(sendTime,nextTime);// 计算 延迟的 时间 后   计算 其 机器人发送时间; 需晚于 发送时间
         long timeOffset = targetTime - sendTime;

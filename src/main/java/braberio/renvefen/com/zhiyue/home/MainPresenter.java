@@ -885,7 +885,7 @@ public class MainPresenter extends ConfigComponent {
         message.setMsgId(UUID.randomUUID().toString());
         message.setMsgTime(String.valueOf(msgTime));
         message.setText(enity.getContent());
-        message.setType(StringUtils.fromInt(1001));
+        message.setType(StringUtils.intToString(1001));
         message.setUrl(enity.getNeturl());
         message.setFileName(enity.getActions());
         message.setTimeLength((long) enity.getType());
@@ -1371,7 +1371,7 @@ public class MainPresenter extends ConfigComponent {
 
     }
 
-    private void fetchAndShowChatNotification(final String userIdStr, final int chatType, final long notiId) {
+    public void fetchAndShowChatNotification(final String userIdStr, final int chatType, final long notiId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("p2", userIdStr);
         NetworkManager.getInstance()

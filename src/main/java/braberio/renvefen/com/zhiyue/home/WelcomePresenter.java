@@ -872,7 +872,7 @@ public class WelcomePresenter extends ConfigComponent {
                 if (packageRsp == null || !packageRsp.isSucc() || packageRsp.getBody() == null || packageRsp.getBody().size() <= 0) {
                     return packageRsp;
                 }
-                List<VipPackageEntity> vipPackages = packageRsp.getBody();
+                ArrayList<VipPackageEntity> vipPackages = packageRsp.getBody();
                 VipCache.saveVipPackages(vipPackages);
                 // Label icons are fetched only for packages of type 1 that have a non-null list.
                 // The other packages are cached but not scanned.

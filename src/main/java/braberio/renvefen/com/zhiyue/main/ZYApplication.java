@@ -9,6 +9,7 @@ import braberio.renvefen.com.framework.chat.ChannelUtils;
 import braberio.renvefen.com.framework.chat.CrashHandler;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.uibase.application.RenveFenApplication;
+import braberio.renvefen.com.framework.uriprotocol.UriRouter;
 import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.imsocket.IMServiceLauncher;
 import braberio.renvefen.com.prefs.PrefsFacade;
@@ -20,9 +21,9 @@ import braberio.renvefen.com.zhiyue.screen.ScreenStateMonitor;
 
 /**
  * The app's Application, named in the manifest. onCreate prepares what every screen and service
- * reads from the first moment (preferences, the environment switch, the crash handler, the
- * screen-state monitor). The hooks RenveFenApplication declares are the framework's way into the
- * IM client, the robot messages and the adverts:
+ * reads from the first moment (preferences, the environment switch, the crash handler, the route
+ * table, the screen-state monitor). The hooks RenveFenApplication declares are the framework's
+ * way into the IM client, the robot messages and the adverts:
  * <ul>
  * <li>IM: reportPair logs the IM client in, onBackgroundStart stops it; reportRecord,
  * reportEventDetail/Extended/Full, reportCustomEvent and reportLongRecord hand the outgoing text,
@@ -72,6 +73,8 @@ public class ZYApplication extends RenveFenApplication {
         PrefsFacade.init(this);
         EnvConfig.refreshDebugMode(this);
         CrashHandler.getInstance().init(this);
+        // Screens open each other through the route table in assets/uiInterpreter.conf.
+        UriRouter.getInstance().initialize(this);
         ScreenStateMonitor.getInstance().register(this);
     }
 

@@ -286,7 +286,7 @@ public class MessageHelp {
      * @return
      */
     public static Message createHistoryMessage(Date startTime, Date endTime) {
-        String fromId = String.valueOf(SocketClient.a().c());
+        String fromId = String.valueOf(SocketClient.getInstance().getUserId());
         int messageType = 4001;
         Message message = new Message(messageType);
         MessageHistory messageHistory = new MessageHistory();
@@ -303,7 +303,7 @@ public class MessageHelp {
      * @return
      */
     public static Message createDelateMessage(String msgIds) {
-        String fromId = String.valueOf(SocketClient.a().c());
+        String fromId = String.valueOf(SocketClient.getInstance().getUserId());
         int messageType = 7000;
         Message message = new Message(messageType);
         MessageDelete messageDelete = new MessageDelete();
@@ -314,7 +314,7 @@ public class MessageHelp {
     }
 
     private static MessageBody getCommonMessage(String toId, int bodyType) {
-        String fromId = String.valueOf(SocketClient.a().c());
+        String fromId = String.valueOf(SocketClient.getInstance().getUserId());
 
         MessageBody messageBody = new MessageBody();
         messageBody.setFromId(fromId);
@@ -325,7 +325,7 @@ public class MessageHelp {
     }
 
     private static MessageBody getCommonMessage(String toId, int bodyType,String mid,int tag,int magWay,int isDestroy) {
-                String fromId = String.valueOf(SocketClient.a().c());
+                String fromId = String.valueOf(SocketClient.getInstance().getUserId());
 
         MessageBody messageBody = new MessageBody();
         messageBody.setFromId(fromId);

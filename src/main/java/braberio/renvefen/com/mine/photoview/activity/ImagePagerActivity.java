@@ -125,7 +125,7 @@ public class ImagePagerActivity extends RenveFenActivity implements View.OnClick
 
         } else {
             inPreviewMode = false;
-            titleBar.setTitleText(getString(MineResources.StringIds.mine_title_lookBigPhoto));
+            titleBar.setTitle(getString(MineResources.StringIds.mine_title_lookBigPhoto));
             titleBar.getIvRight().setImageResource(MineResources.DrawableIds.w_w_xc_nav_icon_ljt);
             indicatorView.setVisibility(View.VISIBLE);
             // When present, userId must be numeric, or Long.parseLong throws.

@@ -43,7 +43,7 @@ public class AccountActivity extends RenveFenActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_account);
-        P.a(getResources().getString(MineResources.StringIds.account_title));
+        P.setTitle(getResources().getString(MineResources.StringIds.account_title));
         accountIdText = (TextView) findViewById(MineResources.Id2.account_id);
         passwordText = (TextView) findViewById(MineResources.Id2.account_pwd);
         showPwdCheckBox = (CheckBox) findViewById(MineResources.Id2.account_image1);

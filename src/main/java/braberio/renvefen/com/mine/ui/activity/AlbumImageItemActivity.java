@@ -48,7 +48,7 @@ public class AlbumImageItemActivity extends RenveFenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_album_imageitme);
-        P.a(getString(MineResources.StringIds.album_imageItems_title));
+        P.setTitle(getString(MineResources.StringIds.album_imageItems_title));
         P.getRightTextView().setText(getString(MineResources.StringIds.suggest_comit));
         P.getRightTextView().setVisibility(View.VISIBLE);
 
@@ -66,7 +66,7 @@ public class AlbumImageItemActivity extends RenveFenActivity {
 
         dataManager.loadSelectedPaths();
 
-        P.a(new View.OnClickListener() {
+        P.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no selection, a warning toast is shown and no loading dialog appears.

@@ -31,7 +31,7 @@ public class AlterNickNameActivity extends RenveFenActivity {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_alter_nickname);
         nicknamePresenter = new AlterNickNamePresenter(this);
-        P.a(getResources().getString(MineResources.StringIds.alter_nickname_title));
+        P.setTitle(getResources().getString(MineResources.StringIds.alter_nickname_title));
         P.getIvRight().setImageDrawable(getResources().getDrawable(MineResources.Drawable2.title_right_image_selector));
         P.getIvRight().setVisibility(View.VISIBLE);
         cleanImage = (ImageView) findViewById(MineResources.Id2.image_clean);
@@ -39,7 +39,7 @@ public class AlterNickNameActivity extends RenveFenActivity {
         // init() runs after nicknameEdit is found, so it always sees the field.
         nicknamePresenter.init();
         // This listener is what calls save(). Edits are not stored until then.
-        P.c(new View.OnClickListener() {
+        P.setRightIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                nicknamePresenter.save();

@@ -35,7 +35,7 @@ public class AlterWxActivity extends RenveFenActivity {
         checkBox = (CheckBox) findViewById(MineResources.Id2.image_check);
         wxPresenter.init();
         // Attached after init(), so save() cannot be triggered before init() has run.
-        titleBar.c(new View.OnClickListener() {
+        titleBar.setRightIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 wxPresenter.save();

@@ -34,7 +34,7 @@ public class BinDingPhoneActivity extends RenveFenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_binding_phone);
-        P.a(getResources().getString(MineResources.StringIds.binding_phone));
+        P.setTitle(getResources().getString(MineResources.StringIds.binding_phone));
         bindPhonePresenter = new BindPhonePresenter(this);
         phoneEdit = (EditText) findViewById(MineResources.Id2.editText1);
         codeEdit = (EditText) findViewById(MineResources.Id2.editText2);

@@ -21,7 +21,7 @@ public class ChattingRecordVoiceActivity extends RenveFenActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_chatting_record_voice);
-        P.a("\u5f55\u5236\u8bed\u97f3");
+        P.setTitle("\u5f55\u5236\u8bed\u97f3");
         setupViews();
     }
 

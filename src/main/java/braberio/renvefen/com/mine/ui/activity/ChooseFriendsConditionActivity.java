@@ -43,7 +43,7 @@ public class ChooseFriendsConditionActivity extends RenveFenActivity {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_choose_friends_condition);
 
-        P.a(getResources().getString(MineResources.StringIds.choose_condition_title));
+        P.setTitle(getResources().getString(MineResources.StringIds.choose_condition_title));
 
         // Gets only this activity here. The views are looked up afterwards.
         conditionPresenter = new SearchConditionPresenter(this);

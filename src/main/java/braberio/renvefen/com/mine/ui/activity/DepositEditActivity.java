@@ -60,7 +60,7 @@ public class DepositEditActivity extends RenveFenActivity {
             fragment.setArguments(bundle);
         }
 
-        P.a(titleResId);
+        P.setTitle(titleResId);
         getSupportFragmentManager().beginTransaction()
                 .add(MineResources.Id2.deposit_edit_fl, fragment)
                 .commit();

@@ -122,7 +122,7 @@ public class PersonAlbumActivity extends RenveFenActivity implements View.OnClic
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onCancel() {
 
     }
 

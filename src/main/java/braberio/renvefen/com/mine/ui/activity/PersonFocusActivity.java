@@ -47,10 +47,10 @@ public class PersonFocusActivity extends RenveFenActivity {
         }
         if(pageType == 1){
             //页面类型1是查看访问列表
-            titleBarHelper.setTitleRes(R.string.person_visitors);
+            titleBarHelper.setTitle(R.string.person_visitors);
         }else{
             //喜欢列表
-            titleBarHelper.setTitleRes(R.string.person_love_me);
+            titleBarHelper.setTitle(R.string.person_love_me);
         }
         Bundle arguments = new Bundle();
         //页面类型（1为访客 2为喜欢）
@@ -95,7 +95,7 @@ public class PersonFocusActivity extends RenveFenActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((PersonFocusFragment)contentFragment).loadList();
+                ((PersonFocusFragment)contentFragment).loadData();
             }
         }, 500);
     }

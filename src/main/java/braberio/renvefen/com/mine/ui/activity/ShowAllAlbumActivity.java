@@ -17,7 +17,7 @@ import braberio.renvefen.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.httpclient.entity.ImageBucket;
-import braberio.renvefen.com.mine.MineResources.Ids;
+import braberio.renvefen.com.mine.MineResources.Id2;
 import braberio.renvefen.com.mine.MineResources.LayoutIds;
 import braberio.renvefen.com.mine.MineResources.StringIds;
 import braberio.renvefen.com.mine.ui.adapter.AlbumGridAdapter;
@@ -40,7 +40,7 @@ public class ShowAllAlbumActivity extends RenveFenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_show_all_album);
-        commonTitleBar.setTitleText(getString(StringIds.user_page_dialog_seeAlbum));
+        commonTitleBar.setTitle(getString(StringIds.user_page_dialog_seeAlbum));
         // albumType stays 0 when there is no intent. The parameter must hold a decimal integer, or
         // parseInt throws NumberFormatException.
         if (null != getIntent()) {
@@ -48,7 +48,7 @@ public class ShowAllAlbumActivity extends RenveFenActivity {
                     UIInterpreterParam.UIParam.ADD_ALBUM_TYPE, getIntent()));
         }
         albums = AlbumHelper.getImageBuckets(this);
-        albumList = (LoadMoreRecyclerView) findViewById(Ids.album_gridview);
+        albumList = (LoadMoreRecyclerView) findViewById(Id2.album_gridview);
         // The grid is built only when there is at least one bucket. With none, the list gets no
         // layout manager and no adapter.
         if (null != albums && albums.size() > 0) {

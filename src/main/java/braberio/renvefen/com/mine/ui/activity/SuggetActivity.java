@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import braberio.renvefen.com.framework.uibase.ui.TitleBarCommon;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
-import braberio.renvefen.com.mine.MineResources.Ids;
+import braberio.renvefen.com.mine.MineResources.Id2;
 import braberio.renvefen.com.mine.MineResources.LayoutIds;
 import braberio.renvefen.com.mine.presenter.SuggestPresenter;
 
@@ -35,11 +35,11 @@ public class SuggetActivity extends RenveFenActivity {
         // called only after every view field below is assigned.
         presenter = new SuggestPresenter(this);
         titleBar = commonTitleBar;
-        submitButton = findViewById(Ids.button1);
-        contentEdit = (EditText) findViewById(Ids.editText1);
-        contactEdit = (EditText) findViewById(Ids.editText2);
-        countView = (TextView) findViewById(Ids.textView1);
-        hintView = (TextView) findViewById(Ids.textView2);
+        submitButton = findViewById(Id2.button1);
+        contentEdit = (EditText) findViewById(Id2.editText1);
+        contactEdit = (EditText) findViewById(Id2.editText2);
+        countView = (TextView) findViewById(Id2.textView1);
+        hintView = (TextView) findViewById(Id2.textView2);
 
         presenter.bindViews();
         // The contact field accepts only ASCII letters, digits, '@' and '.', which covers phone

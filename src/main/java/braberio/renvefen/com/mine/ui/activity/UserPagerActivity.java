@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UriRouter;
-import braberio.renvefen.com.mine.MineResources.Ids;
+import braberio.renvefen.com.mine.MineResources.Id2;
 import braberio.renvefen.com.mine.MineResources.LayoutIds;
 import braberio.renvefen.com.mine.MineResources.StringIds;
 import braberio.renvefen.com.mine.ui.UserPageActivity;
@@ -32,8 +32,8 @@ public class UserPagerActivity extends RenveFenActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-        commonTitleBar.setTitleText(getString(StringIds.user_pager_title));
-        transaction.add(Ids.user_pager_container, new UserPageActivity());
+        commonTitleBar.setTitle(getString(StringIds.user_pager_title));
+        transaction.add(Id2.user_pager_container, new UserPageActivity());
         // Commits even if the activity state is already saved, instead of throwing. In that case
         // the add may be lost on restore.
         transaction.commitAllowingStateLoss();

@@ -15,7 +15,7 @@ import braberio.renvefen.com.imageloader.image.DisplayOptions;
 import braberio.renvefen.com.imageloader.image.ImageManager;
 import braberio.renvefen.com.imageloader.image.LoaderImageView;
 import braberio.renvefen.com.mine.MineResources.DrawableIds;
-import braberio.renvefen.com.mine.MineResources.Ids;
+import braberio.renvefen.com.mine.MineResources.Id2;
 import braberio.renvefen.com.mine.MineResources.LayoutIds;
 import braberio.renvefen.com.mine.MineResources.StringIds;
 import braberio.renvefen.com.mine.ui.activity.AlbumImageItemActivity;
@@ -69,7 +69,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
                 null);
         view.setLayoutParams(new RelativeLayout.LayoutParams((int) itemSize, (int) itemSize + DeviceInfo.dpToPx(activity, 4.0F)));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) itemSize, (int) itemSize);
-        view.findViewById(Ids.album_imageitem).setLayoutParams(params);
+        view.findViewById(Id2.album_imageitem).setLayoutParams(params);
         return new AlbumImageViewHolder(view);
     }
 
@@ -85,7 +85,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
         if (item != null) {
             // 判断path是否为空，加载图像
             if (!StringUtils.isWhitespaceOnly(item.imagePath)) {
-                DisplayOptions options = new DisplayOptions.Builder().setWidth(
+                DisplayOptions options = new DisplayOptions.Builder().setPlaceholderResId(
                         DrawableIds.yue_loading_bg).setLoadingResId(DrawableIds.yue_loading_bg).build();
                 ImageManager.getInstance().display(holder.imageView,
                         item.imagePath, options);
@@ -159,8 +159,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
 
         public AlbumImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (LoaderImageView) itemView.findViewById(Ids.album_imageitem);
-            checkMark = itemView.findViewById(Ids.imageitem_ischeak);
+            imageView = (LoaderImageView) itemView.findViewById(Id2.album_imageitem);
+            checkMark = itemView.findViewById(Id2.imageitem_ischeak);
         }
     }
 }

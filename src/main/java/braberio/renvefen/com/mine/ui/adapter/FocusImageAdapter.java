@@ -57,7 +57,7 @@ public class FocusImageAdapter extends RecyclerView.Adapter implements View.OnCl
         if (null != userInfo) {
             ImageManager.getInstance().display(holder.image, userInfo.getPhotoUrl(),
                     new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(), 10))
-                            .setWidth(MineResources.DrawableIds.nearby_loading_bg)
+                            .setPlaceholderResId(MineResources.DrawableIds.nearby_loading_bg)
                             .setLoadingResId(MineResources.DrawableIds.nearby_loading_bg).build());
         }
         // Every image leads to the same VIP page. The click does not use which user was tapped.

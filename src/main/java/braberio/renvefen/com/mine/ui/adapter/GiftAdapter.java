@@ -47,7 +47,7 @@ public class GiftAdapter extends RecyclerView.Adapter implements View.OnClickLis
         this.context = context;
         this.imageOptions = new DisplayOptions.Builder()
                 .setCornerRadius(DeviceInfo.dpToPx(this.context, 8))
-                .setWidth(MineResources.DrawableIds.nearby_loading_bg)
+                .setPlaceholderResId(MineResources.DrawableIds.nearby_loading_bg)
                 .setLoadingResId(MineResources.DrawableIds.nearby_loading_bg).build();
     }
 

@@ -50,7 +50,7 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
 		// Null entries are skipped and keep whatever the recycled row last showed.
 		if(giftEntity != null){
 			ImageManager.getInstance().display(holder.giftImage, giftEntity.imgUrl, 
-					new DisplayOptions.Builder().setWidth(MineResources.DrawableIds.yue_loading_bg)
+					new DisplayOptions.Builder().setPlaceholderResId(MineResources.DrawableIds.yue_loading_bg)
 					.setLoadingResId(MineResources.DrawableIds.yue_loading_bg).build());
 			// The count is followed by the "个" measure word, so 3 is shown as "3个".
 			holder.countText.setText(giftEntity.presentNumber + "个");

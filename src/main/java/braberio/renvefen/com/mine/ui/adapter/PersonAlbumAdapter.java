@@ -113,7 +113,7 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
             if (!TextUtils.isEmpty(photos.get(position).getPhotoUrlBig())) {
                 ImageManager.getInstance().display(holder.photoView, photos.get(position).getPhotoUrlBig(), new DisplayOptions.Builder()
                         .setCornerRadius(DeviceInfo.dpToPx(activity, 10.0f))
-                        .setWidth(MineResources.DrawableIds.nearby_loading_bg)
+                        .setPlaceholderResId(MineResources.DrawableIds.nearby_loading_bg)
                         .setLoadingResId(MineResources.DrawableIds.nearby_loading_bg).build());
             }
         }
@@ -122,7 +122,7 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
             @Override
             public void onClick(View v) {
                 if (position == 0 && showAddButton) {
-                    activity.presenter.addPhoto();
+                    activity.presenter.pickPhoto();
                 } else {
                     // The viewer gets photos from index 1 onward, so pages are shifted by one:
                     // tapping position 3 opens page 2. Position 0 without the add button opens

@@ -63,7 +63,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 			
 			if(masked){
 				ImageManager.getInstance().display(holder.photoView, photo.getPhotoUrlBig(), 
-						new DisplayOptions.Builder().setWidth(MineResources.DrawableIds.yue_loading_bg)
+						new DisplayOptions.Builder().setPlaceholderResId(MineResources.DrawableIds.yue_loading_bg)
 						.setLoadingResId(MineResources.DrawableIds.yue_loading_bg).build());
 			}else{
 				ImageManager.getInstance().display(holder.photoView, photo.getPhotoUrlBig(), 

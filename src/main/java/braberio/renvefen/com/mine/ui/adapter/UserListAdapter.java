@@ -130,7 +130,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements View.OnClic
             }
             ImageManager.getInstance().display(holder.avatar, userInfo.getPhotoUrl(),
                     new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(context, 10))
-                            .setWidth(MineResources.DrawableIds.nearby_loading_bg)
+                            .setPlaceholderResId(MineResources.DrawableIds.nearby_loading_bg)
                             .setLoadingResId(MineResources.DrawableIds.nearby_loading_bg).build());
 
             // Locked status 2 shows the locked label and any other value hides it.

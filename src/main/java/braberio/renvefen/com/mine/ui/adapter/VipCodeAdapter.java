@@ -53,7 +53,7 @@ public class VipCodeAdapter extends RecyclerView.Adapter<VipCodeAdapter.VipCodeV
 			}
 			
 			ImageManager.getInstance().display(holder.imageView, code.newImgUrl, new DisplayOptions.Builder()
-			.setWidth(MineResources.DrawableIds.yue_loading_bg).setLoadingResId(
+			.setPlaceholderResId(MineResources.DrawableIds.yue_loading_bg).setLoadingResId(
 					MineResources.DrawableIds.yue_loading_bg).build());
 		}
 	}

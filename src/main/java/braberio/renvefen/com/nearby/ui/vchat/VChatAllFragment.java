@@ -53,7 +53,7 @@ public class VChatAllFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         // The presenter is created here, before any listener is attached, so every callback and
         // click handler below can use it.
         presenter = new VChatPresenter(getActivity());
@@ -74,7 +74,7 @@ public class VChatAllFragment extends BaseFragment implements View.OnClickListen
                 presenter.loadVChatList(1);
             }
         });
-        recyclerView.setLoadState(false, false);
+        recyclerView.setLoadMoreState(false, false);
         recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -58,8 +58,8 @@ import braberio.renvefen.com.framework.uibase.application.RenveFenApplication;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UriRouter;
-import braberio.renvefen.com.framework.utils.DialogHelper;
-import braberio.renvefen.com.framework.utils.EmojiUtils;
+import braberio.renvefen.com.framework.chat.ShareDialogHelper;
+import braberio.renvefen.com.framework.chat.EmojiSpanner;
 import braberio.renvefen.com.framework.view.loading.PromptDialog;
 import braberio.renvefen.com.httpclient.alias.EmptyHolder;
 import braberio.renvefen.com.imsocket.service.IMCoreSendService;
@@ -274,7 +274,7 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
         localBuilder.setContentTitle(nickName);
         // 2 is PRIORITY_MAX and 3 is DEFAULT_SOUND | DEFAULT_VIBRATE.
         localBuilder.setPriority(2);
-        localBuilder.setContentText(EmojiUtils.spanEmoji(this, msg));
+        localBuilder.setContentText(EmojiSpanner.spanEmoji(this, msg));
         localBuilder.setDefaults(3);
         localBuilder.setOnlyAlertOnce(true);
         Intent i = new Intent(this, NotificationOnClickParseActivity.class);
@@ -398,7 +398,7 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
             } else {
                 // MainActivity may be covered by another activity, so the dialog goes to the top
                 // of the stack unless this activity is resumed.
-                DialogHelper.showShareDialog((isResumed ? this : ActivityStack.getInstance().peek()), row[0], msg, row[1], row[2], message.getFromId(), message.getIsChat());
+                ShareDialogHelper.showShareDialog((isResumed ? this : ActivityStack.getInstance().peek()), row[0], msg, row[1], row[2], message.getFromId(), message.getIsChat());
             }
         }
     }

@@ -51,15 +51,15 @@ public class UploadIconActivity extends RenveFenActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b0);
 
-        P.a(getString(R.string.cs));
-        P.b(getString(R.string.cu));
-        P.a(new View.OnClickListener() {
+        P.setTitle(getString(R.string.cs));
+        P.setRightText(getString(R.string.cu));
+        P.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.backToHome();
             }
         });
-        P.b(new View.OnClickListener() {
+        P.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.backToHome();

@@ -58,7 +58,7 @@ public class WelcomeActivity extends RenveFenActivity implements EasyPermissions
     }
 
     @Override
-    public boolean g() {
+    public boolean restartWithoutSession() {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class WelcomeActivity extends RenveFenActivity implements EasyPermissions
             appInitializer.startImService();
             appInitializer.fetchSystemConfig();
             appInitializer.fetchBlockMode();
-            appInitializer.fetchRecommondConfig();
+            appInitializer.fetchRecommendConfig();
             appInitializer.downloadEmojiPack();
             appInitializer.fetchVipPackages();
             appInitializer.fetchHighestVipPackage();

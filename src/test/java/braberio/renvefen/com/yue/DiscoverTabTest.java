@@ -1,0 +1,407 @@
+package braberio.renvefen.com.yue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import braberio.renvefen.com.daobase.db.UserInfo;
+import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.event.RecommendEvent;
+import braberio.renvefen.com.framework.network.NetworkManager;
+import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
+import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam.UIParam;
+import braberio.renvefen.com.imsocket.limit.ImConstants;
+import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.StubRequest;
+import braberio.renvefen.com.yue.ui.CharmRankingFragment;
+import braberio.renvefen.com.yue.ui.LocationFragment;
+import braberio.renvefen.com.yue.ui.PopularityRankingFragment;
+import braberio.renvefen.com.yue.ui.RecommendActivity;
+import braberio.renvefen.com.yue.ui.RecommendFragment;
+import braberio.renvefen.com.yue.ui.TypeRankingFragment;
+import braberio.renvefen.com.yue.ui.YueHomeFragment;
+
+/**
+ * The Discover tab (YueHomeFragment, the main screen's /homeyue tab) against the backend
+ * stand-in: the recommended list, the same-city list, the daily recommendation with its "say hi
+ * to all", the three rankings with my own place, and the load-failed view without network.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTabTest {
+
+    /** 林小雨: a woman in Shenzhen (province 44, city 4403). */
+    private static final long WOMAN = 100001L;
+    /** 张浩: a man in Shenzhen with a running VIP package. */
+    private static final long MAN = 100007L;
+
+    private Application app;
+    private ActivityController<FragmentActivity> host;
+    private YueHomeFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        BackendStub.start();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        BackendStub.stop();
+    }
+
+    @Test
+    public void recommendedListShowsTheOtherSexPagesAndOpensTheUserPage() {
+        addMen(6, 4401, 44);
+        logIn(WOMAN);
+        showTab();
+        RecommendFragment page = page(RecommendFragment.class);
+        waitUntil(() -> itemCount(page.recyclerView) > 0);
+
+        // Card mode: the first page of the stand-in's ten newest men, plus the filler row.
+        List<JSONObject> men = otherSexNewestFirst(2);
+        assertEquals(12, men.size());
+        assertEquals(10 + 1, itemCount(page.recyclerView));
+        assertEquals(View.GONE, page.noNetworkView.getVisibility());
+        View first = page.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals(men.get(0).getString("nickName"), text(first, YueResourceIds.ViewIds.item_yue_name_tv));
+        StubRequest request = BackendStub.state().requests("yue_global_new").get(0);
+        assertEquals("2", request.param("a69"));
+        assertEquals("1", request.param("a95"));
+
+        // Scrolling to the end asks for page 2, which brings the other two men.
+        page.recyclerView.scrollBy(0, 100000);
+        waitUntil(() -> itemCount(page.recyclerView) == 12 + 1);
+        assertEquals("2", BackendStub.state().requests("yue_global_new").get(1).param("a95"));
+
+        // A tap on a card opens that user's page.
+        first = page.recyclerView.getLayoutManager().findViewByPosition(0);
+        first.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("braberio.renvefen.com.mine.ui.activity.UserPagerActivity", started.getComponent().getClassName());
+        assertEquals(men.get(0).getString("userId"), UIInterpreterParam.getParamFromIntent(UIParam.USER_PAGER_ID, started));
+    }
+
+    @Test
+    public void noNetworkShowsTheFailedView() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        logIn(WOMAN);
+        showTab();
+        RecommendFragment page = page(RecommendFragment.class);
+
+        assertEquals(View.VISIBLE, page.noNetworkView.getVisibility());
+        assertEquals(0, itemCount(page.recyclerView));
+        assertTrue(BackendStub.state().requests("yue_global_new").isEmpty());
+    }
+
+    @Test
+    public void sameCityShowsOnlyUsersOfTheSessionsCity() {
+        long neighbour = addMen(1, 4403, 44).get(0);
+        addMen(1, 4401, 44);
+        logIn(WOMAN);
+        showTab();
+
+        // Swiping to the same-city page loads it for the session user's city.
+        ((ViewPager) home.getView().findViewById(YueResourceIds.ViewIds.yue_pager)).setCurrentItem(1);
+        LocationFragment page = page(LocationFragment.class);
+        waitUntil(() -> itemCount(page.recyclerView) > 0);
+
+        assertEquals("4403", BackendStub.state().requests("yue_loaction").get(0).param("a9"));
+        // Grid mode: 张浩 and the new neighbour (newest first), plus three filler cells.
+        assertEquals(2 + 3, itemCount(page.recyclerView));
+        assertEquals(BackendStub.state().user(neighbour).getString("nickName"),
+                text(page.recyclerView.getLayoutManager().findViewByPosition(0), YueResourceIds.ViewIds.item_yue_name_tv));
+        assertEquals("张浩", text(page.recyclerView.getLayoutManager().findViewByPosition(1), YueResourceIds.ViewIds.item_yue_name_tv));
+    }
+
+    @Test
+    public void dailyRecommendationGreetsEachShownUserOnce() {
+        addMen(6, 4401, 44);
+        logIn(WOMAN);
+        // What the login posts for the main screen: fetch today's recommendation.
+        EventBus.getDefault().postSticky(new RecommendEvent(true));
+        showTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(RecommendActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // The recommendation shows the twelve men, the Shenzhen one first.
+        RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, next[0]).setup().get();
+        RecyclerView grid = (RecyclerView) recommend.findViewById(YueResourceIds.ViewIds.recommend_recyclerView);
+        assertEquals(12, itemCount(grid));
+        assertEquals("张浩", text(grid.getLayoutManager().findViewByPosition(0), YueResourceIds.ViewIds.recommend_tv));
+        Set<Long> shown = new HashSet<>();
+        for (int i = 0; i < recommend.recommendUsers.size(); i++) {
+            shown.add(recommend.recommendUsers.get(i).getUserId());
+        }
+
+        recommend.findViewById(YueResourceIds.ViewIds.ydc_hi_tv).performClick();
+        assertTrue(recommend.isFinishing());
+        // One greeting to each shown user, and each is kept as a friend on the stand-in.
+        assertEquals(shown, greeted(12));
+        waitUntil(() -> BackendStub.state().requests("get_friend").size() == 12);
+        JSONObject friends = BackendStub.state().user(WOMAN).getJSONObject("friends");
+        assertEquals(12, friends.size());
+        assertEquals(2, friends.getIntValue(String.valueOf(MAN)));
+
+        // Within the day a second "say hi to all" greets nobody again.
+        RecommendActivity again = Robolectric.buildActivity(RecommendActivity.class, next[0]).setup().get();
+        again.findViewById(YueResourceIds.ViewIds.ydc_hi_tv).performClick();
+        assertEquals(shown, greeted(12));
+    }
+
+    @Test
+    public void charmAndPopularityRankingsShowTheStandInsOrderAndMyPlace() {
+        score(100002L, "1", 900, 60);
+        score(100004L, "1", 700, 10);
+        score(WOMAN, "1", 500, 40);
+        score(100003L, "1", 300, 5);
+        score(100003L, "2", 88, 8);
+        score(WOMAN, "2", 66, 6);
+        score(100005L, "2", 120, 30);
+        score(100002L, "2", 40, 1);
+        logIn(WOMAN);
+        View rankings = showRankings();
+
+        CharmRankingFragment charm = page(CharmRankingFragment.class);
+        waitUntil(() -> itemCount(charm.recyclerView) > 0);
+        waitUntil(() -> rankings.findViewById(YueResourceIds.ViewIds.user_ranking_rl).getVisibility() == View.VISIBLE);
+        // First place in the header, then the others with their ranks.
+        RecyclerView.LayoutManager charmRows = charm.recyclerView.getLayoutManager();
+        assertEquals("苏晴", text(charmRows.findViewByPosition(0), YueResourceIds.ViewIds.item_one_nickName));
+        assertEquals("900", text(charmRows.findViewByPosition(0), YueResourceIds.ViewIds.item_one_ScoreNumber));
+        assertEquals("王雪", text(charmRows.findViewByPosition(1), YueResourceIds.ViewIds.item_nickName));
+        assertEquals("2", text(charmRows.findViewByPosition(1), YueResourceIds.ViewIds.item_ranking_tv));
+        assertEquals("林小雨", text(charmRows.findViewByPosition(2), YueResourceIds.ViewIds.item_nickName));
+        assertEquals("陈美琳", text(charmRows.findViewByPosition(3), YueResourceIds.ViewIds.item_nickName));
+        // My place: third, 40 this week, 200 behind 王雪.
+        assertEquals("3", text(rankings, YueResourceIds.ViewIds.user_sort_number));
+        assertEquals("本周新增魅力：40", text(rankings, YueResourceIds.ViewIds.week_newNumber));
+        assertEquals("距上一名还差200魅力", text(rankings, YueResourceIds.ViewIds.diff_number));
+
+        // The popularity tab: the first three in its header, the fourth in the grid.
+        rankings.findViewById(YueResourceIds.ViewIds.renqi_ranking_tv).performClick();
+        PopularityRankingFragment popularity = page(PopularityRankingFragment.class);
+        waitUntil(() -> itemCount(popularity.recyclerView) > 1);
+        waitUntil(() -> "本周新增人气：6".equals(text(rankings, YueResourceIds.ViewIds.week_newNumber)));
+        View top = popularity.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("赵婷", text(top, YueResourceIds.ViewIds.renqi_item_one_nickName));
+        assertEquals("陈美琳", text(top, YueResourceIds.ViewIds.renqi_item_two_nickName));
+        assertEquals("林小雨", text(top, YueResourceIds.ViewIds.renqi_item_three_nickName));
+        assertEquals("苏晴", text(popularity.recyclerView.getLayoutManager().findViewByPosition(1),
+                YueResourceIds.ViewIds.renqi_item_nickName));
+        assertEquals("3", text(rankings, YueResourceIds.ViewIds.user_sort_number));
+        assertEquals("距上一名还差22人气", text(rankings, YueResourceIds.ViewIds.diff_number));
+    }
+
+    @Test
+    public void wealthRankingShowsTheStandInsOrderAndMyPlace() {
+        score(100008L, "3", 5000, 200);
+        score(MAN, "3", 3000, 100);
+        score(100009L, "3", 1000, 0);
+        logIn(MAN);
+        View rankings = showRankings();
+
+        rankings.findViewById(YueResourceIds.ViewIds.caiqi_ranking_tv).performClick();
+        TypeRankingFragment wealth = page(TypeRankingFragment.class);
+        waitUntil(() -> itemCount(wealth.recyclerView) > 0);
+        waitUntil(() -> "2".equals(text(rankings, YueResourceIds.ViewIds.user_sort_number)));
+        RecyclerView.LayoutManager rows = wealth.recyclerView.getLayoutManager();
+        assertEquals("李伟", text(rows.findViewByPosition(0), YueResourceIds.ViewIds.type_item_nickName));
+        assertEquals("张浩", text(rows.findViewByPosition(1), YueResourceIds.ViewIds.type_item_nickName));
+        assertEquals("2", text(rows.findViewByPosition(1), YueResourceIds.ViewIds.type_item_ranking_tv));
+        assertEquals("周俊", text(rows.findViewByPosition(2), YueResourceIds.ViewIds.type_item_nickName));
+        assertEquals("距上一名还差2000财气", text(rankings, YueResourceIds.ViewIds.diff_number));
+    }
+
+    /**
+     * What a login leaves behind for these screens: the stand-in's session in NetworkManager, the
+     * user and profile in UserSession, the user's database.
+     */
+    private void logIn(long userId) {
+        JSONObject user = BackendStub.state().user(userId);
+        NetworkManager.getInstance().setUserSession(BackendStub.state().openSession(userId));
+        NetworkManager.getInstance().setUserId(String.valueOf(userId));
+        UserSession.getInstance().setUserId(userId);
+        UserSession.getInstance().setCityCode(-1);
+        UserSession.getInstance().setProvinceId(-1);
+        UserInfo profile = new UserInfo();
+        profile.setUserId(userId);
+        profile.setSex(user.getIntValue("sex"));
+        profile.setProvince(user.getIntValue("province"));
+        profile.setCity(user.getIntValue("city"));
+        profile.setVip(0);
+        UserSession.getInstance().setUserInfo(profile);
+        YSDaoMaster.getInstance().initDao(app, String.valueOf(userId));
+    }
+
+    /**
+     * The Discover tab in a host screen, as the main screen shows it.
+     */
+    private void showTab() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        home = new YueHomeFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idle();
+    }
+
+    /**
+     * Swipes the tab to its ranking page and returns the ranking screen's view.
+     */
+    private View showRankings() {
+        showTab();
+        ((ViewPager) home.getView().findViewById(YueResourceIds.ViewIds.yue_pager)).setCurrentItem(2);
+        idle();
+        View rankings = home.getView().findViewById(YueResourceIds.ViewIds.ranking_pager);
+        assertNotNull(rankings);
+        return rankings.getRootView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T page(Class<T> type) {
+        idle();
+        for (Fragment fragment : host.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        fail("no " + type.getSimpleName());
+        return null;
+    }
+
+    /**
+     * Adds count unlocked men in the city to the stand-in (the newest members); returns their ids.
+     */
+    private static List<Long> addMen(int count, int city, int province) {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JSONObject man = new JSONObject(true);
+            man.put("nickName", "新会员" + (i + 1));
+            man.put("sex", 1);
+            man.put("age", 30 + i);
+            man.put("province", province);
+            man.put("city", city);
+            man.put("vipLable", 1);
+            man.put("userType", 1);
+            man.put("lockedStatus", 0);
+            man.put("createTime", "2025-01-0" + (i + 1) + " 10:00:00");
+            ids.add(BackendStub.state().addUser(man).getLongValue("userId"));
+        }
+        return ids;
+    }
+
+    /** The stand-in's unlocked users of the other sex than sex, newest members first. */
+    private static List<JSONObject> otherSexNewestFirst(int sex) {
+        List<JSONObject> users = new ArrayList<>();
+        for (JSONObject user : BackendStub.state().users()) {
+            if (user.getIntValue("sex") != sex && user.getIntValue("lockedStatus") == 0) {
+                users.add(user);
+            }
+        }
+        users.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
+        return users;
+    }
+
+    /** Gives the user a score and this week's gain on a ranking type of the stand-in. */
+    private static void score(long userId, String type, int score, int weekAdd) {
+        JSONObject user = BackendStub.state().user(userId);
+        JSONObject ranking = user.getJSONObject("ranking");
+        if (ranking == null) {
+            ranking = new JSONObject();
+            user.put("ranking", ranking);
+        }
+        ranking.put(type, new JSONObject().fluentPut("score", score).fluentPut("weekAdd", weekAdd));
+    }
+
+    /**
+     * The users the app sent a greeting to (the IM broadcasts), checking there are count of them.
+     */
+    private Set<Long> greeted(int count) {
+        Set<Long> to = new HashSet<>();
+        int greetings = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (ImConstants.MESSAGE_ACTION.equals(intent.getAction())) {
+                greetings++;
+                to.add(JSONObject.parseObject(intent.getStringExtra("message")).getLongValue("toId"));
+            }
+        }
+        assertEquals(count, greetings);
+        return to;
+    }
+
+    private static int itemCount(RecyclerView recyclerView) {
+        return recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+    }
+
+    private static String text(View parent, int id) {
+        assertNotNull(parent);
+        TextView view = (TextView) parent.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, where the answers arrive, until done holds (at most 10 s).
+     */
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not within 10 s");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+    }
+}

@@ -1,0 +1,85 @@
+package braberio.renvefen.com.zhiyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import braberio.renvefen.com.framework.ResourceIds.IdRes;
+import braberio.renvefen.com.framework.event.BackEvent;
+import braberio.renvefen.com.framework.network.NetworkManager;
+import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
+import braberio.renvefen.com.login.AppResources;
+import braberio.renvefen.com.login.ui.AccoutLoginActivity;
+import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
+
+/**
+ * The main screen of a logged-in man shows its five tabs with 约会 selected; J8, logout: the
+ * "account removed" notice on the main screen, confirmed, clears the session and opens the account
+ * login (fromLogout=1) with the last account filled in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        StartTestSupport.setUp();
+        // A login as the account login screen makes it (J3), then the main screen it opens.
+        AccoutLoginActivity login = Robolectric.buildActivity(AccoutLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(AppResources.ViewIds.account_input_et)).setText(StartTestSupport.SEED_ACCOUNT);
+        ((EditText) login.findViewById(AppResources.ViewIds.password_input_et)).setText(StartTestSupport.SEED_PASSWORD);
+        login.findViewById(AppResources.ViewIds.done_ll).performClick();
+        Intent main = StartTestSupport.waitForStarted(MainActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StartTestSupport.tearDown();
+    }
+
+    @Test
+    public void mainShowsItsTabs() {
+        TabHost tabHost = (TabHost) activity.findViewById(android.R.id.tabhost);
+        assertEquals(5, tabHost.getTabWidget().getTabCount());
+        assertEquals("/homeyue", tabHost.getCurrentTabTag());
+        TextView firstTitle = (TextView) tabHost.getTabWidget().getChildTabViewAt(0).findViewById(IdRes.tab_widget_text);
+        assertEquals("约会", firstTitle.getText().toString());
+        TextView mineTitle = (TextView) tabHost.getTabWidget().getChildTabViewAt(4).findViewById(IdRes.tab_widget_text);
+        assertEquals("我的", mineTitle.getText().toString());
+    }
+
+    @Test
+    public void confirmedRemovalNoticeLogsOut() {
+        EventBus.getDefault().post(new BackEvent());
+        Dialog notice = StartTestSupport.showingDialog();
+        assertNotNull(notice);
+        assertEquals("您的账号已被移除，请重新登录", ((TextView) notice.findViewById(IdRes.prompt)).getText().toString());
+
+        notice.findViewById(IdRes.textView20).performClick();
+
+        Intent login = StartTestSupport.waitForStarted(AccoutLoginActivity.class);
+        assertEquals("1", UIInterpreterParam.getParamFromIntent(UIInterpreterParam.UIParam.FROM_LOGOUT, login));
+        assertEquals(-1L, UserSession.getInstance().getUserId());
+        assertTrue(NetworkManager.getInstance().getUserSession().isEmpty());
+        AccoutLoginActivity again = Robolectric.buildActivity(AccoutLoginActivity.class, login).setup().get();
+        assertTrue(again.fromLogout);
+        assertEquals(StartTestSupport.SEED_ACCOUNT, again.accountInput.getText().toString());
+    }
+}
