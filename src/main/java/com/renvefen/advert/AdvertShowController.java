@@ -96,7 +96,7 @@ public class AdvertShowController implements DismissListener {
     }
 
     private void showNext() {
-        if (!running || switcher == null || switcher.getStatus() != 1) {
+        if (!running || switcher.getStatus() != 1) {
             return;
         }
         if (RenveFenApplication.getInstance().isInBackground()) {

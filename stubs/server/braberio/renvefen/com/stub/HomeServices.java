@@ -66,8 +66,10 @@ public class HomeServices {
                 if (age != null && age.matches("\\d{1,2}")) {
                     user.put("age", Integer.parseInt(age));
                 }
+                // The profile editors of the me tab send the other fields.
+                MineServices.saveProfile(user, request);
             }
-            return StubReply.ok();
+            return StubReply.ok(new JSONObject().fluentPut("id", request.userId));
         });
 
         // The preference of user p2 (the session user when p2 is missing): the profile once a sex
@@ -79,7 +81,16 @@ public class HomeServices {
             if (user == null) {
                 return StubReply.error(StartServices.NOT_LOGGED_IN, StartServices.NOT_LOGGED_IN_MSG);
             }
-            return user.getIntValue("sex") > 0 ? StubReply.ok(state.profile(userId)) : StubReply.ok();
+            if (user.getIntValue("sex") <= 0) {
+                return StubReply.ok();
+            }
+            // The profile, also under "userInfo" with the voice and video intros, as the me tab
+            // reads it (UserInfoQueryRsp).
+            JSONObject body = state.profile(userId);
+            body.put("userInfo", state.profile(userId));
+            body.put("userVoice", user.get("voice"));
+            body.put("userVideo", user.get("video"));
+            return StubReply.ok(body);
         });
 
         // The uploaded avatar (a57, a url the upload service serves) becomes the user's photo,

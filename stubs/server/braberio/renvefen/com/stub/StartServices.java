@@ -161,6 +161,8 @@ public class StartServices {
                     .fluentPut("photoList", photos)
                     .fluentPut("loveInfo", love)
                     .fluentPut("Photolistsm", new JSONArray())
+                    .fluentPut("userVoice", user.get("voice"))
+                    .fluentPut("userVideo", user.get("video"))
                     .fluentPut("thirdPartyUserList", new JSONArray()));
         });
 

@@ -42,7 +42,9 @@ public class StubState {
 
     /** Fields of a user record that are the server's own and never sent as the profile. */
     private static final Set<String> PRIVATE_FIELDS = new HashSet<String>(Arrays.asList(
-            "password", "photos", "love", "vipPackages", "lockedReason", "deviceId", "lastLoginDay"));
+            "password", "photos", "love", "vipPackages", "lockedReason", "deviceId", "lastLoginDay",
+            "albums", "voice", "video", "visitors", "likedBy", "feedback",
+            "giftsReceived", "giftsSent", "reports"));
 
     private final String baseUrl;
     private final JSONObject config;
@@ -181,6 +183,17 @@ public class StubState {
     }
 
     /**
+     * Lets sessionId run out, as if it had not been used for longer than SESSION_MILLIS (the app
+     * finds out at its next request).
+     */
+    public synchronized void expireSession(String sessionId) {
+        long[] session = sessions.get(sessionId);
+        if (session != null) {
+            session[1] -= SESSION_MILLIS + 1;
+        }
+    }
+
+    /**
      * "Sends" a fresh four-digit code to phone (null when the request did not say which).
      */
     public synchronized Sms sendSms(String phone, String purpose) {
@@ -262,6 +275,21 @@ public class StubState {
             }
         }
         return found;
+    }
+
+    /**
+     * The newest file upload (a multipart POST to "/" with a key) whose file has size bytes, or
+     * null: how a service that is told only a file's size finds the file.
+     */
+    public synchronized StubRequest lastUploadOfSize(long size) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            StubRequest request = requests.get(i);
+            StubFile file = request.files.get("file");
+            if ("/".equals(request.path) && request.param("key") != null && file != null && file.bytes.length == size) {
+                return request;
+            }
+        }
+        return null;
     }
 
     /** "yyyy-MM-dd HH:mm:ss", the form the app's dates come in. */

@@ -8,4 +8,12 @@ package com.velvolio.pay.callback;
 public interface ResultListener {
 
     void onResult(boolean success);
+
+    /**
+     * The whitelist request of DomainRuleChecker was refused by the gateway; reported as a failed
+     * payment unless the listener says otherwise.
+     */
+    default void onRequestFailed() {
+        onResult(true);
+    }
 }

@@ -40,6 +40,18 @@ public class WhiteListPrefs {
         return prefs != null ? prefs.getString("cipher_key", "") : "";
     }
 
+    /** Keeps the whitelist the gateway answered, read back by getWhiteList. */
+    public void setWhiteList(String whiteList) {
+        initPrefs();
+        prefs.edit().putString("white_list", whiteList).apply();
+    }
+
+    /** Keeps the key the whitelist is ciphered with, read back by getCipherKey. */
+    public void setCipherKey(String cipherKey) {
+        initPrefs();
+        prefs.edit().putString("cipher_key", cipherKey).apply();
+    }
+
     private static final class PrefsInstanceHolder {
         private static final WhiteListPrefs instance = new WhiteListPrefs();
     }

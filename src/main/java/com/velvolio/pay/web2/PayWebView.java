@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.velvolio.pay.callback.ResultListener;
 import com.velvolio.pay.model.DomainRuleChecker;
 import com.velvolio.pay.model.WapPayInfo;
-import com.velvolio.pay.util.ActivityTracker;
+import com.velvolio.pay.util.CurrentActivityHolder;
 import com.velvolio.pay.util.AppInstallChecker;
 import com.velvolio.pay.util.CurrentActivityHolder;
 import com.velvolio.pay.util.Logger;
@@ -48,7 +48,7 @@ public class PayWebView extends WebView {
     public PayWebView(Activity activity) {
         super(activity);
         this.activity = activity;
-        ActivityTracker.getInstance().setActivity(activity);
+        CurrentActivityHolder.getInstance().setActivity(activity);
         initWebView();
         logVersion();
     }

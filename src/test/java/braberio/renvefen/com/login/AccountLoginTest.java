@@ -18,7 +18,6 @@ import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.login.ui.AccoutLoginActivity;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
-import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 
 /**
  * J3, account login: the stand-in's account and its password log in and open the main screen;
@@ -50,7 +49,7 @@ public class AccountLoginTest {
     public void accountAndPasswordLogInAndOpenMain() {
         typeAndLogin(StartTestSupport.SEED_ACCOUNT, StartTestSupport.SEED_PASSWORD);
 
-        StartTestSupport.waitForStarted(MainActivity.class);
+        StartTestSupport.waitForStarted(StartTestSupport.MAIN_SCREEN);
         UserSession session = UserSession.getInstance();
         assertEquals(StartTestSupport.SEED_USER_ID, session.getUserId());
         assertTrue(session.hasAccountLoginInfo());

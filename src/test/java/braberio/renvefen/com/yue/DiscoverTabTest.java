@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.ResourceIds;
 import braberio.renvefen.com.framework.event.RecommendEvent;
 import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.session.UserSession;
@@ -91,7 +91,7 @@ public class DiscoverTabTest {
 
     @Test
     public void recommendedListShowsTheOtherSexPagesAndOpensTheUserPage() {
-        addMen(6, 4401, 44);
+        addUsers(1, 6, 4401, 44);
         logIn(WOMAN);
         showTab();
         RecommendFragment page = page(RecommendFragment.class);
@@ -137,27 +137,27 @@ public class DiscoverTabTest {
 
     @Test
     public void sameCityShowsOnlyUsersOfTheSessionsCity() {
-        long neighbour = addMen(1, 4403, 44).get(0);
-        addMen(1, 4401, 44);
-        logIn(WOMAN);
+        long neighbour = addUsers(2, 1, 4403, 44).get(0);
+        addUsers(2, 1, 4401, 44);
+        logIn(MAN);
         showTab();
 
-        // Swiping to the same-city page loads it for the session user's city.
-        ((ViewPager) home.getView().findViewById(YueResourceIds.ViewIds.yue_pager)).setCurrentItem(1);
+        // The same-city title loads its page for the session user's city.
+        home.getView().findViewById(ResourceIds.IdRes.yue_title_center_tv).performClick();
         LocationFragment page = page(LocationFragment.class);
         waitUntil(() -> itemCount(page.recyclerView) > 0);
 
         assertEquals("4403", BackendStub.state().requests("yue_loaction").get(0).param("a9"));
-        // Grid mode: 张浩 and the new neighbour (newest first), plus three filler cells.
+        // Grid mode: the new neighbour and 林小雨 (newest first), plus three filler cells.
         assertEquals(2 + 3, itemCount(page.recyclerView));
         assertEquals(BackendStub.state().user(neighbour).getString("nickName"),
                 text(page.recyclerView.getLayoutManager().findViewByPosition(0), YueResourceIds.ViewIds.item_yue_name_tv));
-        assertEquals("张浩", text(page.recyclerView.getLayoutManager().findViewByPosition(1), YueResourceIds.ViewIds.item_yue_name_tv));
+        assertEquals("林小雨", text(page.recyclerView.getLayoutManager().findViewByPosition(1), YueResourceIds.ViewIds.item_yue_name_tv));
     }
 
     @Test
     public void dailyRecommendationGreetsEachShownUserOnce() {
-        addMen(6, 4401, 44);
+        addUsers(1, 6, 4401, 44);
         logIn(WOMAN);
         // What the login posts for the main screen: fetch today's recommendation.
         EventBus.getDefault().postSticky(new RecommendEvent(true));
@@ -288,11 +288,11 @@ public class DiscoverTabTest {
     }
 
     /**
-     * Swipes the tab to its ranking page and returns the ranking screen's view.
+     * Opens the tab's ranking page by its title and returns the screen's view.
      */
     private View showRankings() {
         showTab();
-        ((ViewPager) home.getView().findViewById(YueResourceIds.ViewIds.yue_pager)).setCurrentItem(2);
+        home.getView().findViewById(ResourceIds.IdRes.yue_title_right_tv).performClick();
         idle();
         View rankings = home.getView().findViewById(YueResourceIds.ViewIds.ranking_pager);
         assertNotNull(rankings);
@@ -312,22 +312,23 @@ public class DiscoverTabTest {
     }
 
     /**
-     * Adds count unlocked men in the city to the stand-in (the newest members); returns their ids.
+     * Adds count unlocked users of sex in the city to the stand-in (its newest members); returns
+     * their ids.
      */
-    private static List<Long> addMen(int count, int city, int province) {
+    private static List<Long> addUsers(int sex, int count, int city, int province) {
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            JSONObject man = new JSONObject(true);
-            man.put("nickName", "新会员" + (i + 1));
-            man.put("sex", 1);
-            man.put("age", 30 + i);
-            man.put("province", province);
-            man.put("city", city);
-            man.put("vipLable", 1);
-            man.put("userType", 1);
-            man.put("lockedStatus", 0);
-            man.put("createTime", "2025-01-0" + (i + 1) + " 10:00:00");
-            ids.add(BackendStub.state().addUser(man).getLongValue("userId"));
+            JSONObject user = new JSONObject(true);
+            user.put("nickName", "新会员" + sex + (i + 1));
+            user.put("sex", sex);
+            user.put("age", 30 + i);
+            user.put("province", province);
+            user.put("city", city);
+            user.put("vipLable", 1);
+            user.put("userType", 1);
+            user.put("lockedStatus", 0);
+            user.put("createTime", "2025-01-0" + (i + 1) + " 10:00:00");
+            ids.add(BackendStub.state().addUser(user).getLongValue("userId"));
         }
         return ids;
     }
@@ -379,11 +380,15 @@ public class DiscoverTabTest {
         assertNotNull(parent);
         TextView view = (TextView) parent.findViewById(id);
         assertNotNull(view);
-        return view.getText().toString();
+        // A VIP's name carries the trailing blanks its level icon sits on.
+        return view.getText().toString().trim();
     }
 
+    /**
+     * Runs what is due on the main looper, frames (layout) included.
+     */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /**

@@ -19,7 +19,6 @@ import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.login.ui.LoginActivity;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.stub.ImServerStub;
-import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 import braberio.renvefen.com.zhiyue.ui.activity.WelcomeActivity;
 
 /**
@@ -74,7 +73,7 @@ public class AppStart {
                 + " (backend stand-in on port " + BackendStub.port() + ")");
         List<String> screens = run();
         assertEquals(WelcomeActivity.class.getSimpleName(), screens.get(0));
-        assertEquals(MainActivity.class.getSimpleName(), screens.get(1));
+        assertEquals("MainActivity", screens.get(1));
     }
 
     /**

@@ -52,6 +52,9 @@ public final class StartTestSupport {
     public static final String SEED_PASSWORD = "jun5566";
     public static final long SEED_USER_ID = 100009L;
 
+    /** The main screen, by name: tests that only see it started need not compile against it. */
+    public static final String MAIN_SCREEN = "braberio.renvefen.com.zhiyue.ui.activity.MainActivity";
+
     private StartTestSupport() {
     }
 

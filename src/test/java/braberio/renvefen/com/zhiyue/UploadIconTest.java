@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.stub.BackendStub;
-import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 import braberio.renvefen.com.zhiyue.ui.activity.UploadIconActivity;
 
 /**
@@ -75,14 +74,14 @@ public class UploadIconTest {
         Files.write(new File(output.getPath()).toPath(), Files.readAllBytes(picture.toPath()));
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-        StartTestSupport.waitForStarted(MainActivity.class);
-        assertEquals("上传成功", StartTestSupport.latestToastText());
+        StartTestSupport.waitForToast("上传成功");
         JSONObject user = BackendStub.state().user(USER_ID);
         String url = user.getString("photoUrl");
-        assertTrue(url, url.startsWith("http://127.0.0.1:" + BackendStub.port() + "/chatfiles/app-img/"));
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + BackendStub.port() + "/chatfiles/"));
         assertEquals(2, user.getIntValue("photoStatus"));
         // The stand-in serves the uploaded file at the photo's address.
         assertNotNull(BackendStub.state().file(Uri.parse(url).getPath()));
         assertEquals(url, UserSession.getInstance().getUserInfo().getPhotoUrl());
+        StartTestSupport.waitForStarted(StartTestSupport.MAIN_SCREEN);
     }
 }

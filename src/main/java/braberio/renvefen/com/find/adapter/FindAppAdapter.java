@@ -178,19 +178,19 @@ public class FindAppAdapter extends RecyclerView.Adapter<FindAppAdapter.AppViewH
         MobclickAgent.onEvent(activity, entity.appId + "_PV");
 
         //唯一访问数统计
-        if(StringUtils.isWhitespaceOnly(PvDatePrefs.getLastVisitDate())){
+        if(StringUtils.isWhitespaceOnly(PvDatePrefs.getDownloadPvDate())){
             MobclickAgent.onEvent(activity, entity.appId + "_UV");
-            PvDatePrefs.setLastVisitDate(DateUtils.currentDateTime());
+            PvDatePrefs.setDownloadPvDate(DateUtils.currentDateTime());
 
         }else{
             // Written with currentDateTime and read back with parseDateTime; isSameDay then
             // compares calendar days.
-            Date visitDate = DateUtils.parseDateTime(PvDatePrefs.getLastVisitDate());
+            Date visitDate = DateUtils.parseDateTime(PvDatePrefs.getDownloadPvDate());
             Date currDate = new Date();
 
             if(!DateUtils.isSameDay(visitDate, currDate)){
                 MobclickAgent.onEvent(activity, entity.appId + "_UV");
-                PvDatePrefs.setLastVisitDate(DateUtils.currentDateTime());
+                PvDatePrefs.setDownloadPvDate(DateUtils.currentDateTime());
             }
         }
 

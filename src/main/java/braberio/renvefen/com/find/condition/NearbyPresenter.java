@@ -290,7 +290,7 @@ public class NearbyPresenter extends NetworkComponent {
                 loadingDialog = null;
             }
         });
-        loadingDialog.show(view.getResources().getString(ResourceIds.StringIds.dialog_title), new NearbyPromptDialog.NearbyPromptListener() {
+        loadingDialog.showWithListener(view.getResources().getString(ResourceIds.StringIds.dialog_title), new NearbyPromptDialog.NearbyPromptListener() {
 
             @Override
             public void onConfirm() {

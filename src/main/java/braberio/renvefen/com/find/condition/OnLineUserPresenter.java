@@ -50,7 +50,7 @@ public class OnLineUserPresenter extends NetworkComponent {
             adapter = new OnlineUserAdapter(activity, users);
             activity.recyclerView.setAdapter(adapter);
         } else {
-            adapter.setUsers(users);
+            adapter.setUserList(users);
         }
     }
 

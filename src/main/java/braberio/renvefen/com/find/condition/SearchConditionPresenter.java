@@ -68,7 +68,7 @@ public class SearchConditionPresenter extends PickerHelper {
      * 加载查找条件
      */
     public void loadCondition() {
-        condition = SearchConditionPrefs.load();
+        condition = SearchConditionPrefs.getSearchCondition();
         if (condition == null) {
             requestCondition();
         } else {
@@ -364,7 +364,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     // and leaves the cache untouched, while the base callback still sees every
                     // response.
                     renderCondition(condition);
-                    SearchConditionPrefs.save(condition);
+                    SearchConditionPrefs.saveSearchCondition(condition);
                 }
                 super.onResponse(response, id);
             }
@@ -426,7 +426,7 @@ public class SearchConditionPresenter extends PickerHelper {
         }
         // Saving the blank entity means a saveCondition right after sends only nickname, sex and,
         // if known, the id.
-        SearchConditionPrefs.save(condition);
+        SearchConditionPrefs.saveSearchCondition(condition);
     }
 
     /**
@@ -477,7 +477,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     condition = new SearchContionEntity();
                 }
                 condition.age = selectedAge;
-                SearchConditionPrefs.save(condition);
+                SearchConditionPrefs.saveSearchCondition(condition);
                 activity.q.setText(selectedAge + activity.getResources().getString(ResourceIds.StringIds.age_company));
             }
         });
@@ -535,7 +535,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     condition = new SearchContionEntity();
                 }
                 condition.height = selectedHeight;
-                SearchConditionPrefs.save(condition);
+                SearchConditionPrefs.saveSearchCondition(condition);
             }
         });
     }
@@ -572,7 +572,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.marriageStatus = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -607,7 +607,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         condition = new SearchContionEntity();
                     }
                     condition.wage = income1 + "-" + income2;
-                    SearchConditionPrefs.save(condition);
+                    SearchConditionPrefs.saveSearchCondition(condition);
                 } else {
                     ToastUtils.showToast(activity, activity.getResources().getString(ResourceIds.StringIds.income_err));
                 }
@@ -639,7 +639,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.educationLevel = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -675,7 +675,7 @@ public class SearchConditionPresenter extends PickerHelper {
                 // place only when both are non-zero.
                 condition.city = city;
                 condition.province = province;
-                SearchConditionPrefs.save(condition);
+                SearchConditionPrefs.saveSearchCondition(condition);
             }
         });
     }
@@ -704,7 +704,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.hasRoom = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -736,7 +736,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.hasCar = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -768,7 +768,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.datingPurpose = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -800,7 +800,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.indulged = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -832,7 +832,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.meetPlace = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -864,7 +864,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumValue())) {
                             condition.lovePlace = Integer.parseInt(systemParams.getEnumValue());
                         }
-                        SearchConditionPrefs.save(condition);
+                        SearchConditionPrefs.saveSearchCondition(condition);
                     }
                 }
             });
@@ -878,7 +878,7 @@ public class SearchConditionPresenter extends PickerHelper {
         // Reads the condition back from preferences rather than using the field, because every
         // picker saves its choice there as soon as it is made. This local hides the field, so the
         // callback below reaches the field through SearchConditionPresenter.this.
-        SearchContionEntity condition = SearchConditionPrefs.load();
+        SearchContionEntity condition = SearchConditionPrefs.getSearchCondition();
         HashMap<String, String> params = new HashMap<>();
         // Nickname and sex are always sent, even when nothing else is set. nickName stays null
         // until renderCondition has seen a non-blank name.
@@ -957,7 +957,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         SearchConditionPresenter.this.condition = new SearchContionEntity();
                     }
                     SearchConditionPresenter.this.condition.id = response.getBody().id;
-                    SearchConditionPrefs.save(SearchConditionPresenter.this.condition);
+                    SearchConditionPrefs.saveSearchCondition(SearchConditionPresenter.this.condition);
                 }
                 // The result screen opens whether the save succeeded or not, and onError does the
                 // same, so a failed save never blocks the search. The base callback also runs

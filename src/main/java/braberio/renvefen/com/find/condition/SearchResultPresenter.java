@@ -113,7 +113,7 @@ public class SearchResultPresenter extends NetworkComponent {
                         // handed that list again.
                         mergeResults(rsp.getBody());
                         if (resultAdapter != null) {
-                            resultAdapter.setData(SearchResultPresenter.this.resultList);
+                            resultAdapter.setUserList(SearchResultPresenter.this.resultList);
                         }
                     }
                     // The whole accumulated list is written, not only the new page.
@@ -173,7 +173,7 @@ public class SearchResultPresenter extends NetworkComponent {
                     .getUserInfo().getSex() + "");
         }
 
-        searchCondition = SearchConditionPrefs.getCondition();
+        searchCondition = SearchConditionPrefs.getSearchCondition();
         if (searchCondition == null) {
             return searchParams;
         }

@@ -157,9 +157,9 @@ public class LocationManager {
         NetWorkRequetParams params = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("upload_user_location"), 2, map);
         NetworkManager.getInstance().request("uploadLoactionInfo", params,
-                new BaseRspCallback(new FastJsonParser()) {
+                new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                     @Override
-                    public void onResponse(Object o, int id) {
+                    public void onResponse(AlterConditionRsp o, int id) {
                         handleUploadResponse((AlterConditionRsp) o, id);
                     }
 

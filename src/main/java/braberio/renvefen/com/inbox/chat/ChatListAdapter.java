@@ -778,7 +778,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
             if (UserSession.getInstance().getAssistant() != null && UserSession.getInstance().getAssistant().getUserId() != activity.chatId) {
 
                 if (activity != null) {
-                    activity.presenter.openUserPage(false);
+                    activity.presenter.openUserPager(false);
                 }
             }
         } else if (v.getId() == InboxResourceIds.Id.ichats_msgbody_rl || v.getId() == InboxResourceIds.Id.ichatr_msgbody_rl) {
@@ -820,11 +820,11 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     }
                 }
                 if (indexObject != null && indexObject instanceof Integer && activity != null && messages != null && messages.size() > (int) indexObject && messages.get((Integer) indexObject).getType().equals("5003")) {
-                    activity.presenter.playVoice((Integer) indexObject);
+                    activity.presenter.playAudio((Integer) indexObject);
                     // Only a partner's burn voice message is reported as read, right after
                     // playback starts.
                     if (v.getId() == InboxResourceIds.Id.ichatr_msgbody_rl && messages.get((int) indexObject).getIsDestroy() == 1) {
-                        activity.presenter.readDestroyMessage(messages.get((int) indexObject).getMsgId());
+                        activity.presenter.deleteMessage(messages.get((int) indexObject).getMsgId());
                     }
                 } else if (indexObject != null && indexObject instanceof Integer && activity != null && messages != null && messages.size() > (int) indexObject && (messages.get((Integer) indexObject).getType().equals("5001") || messages.get((Integer) indexObject).getType().equals("5005"))) {
 
@@ -837,19 +837,19 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     if (v.getId() == InboxResourceIds.Id.ichatr_msgbody_rl && messages.get((int) indexObject).getIsDestroy() == 1) {
                         if (isOpenVideRole) {
                             imgUrlList.add(messages.get((int) indexObject).getUrl());
-                            activity.presenter.readDestroyMessage(messages.get((int) indexObject).getMsgId());
+                            activity.presenter.deleteMessage(messages.get((int) indexObject).getMsgId());
                             // The countdown starts before the viewer opens. A left time of -1
                             // makes the viewer use the full 20 s instead.
                             messages.get((Integer) indexObject).startDestroyCountDown(20, (Integer) indexObject);
                             Log.d("AAABBCC", "lefitTime:" + messages.get((int) indexObject).getDestroyLeftTimes());
-                            activity.presenter.showDestroyImages(imgUrlList, index, messages.get((int) indexObject).getDestroyLeftTimes() == -1 ? 20 : messages.get((int) indexObject).getDestroyLeftTimes());
+                            activity.presenter.openImagePagerWithTimes(imgUrlList, index, messages.get((int) indexObject).getDestroyLeftTimes() == -1 ? 20 : messages.get((int) indexObject).getDestroyLeftTimes());
                         } else if (messages.get((Integer) indexObject).getType().equals("5001")) {
                             imgUrlList.add(messages.get((int) indexObject).getUrl());
-                            activity.presenter.readDestroyMessage(messages.get((int) indexObject).getMsgId());
+                            activity.presenter.deleteMessage(messages.get((int) indexObject).getMsgId());
                             // Without the role, a burn 5001 image gets 30 s, with the same -1
                             // fallback.
                             messages.get((Integer) indexObject).startDestroyCountDown(30, (Integer) indexObject);
-                            activity.presenter.showDestroyImages(imgUrlList, index, messages.get((int) indexObject).getDestroyLeftTimes() == -1 ? 30 : messages.get((int) indexObject).getDestroyLeftTimes());
+                            activity.presenter.openImagePagerWithTimes(imgUrlList, index, messages.get((int) indexObject).getDestroyLeftTimes() == -1 ? 30 : messages.get((int) indexObject).getDestroyLeftTimes());
                         } else {
                             showConfirmDialog(activity.getString(InboxResourceIds.StringIds.user_page_dialog_seePrivateAlbum), activity.getString(InboxResourceIds.StringIds.user_page_dialog_openVip), true);
                         }
@@ -868,7 +868,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                                     }
                                 }
                             }
-                            activity.presenter.showImages(imgUrlList, index);
+                            activity.presenter.openImagePager(imgUrlList, index);
                         } else if (messages.get((Integer) indexObject).getType().equals("5005") && messages.get((int) indexObject).getFromId() != UserSession.getInstance().getUserId()) {
                             showConfirmDialog(activity.getString(InboxResourceIds.StringIds.user_page_dialog_seePrivateAlbum), activity.getString(InboxResourceIds.StringIds.user_page_dialog_openVip), true);
                         } else {
@@ -882,7 +882,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                                     }
                                 }
                             }
-                            activity.presenter.showImages(imgUrlList, index);
+                            activity.presenter.openImagePager(imgUrlList, index);
                         }
                     }
 
@@ -890,31 +890,31 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     activity.presenter.playVideo((int) indexObject);
                     // Only a partner's burn video is reported as read.
                     if (v.getId() == InboxResourceIds.Id.ichatr_msgbody_rl && messages.get((int) indexObject).getIsDestroy() == 1) {
-                        activity.presenter.readDestroyMessage(messages.get((int) indexObject).getMsgId());
+                        activity.presenter.deleteMessage(messages.get((int) indexObject).getMsgId());
                     }
                 } else if (indexObject != null && indexObject instanceof Integer && activity != null && messages != null && messages.size() > (int) indexObject && messages.get((Integer) indexObject).getType().equals("1001") && v.getId() == InboxResourceIds.Id.ichatr_msgbody_rl && messages.get((int) indexObject).getIsDestroy() == 1) {//text
                     // A partner's burn text gets a 10 s countdown. The text itself appears through
                     // the "destroy" payload or the next bind.
                     messages.get((Integer) indexObject).startDestroyCountDown(10, (Integer) indexObject);
-                    activity.presenter.readDestroyMessage(messages.get((int) indexObject).getMsgId());
+                    activity.presenter.deleteMessage(messages.get((int) indexObject).getMsgId());
                 }
             }
         } else if (v.getId() == InboxResourceIds.Id.ichatr_no_type_fl) {
-            activity.presenter.handleUnknownTypeClick();
+            activity.presenter.checkVersion();
         } else if (v.getId() == InboxResourceIds.Id.ichat_gift_tv) {
             Object indexObject = v.getTag();
             // The gift button acts only for gifts from the partner. Sex 1 triggers a rebate.
             // Anyone else sends thanks once, until hasThinks becomes 1.
             if (indexObject != null && indexObject instanceof Integer && activity != null && messages != null && messages.size() > (int) indexObject && messages.get((Integer) indexObject).getFromId() != UserSession.getInstance().getUserId()) {
                 if (UserSession.getInstance().getSex() == 1) {
-                    activity.presenter.rebateGift();
+                    activity.presenter.openGiftDialog();
                 } else {
                     if (messages.get((int) indexObject).getHasThinks() != 1) {
                         String giftId = messages.get((int) indexObject).getMsgId();
                         // The presenter field holds the gift message id and is set before
                         // sendThanks is called.
-                        activity.presenter.thanksMsgId = giftId;
-                        activity.presenter.sendThanks();
+                        activity.presenter.pendingMsgId = giftId;
+                        activity.presenter.pickReplyPhoto();
                     }
                 }
             }

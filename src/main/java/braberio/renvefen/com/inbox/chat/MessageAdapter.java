@@ -715,7 +715,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             if (UserSession.getInstance().getAssistant() != null) {
                 if (UserSession.getInstance().getAssistant().getId() != chatActivity.chatId) {
                     if (chatActivity != null) {
-                        chatActivity.presenter.setInputVisible(false);
+                        chatActivity.presenter.openUserPage(false);
                     }
                 }
             }
@@ -723,7 +723,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             Object tag = v.getTag();
             // A failed send (state 4) is retried, and the tap does nothing else.
             if (tag != null && tag instanceof Integer && chatActivity != null && messages != null && messages.size() > (Integer) tag && messages.get((Integer) tag).getMsgType() == 4) {
-                chatActivity.presenter.retrySend(messages.get((Integer) tag), (Integer) tag);
+                chatActivity.presenter.resendMessage(messages.get((Integer) tag), (Integer) tag);
             } else {
                 // 点击机器人发送给你的消息的事件触发
                 if (UserSession.getInstance().getAssistant() != null) {
@@ -757,7 +757,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     chatActivity.presenter.playVoice((Integer) tag);
                     // Only the receiver's tap consumes a read-once message.
                     if (v.getId() == R.id.ichatr_msgbody_rl && messages.get((Integer) tag).getIsDestroy() == 1) {
-                        chatActivity.presenter.destroyMessage(messages.get((Integer) tag).getMsgId());
+                        chatActivity.presenter.deleteMessage(messages.get((Integer) tag).getMsgId());
                     }
                 } else if (tag != null && tag instanceof Integer && chatActivity != null && messages != null && messages.size() > (Integer) tag && (messages.get((Integer) tag).getType().equals("5001") || messages.get((Integer) tag).getType().equals("5005"))) {//点击图片触发的事件
                     // VIP status decides whether a read-once private picture can be opened and
@@ -770,18 +770,18 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                             // destroyMessage and startDestroyCountDown run before the preview so
                             // it can read the remaining time. If that still reads -1, the full 20
                             // seconds is passed.
-                            chatActivity.presenter.destroyMessage(messages.get((Integer) tag).getMsgId());
+                            chatActivity.presenter.deleteMessage(messages.get((Integer) tag).getMsgId());
                             messages.get((Integer) tag).startDestroyCountDown(20, (Integer) tag);
                             Log.d("AAABBCC", "lefitTime:" + messages.get((Integer) tag).getDestroyLeftTimes());
-                            chatActivity.presenter.previewPictures(urls, 0, messages.get((Integer) tag).getDestroyLeftTimes() == -1 ? 20 : messages.get((Integer) tag).getDestroyLeftTimes());
+                            chatActivity.presenter.openImagePagerWithTimes(urls, 0, messages.get((Integer) tag).getDestroyLeftTimes() == -1 ? 20 : messages.get((Integer) tag).getDestroyLeftTimes());
                         } else { //普通阅后即焚
                             if (messages.get((Integer) tag).getType().equals("5001")) {
                                 urls.add(messages.get((Integer) tag).getUrl());
-                                chatActivity.presenter.destroyMessage(messages.get((Integer) tag).getMsgId());
+                                chatActivity.presenter.deleteMessage(messages.get((Integer) tag).getMsgId());
                                 // A non-VIP may open a read-once ordinary image with a 30-second
                                 // countdown, but not a read-once private picture.
                                 messages.get((Integer) tag).startDestroyCountDown(30, (Integer) tag);
-                                chatActivity.presenter.previewPictures(urls, 0, messages.get((Integer) tag).getDestroyLeftTimes() == -1 ? 30 : messages.get((Integer) tag).getDestroyLeftTimes());
+                                chatActivity.presenter.openImagePagerWithTimes(urls, 0, messages.get((Integer) tag).getDestroyLeftTimes() == -1 ? 30 : messages.get((Integer) tag).getDestroyLeftTimes());
                             } else {
                                 showDestroyTipsDialog(chatActivity.getString(R.string.user_page_dialog_seePrivateAlbum), chatActivity.getString(R.string.user_page_dialog_openVip), true);
                             }
@@ -807,7 +807,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                                     }
                                 }
                             }
-                            chatActivity.presenter.previewPictures(urls, index);
+                            chatActivity.presenter.openImagePager(urls, index);
                         } else {
                             // A non-VIP cannot open another user's private picture and is offered
                             // VIP instead.
@@ -827,7 +827,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                                             position++;
                                         }
                                     }
-                                    chatActivity.presenter.previewPictures(urls, index);
+                                    chatActivity.presenter.openImagePager(urls, index);
                                 }
                             } else { // 普通图片
                                 int position = 0;
@@ -840,20 +840,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                                         position++;
                                     }
                                 }
-                                chatActivity.presenter.previewPictures(urls, index);
+                                chatActivity.presenter.openImagePager(urls, index);
                             }
                         }
                     }
                 } else if (tag != null && tag instanceof Integer && chatActivity != null && messages != null && messages.size() > (Integer) tag && messages.get((Integer) tag).getType().equals("5002")) {
                     chatActivity.presenter.playVideo((Integer) tag);
                     if (v.getId() == R.id.ichatr_msgbody_rl && messages.get((Integer) tag).getIsDestroy() == 1) {
-                        chatActivity.presenter.destroyMessage(messages.get((Integer) tag).getMsgId());
+                        chatActivity.presenter.deleteMessage(messages.get((Integer) tag).getMsgId());
                     }
                 } else if (tag != null && tag instanceof Integer && chatActivity != null && messages != null && messages.size() > (Integer) tag && messages.get((Integer) tag).getType().equals("1001")
                         && v.getId() == R.id.ichatr_msgbody_rl && messages.get((Integer) tag).getIsDestroy() == 1) {
                     //阅后即焚消息
                     messages.get((Integer) tag).startDestroyCountDown(10, (Integer) tag);
-                    chatActivity.presenter.destroyMessage(messages.get((Integer) tag).getMsgId());
+                    chatActivity.presenter.deleteMessage(messages.get((Integer) tag).getMsgId());
                 }
             }
         } else if (v.getId() == R.id.ichats_status_msv) {
@@ -861,10 +861,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             Object tag = v.getTag();
             // Same retry rule as a body tap, for the sender's status icon.
             if (tag != null && tag instanceof Integer && chatActivity != null && messages != null && messages.size() > (Integer) tag && messages.get((Integer) tag).getMsgType() == 4) {
-                chatActivity.presenter.retrySend(messages.get((Integer) tag), (Integer) tag);
+                chatActivity.presenter.resendMessage(messages.get((Integer) tag), (Integer) tag);
             }
         } else if (v.getId() == R.id.ichatr_no_type_fl) {
-            chatActivity.presenter.onNoTypeClick();
+            chatActivity.presenter.checkAppVersion();
         } else if (v.getId() == R.id.ichat_gift_tv) { //点击赠送礼物
             Object tag = v.getTag();
             if (tag != null && tag instanceof Integer && chatActivity != null && messages != null && messages.size() > (Integer) tag) {
@@ -873,13 +873,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     // Sex 1 opens the gift page; other recipients may thank once, until hasThinks
                     // is 1.
                     if (UserSession.getInstance().getSex() == 1) {
-                        chatActivity.presenter.openGiftPage();
+                        chatActivity.presenter.openGiftPicker();
                     } else if (messages.get((Integer) tag).getHasThinks() != 1) {
                         String giftOrderId = messages.get((Integer) tag).getMsgId();
                         // sendThanksGift takes no arguments, so the gift's message id is stored on
                         // the presenter first.
-                        chatActivity.presenter.selectedMsgId = giftOrderId;
-                        chatActivity.presenter.sendThanksGift();
+                        chatActivity.presenter.pendingMsgId = giftOrderId;
+                        chatActivity.presenter.pickPhoto();
                     }
                 }
             }
@@ -894,7 +894,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                 if (((String) tag).equals("Diamond")) { //充值界面
                     openDiamondPage();
                 } else if (((String) tag).equals("VChatAgain")) { //重新发起蜜聊
-                    chatActivity.presenter.restartVChat();
+                    chatActivity.presenter.requestVChat();
                 }
             }
         }

@@ -291,17 +291,17 @@ public class ChatController extends ConfigComponent {
         if (hintSwitchOn) {
             if (hintSentTime == null) {
                 if (chatActivity.chatUserType == 3) {
-                    adapter.setShowHint(false);
+                    adapter.setTipsVisible(false);
                 } else {
-                    adapter.setShowHint(true);
+                    adapter.setTipsVisible(true);
                 }
             } else {
-                adapter.setShowHint(false);
+                adapter.setTipsVisible(false);
             }
-        } else adapter.setShowHint(false);
+        } else adapter.setTipsVisible(false);
 
         if (UserSession.getInstance().getAssistant() != null && chatActivity.chatId == UserSession.getInstance().getAssistant().getUserId()) {
-            adapter.setShowHint(false);
+            adapter.setTipsVisible(false);
         }
 
         // The layout manager is built once, but the load-more listener and adapter are set again
@@ -636,27 +636,27 @@ public class ChatController extends ConfigComponent {
     private void updateLocationState() {
         if (UserSession.getInstance().isVerified() || UserSession.getInstance().isPremium() || UserSession.getInstance().isTrial()||UserSession.getInstance().isSpecialUser()) {
             if (hintSwitchOn && hintSentTime == null && adapter != null) {
-                adapter.setShowHintTips(true);
+                adapter.setCompactTips(true);
             }
         } else {
             if (hintSwitchOn && hintSentTime == null && adapter != null) {
-                adapter.setShowHintTips(true);
+                adapter.setCompactTips(true);
             }
         }
     }
 
     private void showLocationDialog(int userType, double dis, LatLngInfo ll) {
         if (adapter != null)
-            adapter.setShowHintTips(false);
+            adapter.setCompactTips(false);
         // Location tips appear only when the hint switch is off or a hint was already sent, so
         // hint tips and location tips are never turned on together here.
         if (!hintSwitchOn || (hintSwitchOn && hintSentTime != null)) {
             if (adapter != null)
-                adapter.setShowLocationTips(true);
+                adapter.setHasTimeHeader(true);
         }
         // A fresh dialog replaces the field on each call. An earlier dialog is not dismissed here.
         locationDialog = new ChatAddressDialog(chatActivity, false);
-        locationDialog.bindLocation(userType, dis, ll);
+        locationDialog.requestAddress(userType, dis, ll);
         if (chatActivity != null && !chatActivity.isFinishing()) {
             locationDialog.show();
         }
@@ -1156,7 +1156,7 @@ public class ChatController extends ConfigComponent {
 
     private void showSecretPhotoGuide() {
         SecretPhotoGuidePopWindow guidePopWindow = new SecretPhotoGuidePopWindow(chatActivity);
-        guidePopWindow.showAtLocation(chatActivity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        guidePopWindow.showAtLocation((View) chatActivity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     }
 
     private void markHasThinks(String msgId) {

@@ -98,13 +98,13 @@ public class RecentChatPresenter extends ConfigComponent {
         if (recentChats != null && recentChats.size() > 0) {
             showDelLayout(true);
         }
-        if (!chatAdapter.isDelMode()) {
-            chatAdapter.setDelMode(true);
+        if (!chatAdapter.isDeleteMode()) {
+            chatAdapter.setDeleteMode(true);
             // Entering selection mode unpins every row, and leaving it does not restore the pins.
             for (RecentChatEntity entity : recentChats) {
                 entity.setPinned(false);
             }
-            chatAdapter.setData(recentChats);
+            chatAdapter.setItems(recentChats);
             chatAdapter.notifyDataSetChanged();
         }
     }
@@ -143,14 +143,14 @@ public class RecentChatPresenter extends ConfigComponent {
         }
         if (deleted) {
             LoadingDialogHelper.dismissLoading();
-            chatAdapter.setData(recentChats);
+            chatAdapter.setItems(recentChats);
         }
-        chatAdapter.setDelMode(false);
+        chatAdapter.setDeleteMode(false);
         chatAdapter.notifyDataSetChanged();
         //如果没有最近聊天
         if (recentChats == null || recentChats.isEmpty()) {
             showNoContent(true);
-            chatAdapter.setDelMode(false);
+            chatAdapter.setDeleteMode(false);
         }
     }
 
@@ -160,8 +160,8 @@ public class RecentChatPresenter extends ConfigComponent {
      */
     public void cancelSelect() {
         showDelLayout(false);
-        if (chatAdapter.isDelMode()) {
-            chatAdapter.setDelMode(false);
+        if (chatAdapter.isDeleteMode()) {
+            chatAdapter.setDeleteMode(false);
             chatAdapter.notifyDataSetChanged();
         }
     }
@@ -215,13 +215,13 @@ public class RecentChatPresenter extends ConfigComponent {
             LoadingDialogHelper.dismissLoading();
             //清空所有聊天之后关闭del模式
             showDelLayout(false);
-            chatAdapter.setData(recentChats);
+            chatAdapter.setItems(recentChats);
             chatAdapter.notifyDataSetChanged();
             EventBus.getDefault().post(new SyncEvent());
 
             if (recentChats == null || recentChats.isEmpty()) {
                 showNoContent(true);
-                chatAdapter.setDelMode(false);
+                chatAdapter.setDeleteMode(false);
             }
         }
     }
@@ -252,12 +252,12 @@ public class RecentChatPresenter extends ConfigComponent {
             }
             YSDaoMaster.getInstance().cleanAllRecentUnReadNumber(view.recentMsgType, tUnReadNum, keepFriendId);
             LoadingDialogHelper.dismissLoading();
-            chatAdapter.setData(recentChats);
+            chatAdapter.setItems(recentChats);
             chatAdapter.notifyDataSetChanged();
             EventBus.getDefault().post(new SyncEvent());
             if (recentChats == null || recentChats.isEmpty()) {
                 showNoContent(true);
-                chatAdapter.setDelMode(false);
+                chatAdapter.setDeleteMode(false);
             }
         }
     }
@@ -278,7 +278,7 @@ public class RecentChatPresenter extends ConfigComponent {
                 RecentChatEntity rcacmsgEntity = iterator.next();
                 if (rcacmsgEntity.getUserId() == userId) {
                     recentChats.remove(rcacmsgEntity);
-                    chatAdapter.setData(recentChats);
+                    chatAdapter.setItems(recentChats);
                     chatAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -480,10 +480,10 @@ public class RecentChatPresenter extends ConfigComponent {
                     return;
                 }
                 //选择模式不做跳转
-                if (chatAdapter.isDelMode()) {
+                if (chatAdapter.isDeleteMode()) {
                     // Toggles only the tapped row's selection flag.
                     recentChats.get(tAdapterPos).setDelSel(!recentChats.get(tAdapterPos).isDelSel());
-                    chatAdapter.setData(recentChats);
+                    chatAdapter.setItems(recentChats);
                     chatAdapter.notifyItemChanged(tAdapterPos);
                 } else {
                     // Rows of type 1000 with unread messages raise a ScanEvent and, when they have
@@ -535,7 +535,7 @@ public class RecentChatPresenter extends ConfigComponent {
                 // The row leaves the list and the view before its stored data is deleted. The
                 // cleanup matches delMsgSelected.
                 recentChats.remove(tAdapterPos);
-                chatAdapter.setData(recentChats);
+                chatAdapter.setItems(recentChats);
                 if (tAdapterPos == 0) {
                     chatAdapter.notifyDataSetChanged();
                 } else {
@@ -610,7 +610,7 @@ public class RecentChatPresenter extends ConfigComponent {
             view.noMsgLayout.setVisibility(View.INVISIBLE);
             // Before initAdapter has run, showing content only toggles visibility.
             if (chatAdapter != null) {
-                chatAdapter.setData(recentChats);
+                chatAdapter.setItems(recentChats);
                 chatAdapter.notifyDataSetChanged();
             }
         }

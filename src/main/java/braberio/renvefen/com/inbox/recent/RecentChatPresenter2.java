@@ -96,7 +96,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
                 item.setPinned(false);
             }
             adapter.setItems(recentChats);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -138,7 +138,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
         }
         adapter.setDeleteMode(false);
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         if (recentChats == null || recentChats.isEmpty()) {
             setEmptyState(true);
             adapter.setDeleteMode(false);
@@ -150,7 +150,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
         setLoadingVisible(false);
         if (adapter.isDeleteMode()) {
             adapter.setDeleteMode(false);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -188,7 +188,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             LoadingDialogHelper.dismissLoading();
             setLoadingVisible(false);
             adapter.setItems(recentChats);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             // A sync is posted on every full delete, even when nothing was unread.
             EventBus.getDefault().post(new SyncEvent());
             if (recentChats == null || recentChats.isEmpty()) {
@@ -212,7 +212,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             YSDaoMaster.getInstance().cleanAllRecentUnReadNumber(view.msgType, 0, -1L);
             LoadingDialogHelper.dismissLoading();
             adapter.setItems(recentChats);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
 
             EventBus.getDefault().post(new SyncEvent());
             if (recentChats == null || recentChats.isEmpty()) {
@@ -232,7 +232,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
                 if (chat.getUserId() == userId) {
                     recentChats.remove(chat);
                     adapter.setItems(recentChats);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -471,7 +471,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
                         // Removing the first row refreshes the whole list; any other row uses the
                         // removal animation.
                         if (position == 0) {
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         } else {
                             adapter.notifyItemRemoved(position);
                         }
@@ -566,7 +566,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             // `adapter` is null until setupAdapter runs, and loads can finish before that.
             if (adapter != null) {
                 adapter.setItems(recentChats);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -346,13 +346,13 @@ public class VChatController extends NetworkComponent {
         if (!messages.get(position).getMsgId().equals(msgId)) {
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i).getMsgId().equals(msgId)) {
-                    adapter.refreshItemPayload(i, "destroy");
+                    adapter.notifyItemChanged(i, "destroy");
                     return;
                 }
             }
             return;
         }
-        adapter.refreshItemPayload(position, "destroy");
+        adapter.notifyItemChanged(position, "destroy");
     }
 
     /**
@@ -366,12 +366,12 @@ public class VChatController extends NetworkComponent {
         if (messages.size() > position &&
                 messages.get(position).getMsgId().equals(msgId)) {
             messages.get(position).setIsDestroy(3);
-            adapter.refreshMessages();
+            adapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < messages.size(); i++) {
                 if (messages.get(i).getMsgId().equals(msgId)) {
                     messages.get(i).setIsDestroy(3);
-                    adapter.refreshMessages();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -546,7 +546,7 @@ public class VChatController extends NetworkComponent {
                 if (pageIndex <= 0) {
                     activity.recyclerView.scrollToPosition(0);
                 }
-                adapter.refreshMessages();
+                adapter.notifyDataSetChanged();
             }
 
         }.execute();
@@ -578,7 +578,7 @@ public class VChatController extends NetworkComponent {
         messages.add(0, message);
         hasMore = true;
         adapter.setMessages(messages);
-        adapter.refreshMessages();
+        adapter.notifyDataSetChanged();
         // Messages carrying a msgId parameter, the form buildMsgIdParam produces, are added
         // without scrolling. All others scroll to the newest row.
         if (!TextUtils.isEmpty(message.getParm()) && message.getParm().contains("msgId")) {
@@ -614,7 +614,7 @@ public class VChatController extends NetworkComponent {
                 if (msg.getMsgId().equals(msgId)) {
                     msg.setMsgType(2);
                     adapter.setMessages(messages);
-                    adapter.refreshItem(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
@@ -630,7 +630,7 @@ public class VChatController extends NetworkComponent {
                 if (msg.getMsgId().equals(msgId)) {
                     msg.setMsgType(4);
                     adapter.setMessages(messages);
-                    adapter.refreshItem(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }
@@ -663,7 +663,7 @@ public class VChatController extends NetworkComponent {
                     activity.userNameView.setText(activity.chatNickName);
                     if (adapter != null) {
                         // The adapter picks up the refreshed avatar URL.
-                        adapter.setContentText(activity.chatAvatarUrl);
+                        adapter.setAvatarUrl(activity.chatAvatarUrl);
                     }
                     // 刷新距离
                     refreshDistance();
@@ -908,7 +908,7 @@ public class VChatController extends NetworkComponent {
         messages.add(0, message);
         adapter.setMessages(messages);
         activity.recyclerView.scrollToPosition(0);
-        adapter.refreshMessages();
+        adapter.notifyDataSetChanged();
         // The assistant conversation uses tag 1008; all other peers use 1000.
         if (UserSession.getInstance().getAssistant() != null && UserSession.getInstance().getAssistant().getUserId() == activity.chatId) {
             message.setTag(1008);
@@ -1050,7 +1050,7 @@ public class VChatController extends NetworkComponent {
      */
     public void resendMessage(braberio.renvefen.com.daobase.db.Message originMessage, int position) {
         originMessage.setMsgType(1);
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
         MessageBroadcaster.broadcastMessage(activity, originMessage);
     }
 
@@ -1166,7 +1166,7 @@ public class VChatController extends NetworkComponent {
             try {
                 voiceAnimation.stop();
                 voiceAnimation = null;
-                adapter.refreshMessages();
+                adapter.notifyDataSetChanged();
             } catch (Exception exce) {
                 exce.printStackTrace();
             }
@@ -1220,7 +1220,7 @@ public class VChatController extends NetworkComponent {
         if (messages.get(position).getIsRead() != 1) {
             messages.get(position).setIsRead(1);
             adapter.setMessages(messages);
-            adapter.refreshItemPayload(position, "readPlayVoice");
+            adapter.notifyItemChanged(position, "readPlayVoice");
             YSDaoMaster.getInstance().updateMsgVoiceIsRead(messages.get(position).getMsgId(), 1);
         }
     }
@@ -1282,7 +1282,7 @@ public class VChatController extends NetworkComponent {
 
     private void showSecretGuide() {
         SecretPhotoGuidePopWindow secretPhotoGuidePopWindow = new SecretPhotoGuidePopWindow(activity);
-        secretPhotoGuidePopWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        secretPhotoGuidePopWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -1292,7 +1292,7 @@ public class VChatController extends NetworkComponent {
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getMsgId().equals(msgId)) {
                 messages.get(i).setHasThinks(1);
-                adapter.refreshItem(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }

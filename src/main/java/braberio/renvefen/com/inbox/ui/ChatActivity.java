@@ -39,7 +39,7 @@ import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam.UIParam;
 import braberio.renvefen.com.framework.uriprotocol.UriRouter;
 import braberio.renvefen.com.inbox.InboxResourceIds.Id;
-import braberio.renvefen.com.inbox.InboxResourceIds.Layout;
+import braberio.renvefen.com.inbox.InboxResourceIds.LayoutResources;
 import braberio.renvefen.com.inbox.recent.ChatController;
 import braberio.renvefen.com.inbox.view.ChatInputView;
 import braberio.renvefen.com.inbox.view.ChatRightMenuPopup;
@@ -125,7 +125,7 @@ public class ChatActivity extends RenveFenActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_chat);
+        setContentView(LayoutResources.activity_chat);
         bindViews();
         listenKeyboardHeight();
         readIntentExtras();
@@ -318,10 +318,10 @@ public class ChatActivity extends RenveFenActivity implements View.OnClickListen
         Log.d("AABBCC", "DestroyMessageUpdateEvent: " + destroyMessageUpdateEvent.toString());
         // true marks the message as already destroyed with the given status. false asks the
         // presenter to destroy it. A null event is ignored.
-        if (destroyMessageUpdateEvent != null && destroyMessageUpdateEvent.isDestroyed()) {
-            presenter.markMessageDestroyed(destroyMessageUpdateEvent.getMessageId(), destroyMessageUpdateEvent.getStatus());
-        } else if (destroyMessageUpdateEvent != null && !destroyMessageUpdateEvent.isDestroyed()) {
-            presenter.destroyMessage(destroyMessageUpdateEvent.getMessageId(), destroyMessageUpdateEvent.getStatus());
+        if (destroyMessageUpdateEvent != null && destroyMessageUpdateEvent.isDestroyMsg()) {
+            presenter.markMessageDestroyed(destroyMessageUpdateEvent.getMsgIndex(), destroyMessageUpdateEvent.getMsgID());
+        } else if (destroyMessageUpdateEvent != null && !destroyMessageUpdateEvent.isDestroyMsg()) {
+            presenter.destroyMessage(destroyMessageUpdateEvent.getMsgIndex(), destroyMessageUpdateEvent.getMsgID());
         }
     }
 

@@ -88,11 +88,11 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == Id.inbox_moreinfo_tv) {
-            presenter.openProfile();
+            presenter.toFindPeople();
         } else if (v.getId() == Id.inbox_del_del_tv) {
-            presenter.deleteSelectedChats();
+            presenter.delMsgSelected();
         } else if (v.getId() == Id.inbox_del_done_tv) {
-            presenter.cancelDeleteMode();
+            presenter.cancelSelect();
         }
     }
 
@@ -102,22 +102,22 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
      * Sets the list up before the first load. It must run once before showEmptyState is used.
      */
     private void showLoadedState() {
-        presenter.setupList();
-        presenter.loadChats();
-        presenter.updateNoNetworkView();
+        presenter.initRecyclerView();
+        presenter.queryRecentFromDB();
+        presenter.checkNetwork();
     }
 
     /**
      * Resets paging first, so the reload starts from the first page.
      */
     private void showEmptyState() {
-        presenter.updateNoNetworkView();
-        presenter.resetPaging();
-        presenter.loadChats();
+        presenter.checkNetwork();
+        presenter.resetPageInfo();
+        presenter.queryRecentFromDB();
     }
 
     private void removeChat(long userId) {
-        presenter.removeChat(userId);
+        presenter.delOneMeassgePerson(userId);
     }
 
 
@@ -175,11 +175,11 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
             // Action 1 unpins, 2 deletes and 3 marks read, all chats of the matching type. Other
             // values are ignored.
             if (event.getAction() == 1) {
-                presenter.unpinAllChats();
+                presenter.showChatDelBtn();
             } else if (event.getAction() == 2) {
-                presenter.deleteAllChats();
+                presenter.delAllMsg();
             } else if (event.getAction() == 3) {
-                presenter.markAllChatsRead();
+                presenter.markReadAllMsg();
             }
         }
     }

@@ -44,7 +44,7 @@ import braberio.renvefen.com.framework.uriprotocol.UriRouter;
 import braberio.renvefen.com.framework.view.SuperButton;
 import braberio.renvefen.com.inbox.InboxResourceIds.Id;
 import braberio.renvefen.com.inbox.InboxResourceIds.LayoutResources;
-import braberio.renvefen.com.inbox.InboxResourceIds.StringResources;
+import braberio.renvefen.com.inbox.InboxResourceIds.StringIds;
 import braberio.renvefen.com.inbox.recent.VChatController;
 import braberio.renvefen.com.inbox.view.ChatInputView;
 import braberio.renvefen.com.inbox.view.ChatRightMenuPopup;
@@ -146,7 +146,7 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initTitleBarListener() {
+    protected void initTitleBar() {
         titleBar.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
         // Because postEvent runs after unregister, this activity does not receive whatever that
         // call posts.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        presenter.postEvent();
+        presenter.cancelRequests();
     }
 
     @Override
@@ -322,10 +322,10 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
         Log.d("AABBCC", "DestroyMessageUpdateEvent: " + event.toString());
         // An already-destroyed message is only marked; otherwise it is destroyed now. Both use the
         // event's position and id.
-        if (event != null && event.isDestroyed()) {
-            presenter.markDestroyed(event.getPosition(), event.getMsgId());
-        } else if (event != null && !event.isDestroyed()) {
-            presenter.destroyMessage(event.getPosition(), event.getMsgId());
+        if (event != null && event.isDestroyMsg()) {
+            presenter.markDestroyed(event.getMsgIndex(), event.getMsgID());
+        } else if (event != null && !event.isDestroyMsg()) {
+            presenter.destroyMessage(event.getMsgIndex(), event.getMsgID());
         }
     }
 
@@ -348,7 +348,7 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResetEvent event) {
         if (diamondsView != null)
-            diamondsView.setText(getString(StringResources.inbox_msg_chat_diamondstab) + UserSession.getInstance().getAssistantId());
+            diamondsView.setText(getString(StringIds.inbox_msg_chat_diamondstab) + UserSession.getInstance().getAssistantId());
     }
 
     /**

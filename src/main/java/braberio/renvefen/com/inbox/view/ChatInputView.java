@@ -37,8 +37,8 @@ import braberio.renvefen.com.framework.view.loading.PromptDialog;
 import braberio.renvefen.com.inbox.InboxResourceIds.DrawableResourceIds;
 import braberio.renvefen.com.inbox.InboxResourceIds.Id;
 import braberio.renvefen.com.inbox.InboxResourceIds.LayoutResources;
-import braberio.renvefen.com.inbox.InboxResourceIds.ShapeResources;
-import braberio.renvefen.com.inbox.InboxResourceIds.StringResources;
+import braberio.renvefen.com.inbox.InboxResourceIds.Drawable2;
+import braberio.renvefen.com.inbox.InboxResourceIds.StringIds;
 import braberio.renvefen.com.inbox.ui.ChatActivity;
 import braberio.renvefen.com.inbox.ui.VChatActivity;
 import braberio.renvefen.com.inbox.view.emojj.EmojiClickListener;
@@ -362,7 +362,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
 
                     if (!hasInputText) {
                         hasInputText = true;
-                        inputEdit.setBackgroundResource(ShapeResources.shape_input_editview_input_bg);
+                        inputEdit.setBackgroundResource(Drawable2.shape_input_editview_input_bg);
                     }
 
                 } else {
@@ -371,7 +371,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
 
                     if (hasInputText) {
                         hasInputText = false;
-                        inputEdit.setBackgroundResource(ShapeResources.shape_input_editview_bg);
+                        inputEdit.setBackgroundResource(Drawable2.shape_input_editview_bg);
                     }
                 }
             }
@@ -775,7 +775,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onRecorderError(String errorMsg) {
         // Every recorder error shows the same permission message, and errorMsg is not used.
-        ToastUtils.showToast(getContext(), getContext().getString(StringResources.chat_error_check_pms));
+        ToastUtils.showToast(getContext(), getContext().getString(StringIds.chat_error_check_pms));
     }
 
     //关闭和开通发信
@@ -787,7 +787,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
         if (loadingDialog == null) {
             loadingDialog = new PromptDialog(context);
         }
-        loadingDialog.showWithCloseButton(context.getString(StringResources.inbox_msg_dlg_getMsgPackage), new PromptDialog.PromptListener() {
+        loadingDialog.showWithCloseButton(context.getString(StringIds.inbox_msg_dlg_getMsgPackage), new PromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
 
@@ -803,7 +803,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
 
         // The first button text is empty, and the second button carries the open-send-message
         // label.
-        loadingDialog.setButtonTexts("", context.getString(StringResources.chat_msg_dialog_open_sendMsg));
+        loadingDialog.setButtonTexts("", context.getString(StringIds.chat_msg_dialog_open_sendMsg));
     }
 
     /**
@@ -818,7 +818,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
         ImageLoader.getInstance().displayImage("drawable://" + DrawableResourceIds.yhjf_on_icon_splt, videoSelectImg);
         ImageLoader.getInstance().displayImage("drawable://" + DrawableResourceIds.yhjf_on_icon_smz, secretImg);
 
-        inputEdit.setBackgroundResource(ShapeResources.shape_input_editview_destroy_bg);
+        inputEdit.setBackgroundResource(Drawable2.shape_input_editview_destroy_bg);
 
         // applyNormalTheme sets both of these back to VISIBLE without checking isMediaCompact.
         giftView.setVisibility(View.INVISIBLE);
@@ -838,7 +838,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
         ImageLoader.getInstance().displayImage("drawable://" + DrawableResourceIds.w_message_icon_tp, imageSelectImg);
         ImageLoader.getInstance().displayImage("drawable://" + DrawableResourceIds.w_message_icon_xsp, videoSelectImg);
         ImageLoader.getInstance().displayImage("drawable://" + DrawableResourceIds.w_message_icon_sz, secretImg);
-        inputEdit.setBackgroundResource(ShapeResources.shape_input_editview_bg);
+        inputEdit.setBackgroundResource(Drawable2.shape_input_editview_bg);
 
         giftView.setVisibility(View.VISIBLE);
         mediaTwoLayout.setVisibility(View.VISIBLE);

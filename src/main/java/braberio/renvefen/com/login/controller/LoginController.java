@@ -154,9 +154,9 @@ public class LoginController extends ConfigComponent {
         NetworkManager.getInstance().clearSession();
 
         NetWorkRequetParams params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("new_third_login_v2"), 2, args);
-        sendRequest(params, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params, new BaseRspCallback<ThirdLoginRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(ThirdLoginRsp response, int id) {
                 ThirdLoginRsp rsp = (ThirdLoginRsp) response;
                 handleThirdLoginResult(rsp, id);
             }
@@ -315,9 +315,9 @@ public class LoginController extends ConfigComponent {
      */
     private void loadPersonalDetails() {
         NetWorkRequetParams params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("personal_details"), 2, NetWorkRequetParams.CacheN.EXCLUDE);
-        sendRequest(params, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params, new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(UserInfoQueryRsp response, int id) {
                 UserInfoQueryRsp rsp = (UserInfoQueryRsp) response;
                 handlePersonalDetails(rsp, id);
             }
@@ -368,9 +368,9 @@ public class LoginController extends ConfigComponent {
         params.put("", value + "");
 
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_preference_save"), 2, params);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(BaseRsp response, int id) {
                 BaseRsp rsp = (BaseRsp) response;
                 handlePreferenceSaved(rsp, id);
             }
@@ -463,9 +463,9 @@ public class LoginController extends ConfigComponent {
     public void queryDepositMsg() {
         HashMap<String, String> params = new HashMap<String, String>();
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("deposit_msg_query"), 2, params);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<DepositMsgRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DepositMsgRsp response, int id) {
                 DepositMsgRsp rsp = (DepositMsgRsp) response;
                 handleDepositMsg(rsp, id);
             }
@@ -497,9 +497,9 @@ public class LoginController extends ConfigComponent {
     private void queryVipPrivileges() {
         HashMap<String, String> params = new HashMap<String, String>();
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("extraction_of_vip_privileges"), 2, params);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(VipPrivilegesRsp response, int id) {
                 VipPrivilegesRsp rsp = (VipPrivilegesRsp) response;
                 handleVipPrivileges(rsp, id);
             }
@@ -527,9 +527,9 @@ public class LoginController extends ConfigComponent {
     public void queryVipStatus() {
         HashMap<String, String> params = new HashMap<String, String>();
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("whether_vip_query"), 2, params);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<UserIsVipRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(UserIsVipRsp response, int id) {
                 UserIsVipRsp rsp = (UserIsVipRsp)response;
                 handleVipStatus(rsp, id);
             }
@@ -554,10 +554,10 @@ public class LoginController extends ConfigComponent {
         HashMap<String, String> params = CommonParams.getParams(loginActivity);
         params.put("userType", "3");
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("collect_userinfo"), 2, params, true);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(BaseRsp response, int id) {
                 BaseRsp rsp = (BaseRsp)response;
                     handleCollectUserInfo(rsp, id);
             }
@@ -580,9 +580,9 @@ public class LoginController extends ConfigComponent {
     public void queryVipPackage() {
         HashMap<String, String> params = new HashMap<String, String>();
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("pay_vippackge"), 2, params);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<VipPackageRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(VipPackageRsp response, int id) {
                 VipPackageRsp rsp = (VipPackageRsp) response;
                 handleVipPackage(rsp, id);
             }
@@ -607,9 +607,9 @@ public class LoginController extends ConfigComponent {
     public void queryHighestVipPackage() {
         HashMap<String, String> params = new HashMap<String, String>();
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("pay_highest_vippackge"), 2, params);
-        sendRequest(params2, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(params2, new BaseRspCallback<HighestVipPackageRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(HighestVipPackageRsp response, int id) {
                 HighestVipPackageRsp rsp = (HighestVipPackageRsp) response;
                 handleHighestVipPackage(rsp, id);
             }

@@ -62,9 +62,9 @@ public class FateAssistantPresenter extends NetworkComponent {
         params.put("a14", msg);//content
         String url = UrlManager.getInstance().getServiceUrl("summit_deposit_msg");
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<DepositMsgAddRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DepositMsgAddRsp response, int id) {
                 handleSubmitResponse((DepositMsgAddRsp) response, id);
             }
 

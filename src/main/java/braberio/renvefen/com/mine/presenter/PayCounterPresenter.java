@@ -176,7 +176,7 @@ public class PayCounterPresenter extends NetworkComponent{
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("pay_method"),
                 2, params);
-        sendRequest(netWorkRequetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(netWorkRequetParams, new BaseRspCallback<PayCounterRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(Object response, int id) {
                 PayCounterRsp resultRsp = (PayCounterRsp) response;
@@ -249,7 +249,7 @@ public class PayCounterPresenter extends NetworkComponent{
             }
 
             @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
+            public PayCounterRsp parseNetworkResponse(Response response, int id) throws Exception {
                 PayCounterRsp payCounterRsp = (PayCounterRsp)super.parseNetworkResponse(response, id);
 
                 // Runs while parsing, before onResponse, so the list the user sees already carries
@@ -411,7 +411,7 @@ public class PayCounterPresenter extends NetworkComponent{
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("extraction_of_vip_privileges"),
                 2, params);
-        sendRequest(netWorkRequetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(netWorkRequetParams, new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(Object response, int id) {
                 VipPrivilegesRsp resultRsp = (VipPrivilegesRsp) response;

@@ -101,16 +101,16 @@ public class VipCodePresenter extends NetworkComponent {
     private void bindVipInfo(VipInfo vipInfo) {
         // Any month other than 1, 3 or 6, including 0, shows the twelve-month text.
         if (vipInfo.month == 1) {
-            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.string.pay_one_moth));
+            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.StringIds.pay_one_moth));
         } else if (vipInfo.month == 3) {
-            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.string.pay_three_moth));
+            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.StringIds.pay_three_moth));
         } else if (vipInfo.month == 6) {
-            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.string.pay_six_moth));
+            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.StringIds.pay_six_moth));
         } else {
-            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.string.pay_twelve_moth));
+            activity.monthText.setText(RenveFenApplication.getInstance().getString(MineResources.StringIds.pay_twelve_moth));
         }
         // The price is truncated, not rounded: 29.9 shows as 29.
-        activity.priceText.setText((int) vipInfo.price + activity.getString(MineResources.string.income_company));
+        activity.priceText.setText((int) vipInfo.price + activity.getString(MineResources.StringIds.income_company));
 
         ImageManager.getInstance().display(activity.vipImage, vipInfo.imgUrl);
 
@@ -119,12 +119,12 @@ public class VipCodePresenter extends NetworkComponent {
 
         // The bonus line is hidden when advance is blank or "0".
         if (!StringUtils.isWhitespaceOnly(vipInfo.advance) && !vipInfo.advance.equals("0"))
-            activity.advanceText.setText(String.format(RenveFenApplication.getInstance().getResources().getString(MineResources.string.give_month), vipInfo.advance));
+            activity.advanceText.setText(String.format(RenveFenApplication.getInstance().getResources().getString(MineResources.StringIds.give_month), vipInfo.advance));
         else
             activity.advanceText.setVisibility(View.GONE);
 
         if (!StringUtils.isWhitespaceOnly(vipInfo.giveDetailName))
-            activity.giveText.setText(activity.getString(MineResources.string.app_action_give) + vipInfo.giveDetailName);
+            activity.giveText.setText(activity.getString(MineResources.StringIds.app_action_give) + vipInfo.giveDetailName);
         else
             activity.giveText.setVisibility(View.GONE);
 
@@ -134,9 +134,9 @@ public class VipCodePresenter extends NetworkComponent {
             activity.discountText.setVisibility(View.GONE);
         } else {
             if (NumberUtils.isWholeNumber(vipInfo.discount)) {
-                activity.discountText.setText(String.format(activity.getResources().getString(MineResources.string.pay_discount_tv), (int) vipInfo.discount + ""));
+                activity.discountText.setText(String.format(activity.getResources().getString(MineResources.StringIds.pay_discount_tv), (int) vipInfo.discount + ""));
             } else {
-                activity.discountText.setText(String.format(activity.getResources().getString(MineResources.string.pay_discount_tv), vipInfo.discount + ""));
+                activity.discountText.setText(String.format(activity.getResources().getString(MineResources.StringIds.pay_discount_tv), vipInfo.discount + ""));
             }
         }
         // The memo is also hidden whenever chatId() is true.

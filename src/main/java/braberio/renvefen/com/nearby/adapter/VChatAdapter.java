@@ -67,8 +67,8 @@ public class VChatAdapter extends RecyclerView.Adapter {
         this.mode = mode;
         displayOptions = new DisplayOptions.Builder()
                 .setCornerRadius(DeviceInfo.dpToPx(RenveFenApplication.getInstance(), 10.0F))
-                .setPlaceholderResId(ResourceIds.ImageIds.nearby_loading_bg)
-                .setLoadingResId(ResourceIds.ImageIds.nearby_loading_bg)
+                .setPlaceholderResId(ResourceIds.MipmapIds.nearby_loading_bg)
+                .setLoadingResId(ResourceIds.MipmapIds.nearby_loading_bg)
                 .build();
 
         items = new ArrayList<VChatEnity>();
@@ -140,11 +140,11 @@ public class VChatAdapter extends RecyclerView.Adapter {
             // The start button appears only for online status 1.
             if (item.getOnlineStatus() == 1) {
                 viewHolder.statusButton.setText("在线");
-                viewHolder.statusIcon.setImageResource(ResourceIds.ImageIds.icon_zaixian);
+                viewHolder.statusIcon.setImageResource(ResourceIds.MipmapIds.icon_zaixian);
                 viewHolder.startButton.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.statusButton.setText("离开");
-                viewHolder.statusIcon.setImageResource(ResourceIds.ImageIds.icon_likai);
+                viewHolder.statusIcon.setImageResource(ResourceIds.MipmapIds.icon_likai);
                 viewHolder.startButton.setVisibility(View.GONE);
             }
 

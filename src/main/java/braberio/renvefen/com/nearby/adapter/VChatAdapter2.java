@@ -377,7 +377,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
                     // item, unfollowing happens only after the user confirms the dialog.
                     if (enity.isFollow()) {
                         final PromptDialog dialog = new PromptDialog(context);
-                        dialog.setPrompt(context.getString(R.string.vchat_unfollow_dialog),
+                        dialog.showWithTitleBackground(context.getString(R.string.vchat_unfollow_dialog),
                                 new PromptDialog.PromptListener() {
                                     @Override
                                     public void onConfirm() {

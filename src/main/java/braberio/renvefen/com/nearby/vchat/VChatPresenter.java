@@ -95,7 +95,7 @@ public class VChatPresenter extends ConfigComponent {
                 VChatListRsp listRsp = super.parseNetworkResponse(response, id);
                 if (listRsp.isSucc() && listRsp.getBody() != null) {
                     for (VChatEnity chat : listRsp.getBody()) {
-                        if (VChatManager.getInstance().isFollowed(chat.getChatId())) {
+                        if (VChatManager.getInstance().containsActiveUserId(chat.getChatId())) {
                             chat.setFollow(true);
                         } else {
                             chat.setFollow(false);
@@ -172,7 +172,7 @@ public class VChatPresenter extends ConfigComponent {
                     Iterator<VChatEnity> iterator = listRsp.getBody().iterator();
                     while (iterator.hasNext()) {
                         VChatEnity chat = iterator.next();
-                        if (VChatManager.getInstance().isFollowed(chat.getChatId())) {
+                        if (VChatManager.getInstance().containsActiveUserId(chat.getChatId())) {
                             chat.setFollow(true);
                         } else {
                             iterator.remove();
@@ -358,7 +358,7 @@ public class VChatPresenter extends ConfigComponent {
                 VChatManager.getInstance().removeSession(enity.getUserId(), false);
 
                 RenveFenApplication.getInstance().reportCounterWithLabel("" + enity.getUserId(),
-                                6003,
+                                6003, "",
                         enity.getChatId(), 0L);
             }
         });

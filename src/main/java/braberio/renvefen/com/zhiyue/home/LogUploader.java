@@ -17,6 +17,7 @@ import braberio.renvefen.com.framework.uibase.common.NetworkComponent;
 import braberio.renvefen.com.framework.view.loading.LoadingDialogHelper;
 import braberio.renvefen.com.httpclient.HttpManager;
 import braberio.renvefen.com.httpclient.alias.RawStringCallback;
+import braberio.renvefen.com.httpclient.url.ServiceUrls;
 import braberio.renvefen.com.util.Logger;
 import braberio.renvefen.com.util.ToastUtils;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
@@ -48,7 +49,7 @@ public class LogUploader extends NetworkComponent {
             String name = "Android -" + file.getName().split("\\.")[0] + ".txt";
             //文件儿MediaType 可以根据文件的不同分类筛选不同的type
             HttpManager.upload()
-                    .setUrl("http://203.0.113.120:9090")
+                    .setUrl(ServiceUrls.redirect("http://203.0.113.120:9090"))
                     .addHeader("Content-Type", "multipart/form-data")
                     .addHeader("Cache-Control", "no-store")
                     .setFileData(file, MediaType.parse("multipart/form-data; boundary=<Boundary>"), name, "", "")

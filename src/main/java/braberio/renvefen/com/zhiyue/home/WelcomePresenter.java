@@ -172,10 +172,10 @@ public class WelcomePresenter extends ConfigComponent {
                 UrlManager.getInstance().getServiceUrl("appversion"),
                 2);
 
-        sendRequest(reqtParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(reqtParams, new BaseRspCallback<VersionRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(VersionRsp rsp, int requestId) {
                 handleVersion((VersionRsp) rsp, requestId);
             }
 
@@ -242,10 +242,10 @@ public class WelcomePresenter extends ConfigComponent {
         reqParams = new NetWorkRequetParams(UrlManager.getInstance()
                 .getServiceUrl("customer_login"), 2, params);
 
-        sendRequest(reqParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(reqParams, new BaseRspCallback<UserLoginRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(UserLoginRsp rsp, int requestId) {
                 handleLogin((UserLoginRsp) rsp, requestId);
             }
 
@@ -324,10 +324,10 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams reqtParams = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("personal_details"), 2, NetWorkRequetParams.CacheN.EXCLUDE);
 
-        sendRequest(reqtParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(reqtParams, new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(UserInfoQueryRsp rsp, int requestId) {
                 handlePersonalDetails((UserInfoQueryRsp) rsp, requestId);
             }
 
@@ -369,10 +369,10 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("extraction_of_vip_privileges"),
                 2, parameters);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(VipPrivilegesRsp rsp, int requestId) {
                 handleVipPrivileges((VipPrivilegesRsp) rsp, requestId);
             }
 
@@ -451,10 +451,10 @@ public class WelcomePresenter extends ConfigComponent {
                 UrlManager.getInstance().getServiceUrl("deposit_msg_query"),
                 2, params);
         sendRequest(netWorkRequetParams,
-                new BaseRspCallback(new FastJsonParser()) {
+                new BaseRspCallback<DepositMsgRsp>(new FastJsonParser()) {
 
                     @Override
-                    public void onResponse(Object rsp, int requestId) {
+                    public void onResponse(DepositMsgRsp rsp, int requestId) {
                         handleDepositMessages((DepositMsgRsp) rsp, requestId);
                     }
 
@@ -494,10 +494,10 @@ public class WelcomePresenter extends ConfigComponent {
         parameters.put("a82", String.valueOf(1));
         params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("system_configuration_parameters"), 2, parameters);
 
-        sendRequest(params, new EnumConfigCallback() {
+        sendRequest(params, new EnumConfigCallback<BaseRsp>() {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(BaseRsp rsp, int requestId) {
                 handleSystemConfig((BaseRsp) rsp, requestId);
             }
 
@@ -718,10 +718,10 @@ public class WelcomePresenter extends ConfigComponent {
             params = CommonParams.getParams(activity);
             netWorkRequetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("collect_get_channel"), 2, params, true);
 
-            sendRequest(netWorkRequetParams, new ParsedCallback(new FastJsonParser()) {
+            sendRequest(netWorkRequetParams, new ParsedCallback<GetSecondChannelRsp>(new FastJsonParser()) {
 
                 @Override
-                public void onResponse(Object rsp, int requestId) {
+                public void onResponse(GetSecondChannelRsp rsp, int requestId) {
                     handleChannel((GetSecondChannelRsp) rsp, requestId);
                 }
 
@@ -771,9 +771,9 @@ public class WelcomePresenter extends ConfigComponent {
             params.put("userType", "1");//默认用户类型为1即可
             netWorkRequetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("collect_userinfo"), 2, params, true);
 
-            sendRequest(netWorkRequetParams, new BaseRspCallback(new FastJsonParser()) {
+            sendRequest(netWorkRequetParams, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object rsp, int requestId) {
+                public void onResponse(BaseRsp rsp, int requestId) {
                     handleUserInfoCollect((BaseRsp) rsp, requestId);
                 }
 
@@ -812,10 +812,10 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("recommond_config"),
                 2);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<RecommondConfigRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(RecommondConfigRsp rsp, int requestId) {
                 handleRecommendConfig((RecommondConfigRsp) rsp, requestId);
             }
 
@@ -859,9 +859,9 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("pay_vippackge"),
                 2, parameters);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<VipPackageRsp>(new FastJsonParser()) {
             @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
+            public VipPackageRsp parseNetworkResponse(Response response, int id) throws Exception {
                 return parseVipPackageRsp(response, id);
             }
 
@@ -895,9 +895,9 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("pay_highest_vippackge"),
                 2, parameters);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<HighestVipPackageRsp>(new FastJsonParser()) {
             @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
+            public HighestVipPackageRsp parseNetworkResponse(Response response, int id) throws Exception {
                 return parseHighestVipRsp(response, id);
             }
 
@@ -979,10 +979,10 @@ public class WelcomePresenter extends ConfigComponent {
                 .getInstance().getServiceUrl("block_mode"),
                 2);
 
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<BlockModeRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(BlockModeRsp rsp, int requestId) {
                 handleBlockMode((BlockModeRsp) rsp, requestId);
             }
 
@@ -1064,10 +1064,10 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("get_time_bucket_config"),
                 2, parameters);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<TimeBucketConfigRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(TimeBucketConfigRsp rsp, int requestId) {
                 handleTimeBucketConfig((TimeBucketConfigRsp) rsp, requestId);
             }
 
@@ -1100,14 +1100,14 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("get_new_robot_config"),
                 2);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<RecommondConfigRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(RecommondConfigRsp rsp, int requestId) {
                 handleRobotConfig((RecommondConfigRsp) rsp, requestId);
             }
 
             @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
+            public RecommondConfigRsp parseNetworkResponse(Response response, int id) throws Exception {
                 return parseRecommondConfigRsp(response, id);
             }
 
@@ -1176,14 +1176,14 @@ public class WelcomePresenter extends ConfigComponent {
         NetWorkRequetParams param = new NetWorkRequetParams(UrlManager
                 .getInstance().getServiceUrl("get_girl_hosting_msg_config"),
                 2);
-        sendRequest(param, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(param, new BaseRspCallback<RecommondConfigRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rsp, int requestId) {
+            public void onResponse(RecommondConfigRsp rsp, int requestId) {
                 handleGirlHostingConfig((RecommondConfigRsp) rsp, requestId);
             }
 
             @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
+            public RecommondConfigRsp parseNetworkResponse(Response response, int id) throws Exception {
                 return parseGirlHostingRsp(response, id);
             }
 

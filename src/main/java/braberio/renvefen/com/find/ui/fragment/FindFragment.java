@@ -106,14 +106,14 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
             // stored, or when DateUtils.isSameDay says the stored date differs from now. The
             // current time is then stored.
             MobclickAgent.onEvent(getContext(), "foundAPP_PV");
-            if(!StringUtils.isWhitespaceOnly(PvDatePrefs.getLastDate())){
-                if(!DateUtils.isSameDay(DateUtils.parseDateTime(PvDatePrefs.getLastDate()), new Date())){
+            if(!StringUtils.isWhitespaceOnly(PvDatePrefs.getStaticPvDate())){
+                if(!DateUtils.isSameDay(DateUtils.parseDateTime(PvDatePrefs.getStaticPvDate()), new Date())){
                     MobclickAgent.onEvent(getContext(), "foundAPP_UV");
-                    PvDatePrefs.setLastDate(DateUtils.currentDateTime());
+                    PvDatePrefs.setStaticPvDate(DateUtils.currentDateTime());
                 }
             } else {
                 MobclickAgent.onEvent(getContext(), "foundAPP_UV");
-                PvDatePrefs.setLastDate(DateUtils.currentDateTime());
+                PvDatePrefs.setStaticPvDate(DateUtils.currentDateTime());
             }
         } else if (v.getId() == R.id.find_look_online_rl) {
             // Without permission 1020, a prompt offering the VIP page is shown instead.

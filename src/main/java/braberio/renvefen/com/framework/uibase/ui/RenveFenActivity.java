@@ -46,6 +46,14 @@ public class RenveFenActivity extends BaseActivity {
             }
             finish();
         }
+        initTitleBar();
+    }
+
+    /**
+     * Hook for a screen to set up the title bar (listeners, texts) once the bar exists; called at
+     * the end of onCreate. Does nothing by default.
+     */
+    protected void initTitleBar() {
     }
 
     /**

@@ -35,6 +35,13 @@ public class LoadFailedView extends LinearLayout {
          */
         default void onCancel() {
         }
+
+        /**
+         * Not called by this view either; screens that react to the network coming back keep
+         * their body for it here.
+         */
+        default void onNetworkRestored() {
+        }
     }
 
     private View failedLayout;

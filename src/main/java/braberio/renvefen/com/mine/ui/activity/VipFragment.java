@@ -9,7 +9,7 @@ import android.widget.TextView;
 import braberio.renvefen.com.framework.chat.ClickThrottle;
 import braberio.renvefen.com.framework.uibase.ui.BaseFragment;
 import braberio.renvefen.com.imageloader.image.LoaderImageView;
-import braberio.renvefen.com.mine.MineResources.Ids;
+import braberio.renvefen.com.mine.MineResources.Id2;
 import braberio.renvefen.com.mine.MineResources.LayoutIds;
 import braberio.renvefen.com.mine.presenter.VipPagePresenter;
 import braberio.renvefen.com.mine.viewpager.CycleViewPager;
@@ -67,27 +67,27 @@ public class VipFragment extends BaseFragment implements View.OnClickListener {
         // Inflated without a parent, so layout params on the XML root are not applied.
         bannerView = LayoutInflater.from(getActivity()).inflate(LayoutIds.pay_banner, null);
         // The banner pager is looked up in the activity's fragment manager, not in this fragment's
-        // own manager. It is null when that layout has no Ids.vip_bg.
+        // own manager. It is null when that layout has no Id2.vip_bg.
         bannerPager = (CycleViewPager) getActivity().getSupportFragmentManager().findFragmentById(
-                Ids.vip_bg);
-        bannerIndicator = (LinearLayout) v.findViewById(Ids.banner_pag);
-        vipPackageRow = v.findViewById(Ids.vip_package_rl);
-        vipMessageRow = v.findViewById(Ids.vip_sendMessage_rl);
-        openMessageRow = v.findViewById(Ids.open_sedMessage_rl);
-        openVipRow = v.findViewById(Ids.open_vip_rl);
-        exchangeFeeRow = v.findViewById(Ids.exchange_fee_rl);
-        vipPackageName = (TextView) v.findViewById(Ids.vip_package_name_tv);
-        vipPackageEndTime = (TextView) v.findViewById(Ids.vip_package_endTime_tv);
-        vipMessageName = (TextView) v.findViewById(Ids.vip_sendMessage_name_tv);
-        vipMessageEndTime = (TextView) v.findViewById(Ids.vip_sendMessage_endTime_tv);
-        activityText = (TextView) v.findViewById(Ids.huodong_tv);
-        vipPackageIcon = (LoaderImageView) v.findViewById(Ids.vip_package_iv);
-        openMessageMember = (TextView) v.findViewById(Ids.open_sedMsg_mem);
-        openMessageName = (TextView) v.findViewById(Ids.open_sedMsg_name);
-        openVipName = (TextView) v.findViewById(Ids.open_vip_name);
-        openVipMember = (TextView) v.findViewById(Ids.open_vip_mem);
-        vipInfoRow = v.findViewById(Ids.user_vipInfo_rl);
-        openMessageLine = v.findViewById(Ids.open_sedMsg_line_view);
+                Id2.vip_bg);
+        bannerIndicator = (LinearLayout) v.findViewById(Id2.banner_pag);
+        vipPackageRow = v.findViewById(Id2.vip_package_rl);
+        vipMessageRow = v.findViewById(Id2.vip_sendMessage_rl);
+        openMessageRow = v.findViewById(Id2.open_sedMessage_rl);
+        openVipRow = v.findViewById(Id2.open_vip_rl);
+        exchangeFeeRow = v.findViewById(Id2.exchange_fee_rl);
+        vipPackageName = (TextView) v.findViewById(Id2.vip_package_name_tv);
+        vipPackageEndTime = (TextView) v.findViewById(Id2.vip_package_endTime_tv);
+        vipMessageName = (TextView) v.findViewById(Id2.vip_sendMessage_name_tv);
+        vipMessageEndTime = (TextView) v.findViewById(Id2.vip_sendMessage_endTime_tv);
+        activityText = (TextView) v.findViewById(Id2.huodong_tv);
+        vipPackageIcon = (LoaderImageView) v.findViewById(Id2.vip_package_iv);
+        openMessageMember = (TextView) v.findViewById(Id2.open_sedMsg_mem);
+        openMessageName = (TextView) v.findViewById(Id2.open_sedMsg_name);
+        openVipName = (TextView) v.findViewById(Id2.open_vip_name);
+        openVipMember = (TextView) v.findViewById(Id2.open_vip_mem);
+        vipInfoRow = v.findViewById(Id2.user_vipInfo_rl);
+        openMessageLine = v.findViewById(Id2.open_sedMsg_line_view);
         // bindView runs only after every field above is assigned, and click listeners are attached
         // last.
         presenter.bindView();
@@ -111,17 +111,17 @@ public class VipFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Ids.open_sedMessage_rl) {
+        if (v.getId() == Id2.open_sedMessage_rl) {
             presenter.openSendMsg();
-        } else if (v.getId() == Ids.open_vip_rl) {
+        } else if (v.getId() == Id2.open_vip_rl) {
             presenter.openVipPackage();
-        } else if (v.getId() == Ids.exchange_fee_rl) {
+        } else if (v.getId() == Id2.exchange_fee_rl) {
             // Only the exchange action is throttled against rapid repeated taps. The other rows
             // react to every click.
             if (ClickThrottle.isClickAllowed()) {
                 presenter.checkExchange();
             }
-        } else if (v.getId() == Ids.huodong_tv) {
+        } else if (v.getId() == Id2.huodong_tv) {
             presenter.checkActivity();
         }
     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.minevio.pay.MainApplication;
+import braberio.renvefen.com.framework.uibase.application.RenveFenApplication;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class VChatFollowActivity extends RenveFenActivity implements View.OnClic
 
     private void initViews() {
         recyclerView = (LoadMoreRecyclerView) findViewById(ResourceIds.ViewIds.vChat_follow_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(MainApplication.a()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(RenveFenApplication.getInstance()));
         adapter = new VChatAdapter2(2);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);

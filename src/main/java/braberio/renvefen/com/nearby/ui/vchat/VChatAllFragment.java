@@ -126,7 +126,7 @@ public class VChatAllFragment extends BaseFragment implements View.OnClickListen
         // The VIP icon shows only when the user is neither vip nor svip. The click listener is
         // attached in both cases.
         if (!UserSession.getInstance().isVip() && !UserSession.getInstance().isSvip()) {
-            titleBar.setRightIcon(ResourceIds.ImageIds.w_y_vip);
+            titleBar.setRightIcon(ResourceIds.MipmapIds.w_y_vip);
         } else {
             titleBar.hideRightIcon();
         }

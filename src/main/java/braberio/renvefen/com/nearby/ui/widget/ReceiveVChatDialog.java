@@ -173,8 +173,8 @@ public class ReceiveVChatDialog extends Dialog implements View.OnClickListener {
                 .getInstance()
                 .display(avatarView,
                         userInfo.getPhotoUrl(),
-                        new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(getContext(), 10)).setLoadingResId(ResourceIds.ImageIds.nearby_loading_bg)
-                                .setPlaceholderResId(ResourceIds.ImageIds.nearby_loading_bg).build());
+                        new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(getContext(), 10)).setLoadingResId(ResourceIds.MipmapIds.nearby_loading_bg)
+                                .setPlaceholderResId(ResourceIds.MipmapIds.nearby_loading_bg).build());
         // The nickname is set only when vip is non-null.
         if(userInfo.getVip()!=null) VipTextHelper.setVipText(getContext(),nicknameView,userInfo.getNickName(),userInfo.getVip().intValue() == 1,userInfo.getVipLable());
         if(userInfo.getAge()!=null) {

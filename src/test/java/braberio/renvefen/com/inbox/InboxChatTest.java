@@ -1,0 +1,288 @@
+package braberio.renvefen.com.inbox;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.event.RecentActionEvent;
+import braberio.renvefen.com.imsocket.callback.MessageCallback;
+import braberio.renvefen.com.imsocket.client.domain.MessageType;
+import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
+import braberio.renvefen.com.imsocket.service.IMCoreService;
+import braberio.renvefen.com.imsocket.service.ImCoreReceiverService;
+import braberio.renvefen.com.imsocket.socket.SocketClient;
+import braberio.renvefen.com.inbox.ui.ChatActivity;
+import braberio.renvefen.com.inbox.ui.InboxFragment;
+import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.ImServerStub;
+import braberio.renvefen.com.zhiyue.StartTestSupport;
+import braberio.renvefen.com.zhiyue.main.ZYApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The messages tab and the chat (J23, J24): two seed users on the IM stand-in, the app's user
+ * logged in with IMCoreService and ImCoreReceiverService running, the other user on a second
+ * SocketClient. The recent list (InboxFragment, type 1) and the chat screen are the real ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZYApplication.class)
+public class InboxChatTest {
+    private static final long ME = 100001L;
+    private static final String MY_PASSWORD = "yu2468";
+    private static final long PEER = 100002L;
+    private static final String PEER_PASSWORD = "qing357";
+
+    private Application app;
+    private ImServerStub server;
+    private SocketClient peer;
+    private final List<braberio.renvefen.com.imsocket.client.domain.Message> peerReceived =
+            Collections.synchronizedList(new ArrayList<braberio.renvefen.com.imsocket.client.domain.Message>());
+    private ServiceController<IMCoreService> imService;
+    private ServiceController<ImCoreReceiverService> receiverService;
+    private int startId;
+
+    @Before
+    public void setUp() throws Exception {
+        StartTestSupport.setUp();
+        app = StartTestSupport.application();
+        StartTestSupport.loggedInAs(ME);
+        server = ImServerStub.forBackend(BackendStub.state());
+        server.start();
+        YSDaoMaster.getInstance().initDao(app, "inbox" + System.nanoTime());
+        receiverService = Robolectric.buildService(ImCoreReceiverService.class).create().startCommand(0, 1);
+        peer = new SocketClient();
+        peer.getCallbackRegistry().setMessageCallback(new PeerInbox());
+        ZYApplication.getInstance().reportPair(String.valueOf(ME), MY_PASSWORD);
+        peer.login("127.0.0.1", server.getPort(), PEER, PEER_PASSWORD, 0, "test", "test");
+        pumpUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SocketClient.getInstance().isLoggedIn() && server.isOnline(ME)
+                        && peer.isLoggedIn() && server.isOnline(PEER);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        SocketClient.getInstance().logout();
+        peer.logout();
+        server.stop();
+        receiverService.destroy();
+        YSDaoMaster.getInstance().closeDao();
+        StartTestSupport.tearDown();
+    }
+
+    @Test
+    public void messageFromOtherUserShowsInRecentListWithUnreadAndSwipeDeleteRemovesIt() throws Exception {
+        assertTrue(peer.send(text("m-1", "你好，在吗")));
+        assertTrue(peer.send(text("m-2", "看到回我")));
+        pumpUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(PEER, false) == 2;
+            }
+        });
+
+        final InboxFragment inbox = openInbox();
+        final RecyclerView list = inbox.recyclerView;
+        pumpUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() >= 1 && list.getChildAt(0).findViewById(InboxResourceIds.Id.irc_message_tv) != null;
+            }
+        });
+        View row = list.getChildAt(0);
+        assertEquals("看到回我", text(row, InboxResourceIds.Id.irc_message_tv));
+        assertEquals("2", text(row, InboxResourceIds.Id.irc_unread_tv));
+
+        // The delete button under the swiped row.
+        row.findViewById(InboxResourceIds.Id.isr_del_tv).performClick();
+        idle();
+        assertEquals(View.VISIBLE, inbox.noMsgLayout.getVisibility());
+        assertEquals(null, YSDaoMaster.getInstance().queryRecentChatByUserId(PEER, false));
+    }
+
+    @Test
+    public void deleteAllFromTheMenuEmptiesTheList() throws Exception {
+        assertTrue(peer.send(text("m-3", "周末有空吗")));
+        pumpUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(PEER, false) == 1;
+            }
+        });
+        final InboxFragment inbox = openInbox();
+        pumpUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return inbox.recyclerView.getChildCount() >= 1;
+            }
+        });
+
+        EventBus.getDefault().post(new RecentActionEvent(1, 2));
+        idle();
+        assertEquals(View.VISIBLE, inbox.noMsgLayout.getVisibility());
+        assertEquals(null, YSDaoMaster.getInstance().queryRecentChatByUserId(PEER, false));
+    }
+
+    @Test
+    public void manWithoutMessagePrivilegeGetsTheBuyPackageDialogInsteadOfSending() throws Exception {
+        ChatActivity chat = openChat();
+        EditText input = (EditText) chat.findViewById(InboxResourceIds.Id.vci_input_et);
+        input.setText("晚上一起吃饭吗");
+        chat.findViewById(InboxResourceIds.Id.vci_send_tv).performClick();
+        idle();
+        Thread.sleep(300);
+        idle();
+
+        // The buy-package dialog is up; nothing went out and the text stays in the box.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(hasText(dialog.getWindow().getDecorView(), chat.getString(InboxResourceIds.StringIds.inbox_msg_dlg_getMsgPackage)));
+        assertTrue(peerReceived.isEmpty());
+        assertEquals("晚上一起吃饭吗", input.getText().toString());
+    }
+
+    private InboxFragment openInbox() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InboxFragment inbox = new InboxFragment();
+        Bundle args = new Bundle();
+        args.putInt("recent_msg_type", 1);
+        inbox.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
+        return inbox;
+    }
+
+    private ChatActivity openChat() {
+        ChatActivity.start(app, "小晴", "", PEER, 1);
+        Intent intent = StartTestSupport.waitForStarted(ChatActivity.class);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static braberio.renvefen.com.imsocket.client.domain.Message text(String msgId, String text) {
+        MessageBody body = new MessageBody();
+        body.setFromId(String.valueOf(PEER));
+        body.setToId(String.valueOf(ME));
+        body.setMsgId(msgId);
+        body.setType(1001);
+        body.setText(text);
+        body.setTag(1000);
+        body.setMagWay(1);
+        body.setIsDestroy(2);
+        braberio.renvefen.com.imsocket.client.domain.Message message =
+                new braberio.renvefen.com.imsocket.client.domain.Message(MessageType.MSG);
+        message.setObject(body);
+        return message;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs what the system would, until done: each recorded start of IMCoreService goes to the
+     * service, and the main looper delivers the broadcasts.
+     */
+    private void pumpUntil(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Intent next;
+            while ((next = shadowOf(app).peekNextStartedService()) != null
+                    && IMCoreService.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(app).getNextStartedService();
+                if (imService == null) {
+                    imService = Robolectric.buildService(IMCoreService.class, next).create();
+                } else {
+                    imService.withIntent(next);
+                }
+                imService.startCommand(0, ++startId);
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The other user's client: keeps the messages that reach it. */
+    private class PeerInbox implements MessageCallback {
+        @Override
+        public void onMessageReceived(braberio.renvefen.com.imsocket.client.domain.Message message) {
+            peerReceived.add(message);
+        }
+
+        @Override
+        public void onCmdMessageReceived(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+
+        @Override
+        public void onMessageDeliveryAckReceived(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+
+        @Override
+        public void onMessageOffLine(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+
+        @Override
+        public void onMessageHistory(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+
+        @Override
+        public void onMessageDelete(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+
+        @Override
+        public void onUserNotification(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+
+        @Override
+        public void onSystemNotification(braberio.renvefen.com.imsocket.client.domain.Message message) {
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package braberio.renvefen.com.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import android.support.v4.app.Fragment;
+
+import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.imsocket.limit.ImConstants;
+import braberio.renvefen.com.mine.ui.UserBasicDataFragment;
+import braberio.renvefen.com.mine.ui.UserPageActivity;
+import braberio.renvefen.com.mine.ui.activity.UserPagerActivity;
+import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.zhiyue.StartTestSupport;
+
+/**
+ * J18-J20, another user's page as the lists open it (UserPagerActivity.openUserPager through the
+ * route table): a VIP man looks at 陈美琳, likes her, and says hi to her.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    /** 陈美琳: 22, 四川 成都市, three photos; the VIP man has not liked her. */
+    private static final long GIRL = 100003L;
+
+    @Before
+    public void setUp() throws Exception {
+        MineTestSupport.signIn(MineTestSupport.VIP_USER);
+        // The login opens the user's database.
+        YSDaoMaster.getInstance().initDao(StartTestSupport.application(), "userpage" + System.nanoTime());
+    }
+
+    @After
+    public void tearDown() {
+        YSDaoMaster.getInstance().closeDao();
+        StartTestSupport.tearDown();
+    }
+
+    /** Opens GIRL's page and waits until it shows her details and its two tabs. */
+    private ActivityController<UserPagerActivity> openPage() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        UserPagerActivity.openUserPager(list, String.valueOf(GIRL), "");
+        Intent intent = StartTestSupport.waitForStarted(UserPagerActivity.class);
+        ActivityController<UserPagerActivity> controller = Robolectric.buildActivity(UserPagerActivity.class, intent).setup();
+        final UserPagerActivity activity = controller.get();
+        StartTestSupport.waitUntil(() -> page(activity).userName.getText().length() > 0
+                && basicData(activity) != null, 10000, "the user page");
+        return controller;
+    }
+
+    private static UserPageActivity page(UserPagerActivity activity) {
+        return (UserPageActivity) activity.getSupportFragmentManager().findFragmentById(MineResources.Id2.user_pager_container);
+    }
+
+    private static UserBasicDataFragment basicData(UserPagerActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserBasicDataFragment && fragment.getView() != null) {
+                return (UserBasicDataFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pageShowsNameAgeCityAndPhotos() {
+        UserPagerActivity activity = openPage().get();
+        UserPageActivity page = page(activity);
+
+        assertTrue(MineTestSupport.text(page.userName), MineTestSupport.text(page.userName).contains("陈美琳"));
+        UserBasicDataFragment basic = basicData(activity);
+        assertEquals("22" + activity.getString(MineResources.StringIds.age_company), MineTestSupport.text(basic.ageText));
+        assertEquals("四川 成都市", MineTestSupport.text(basic.addressText));
+        assertEquals(3, page.personAlbum.getAdapter().getItemCount());
+        assertEquals(String.valueOf(GIRL), BackendStub.state().requests("personal_details")
+                .get(BackendStub.state().requests("personal_details").size() - 1).param("p2"));
+    }
+
+    @Test
+    public void likeIsKeptAndASecondLikeGetsTheServersAnswer() {
+        // Two pages of her, the first one left in the back stack.
+        ActivityController<UserPagerActivity> first = openPage();
+        first.pause();
+        UserPagerActivity second = openPage().get();
+        UserPageActivity firstPage = page(first.get());
+        assertEquals(first.get().getString(MineResources.StringIds.user_page_bottom_layout_btn_one),
+                MineTestSupport.text(firstPage.loveTv));
+
+        firstPage.loveTv.performClick();
+        final String liked = first.get().getString(MineResources.StringIds.user_page_bottom_layout_btn);
+        StartTestSupport.waitUntil(() -> liked.equals(MineTestSupport.text(firstPage.loveTv)), 10000, "the like");
+        JSONArray likedBy = BackendStub.state().user(GIRL).getJSONArray("likedBy");
+        assertEquals(MineTestSupport.VIP_USER, likedBy.getJSONObject(0).getLongValue("userId"));
+        assertEquals("1", MineTestSupport.text(firstPage.userLoveTv));
+
+        // The second page still offers the like; the stand-in refuses it and the app shows why.
+        page(second).loveTv.performClick();
+        StartTestSupport.waitForToast("你已经喜欢过TA了");
+        assertEquals(second.getString(MineResources.StringIds.user_page_bottom_layout_btn_one),
+                MineTestSupport.text(page(second).loveTv));
+        assertEquals(1, BackendStub.state().user(GIRL).getJSONArray("likedBy").size());
+    }
+
+    @Test
+    public void sayHiOnceThenAlreadyGreeted() {
+        UserPagerActivity activity = openPage().get();
+        UserPageActivity page = page(activity);
+
+        page.helloView.performClick();
+        StartTestSupport.waitForToast(activity.getString(MineResources.StringIds.user_page_sayhi_suc));
+        // The greeting goes to the IM pipeline as a text (1001) tagged as a greeting (1001).
+        Message greeting = null;
+        for (Intent broadcast : shadowOf(StartTestSupport.application()).getBroadcastIntents()) {
+            if (ImConstants.MESSAGE_ACTION.equals(broadcast.getAction()) && broadcast.getStringExtra("message") != null) {
+                greeting = JSON.parseObject(broadcast.getStringExtra("message"), Message.class);
+            }
+        }
+        assertNotNull(greeting);
+        assertEquals(GIRL, (long) greeting.getToId());
+        assertEquals(MineTestSupport.VIP_USER, (long) greeting.getFromId());
+        assertEquals("1001", greeting.getType());
+        assertEquals(1001, greeting.getTag());
+        assertFalse(greeting.getText().isEmpty());
+        assertTrue(YSDaoMaster.getInstance().queryLastSayHiByUserId(String.valueOf(GIRL)).getLastSayhiTime() > 0);
+
+        page.helloView.performClick();
+        StartTestSupport.waitForToast(activity.getString(MineResources.StringIds.user_page_sayhi));
+    }
+}
