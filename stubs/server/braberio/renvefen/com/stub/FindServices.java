@@ -108,14 +108,14 @@ public class FindServices {
             return page(state, found, request, null);
         });
 
-        // The users of the other sex, nearest to the position sent (a38 latitude, a40 longitude)
+        // The users of the other sex, nearest to the position sent (a40 latitude, a38 longitude)
         // first, each with its distance in metres.
         stub.on("nearby", request -> {
             if (request.userId == null) {
                 return notLoggedIn();
             }
-            final double lat = parseDouble(request.param("a38"));
-            final double lng = parseDouble(request.param("a40"));
+            final double lat = parseDouble(request.param("a40"));
+            final double lng = parseDouble(request.param("a38"));
             List<JSONObject> users = YueServices.otherSex(state, request);
             final Map<Long, Double> distances = new HashMap<Long, Double>();
             for (JSONObject user : users) {

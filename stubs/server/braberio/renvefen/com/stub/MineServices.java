@@ -350,6 +350,7 @@ public class MineServices {
         for (Object item : sorted.subList(from, to)) {
             JSONObject mark = (JSONObject) item;
             JSONObject profile = state.profile(mark.getLongValue("userId"));
+            profile.put("vip", StartServices.validVip(state.user(mark.getLongValue("userId"))) != null ? 1 : 0);
             profile.put("createTime", format.format(new Date(System.currentTimeMillis()
                     - mark.getIntValue("daysAgo") * 24L * 60 * 60 * 1000)));
             rows.add(profile);

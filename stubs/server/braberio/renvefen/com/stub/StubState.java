@@ -44,7 +44,7 @@ public class StubState {
     private static final Set<String> PRIVATE_FIELDS = new HashSet<String>(Arrays.asList(
             "password", "photos", "love", "vipPackages", "lockedReason", "deviceId", "lastLoginDay",
             "albums", "voice", "video", "visitors", "likedBy", "feedback",
-            "giftsReceived", "giftsSent", "reports"));
+            "giftsReceived", "giftsSent", "reports", "giftPack", "exchanges", "friends"));
 
     private final String baseUrl;
     private final JSONObject config;

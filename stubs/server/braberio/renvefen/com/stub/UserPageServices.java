@@ -29,14 +29,17 @@ public class UserPageServices {
     static void register(BackendStub stub) {
         final StubState state = stub.getState();
 
-        // p2 naming another user asks for that user's page; anything else (no p2, or the session
-        // user's own id, which the client adds by itself) is the session user's own details.
+        // p2 naming another user asks for that user's page (no body for an account that is not
+        // there, which the app takes as cancelled); anything else (no p2, or the session user's
+        // own id, which the client adds by itself) is the session user's own details.
         final ServiceHandler ownDetails = stub.handler("personal_details");
         stub.on("personal_details", request -> {
             Long target = userParam(request.param("p2"));
-            if (request.userId == null || target == null || target.equals(request.userId)
-                    || state.user(target) == null) {
+            if (request.userId == null || target == null || target.equals(request.userId)) {
                 return ownDetails.handle(request);
+            }
+            if (state.user(target) == null) {
+                return StubReply.ok();
             }
             return StubReply.ok(details(state, request.userId, target));
         });

@@ -3,9 +3,11 @@ package braberio.renvefen.com.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -19,10 +21,12 @@ import java.util.List;
  * never the session user and never a locked account, newest members first, PAGE_SIZE a page
  * (a95, from 1) with hasNext 1 while a further page exists.
  *
- * <p>A user's place on a ranking comes from its record: "ranking" maps the ranking type ("1"
- * charm and "2" popularity, both of women; "3" wealth, of men) to {"score": n, "weekAdd": n}.
- * Users without a score for a type are not on that ranking. The gifts a user was given are the
- * record's "giftsReceived" list of {"fromUserId": id, "name": gift, "num": n}.
+ * <p>The rankings are worked out from the users' records: charm ("1", women) is the charm of the
+ * gifts in "giftsReceived" (the catalogue's charmNumber of the gift's code, times num), popularity
+ * ("2", women) the marks in "visitors" and "likedBy", wealth ("3", men) the diamonds of the gifts
+ * in "giftsSent" (diamondsNumber times num). This week's gain counts the gifts whose createTime
+ * and the marks whose daysAgo lie within the last seven days. Users with nothing are not ranked.
+ * The gift-record strip shows every "giftsReceived" entry ({"fromUserId", "name", "num"}).
  */
 public class YueServices {
 
@@ -34,6 +38,8 @@ public class YueServices {
     static final int RECOMMEND_SIZE = 12;
     /** The top places of a ranking that earn the hot (charm) or rich (wealth) badge on the lists. */
     static final int BADGE_PLACES = 3;
+    /** The stretch "this week" covers. */
+    static final long WEEK_MILLIS = 7 * 24 * 60 * 60 * 1000L;
 
     static void register(BackendStub stub) {
         final StubState state = stub.getState();
@@ -106,7 +112,7 @@ public class YueServices {
                 profile.put("vip", StartServices.validVip(user) != null ? 1 : 0);
                 body.add(new JSONObject(true)
                         .fluentPut("userInfo", profile)
-                        .fluentPut("scoreNumber", String.valueOf(score(user, type).getIntValue("score"))));
+                        .fluentPut("scoreNumber", String.valueOf(score(state, user, type).getIntValue("score"))));
             }
             return StubReply.ok(body).with("pageNum", pageNum).with("hasNext", to < ranked.size() ? 1 : 0);
         });
@@ -121,8 +127,8 @@ public class YueServices {
             List<JSONObject> ranked = ranked(state, type);
             for (int i = 0; i < ranked.size(); i++) {
                 if (ranked.get(i).getLongValue("userId") == request.userId) {
-                    JSONObject mine = score(ranked.get(i), type);
-                    int gap = i == 0 ? 0 : score(ranked.get(i - 1), type).getIntValue("score") - mine.getIntValue("score");
+                    JSONObject mine = score(state, ranked.get(i), type);
+                    int gap = i == 0 ? 0 : score(state, ranked.get(i - 1), type).getIntValue("score") - mine.getIntValue("score");
                     return StubReply.ok(new JSONObject(true)
                             .fluentPut("sort", i + 1)
                             .fluentPut("hasSecond", 1)
@@ -290,30 +296,69 @@ public class YueServices {
      * The unlocked users of the ranking's sex (women for charm "1" and popularity "2", men for
      * wealth "3") that hold a score for it, highest first (the lower id first on a tie).
      */
-    static List<JSONObject> ranked(StubState state, final String type) {
+    static List<JSONObject> ranked(final StubState state, final String type) {
         int sex = "3".equals(type) ? 1 : 2;
         List<JSONObject> ranked = new ArrayList<JSONObject>();
         for (JSONObject user : state.users()) {
             if (user.getIntValue("sex") == sex && user.getIntValue("lockedStatus") == 0
-                    && score(user, type).getIntValue("score") > 0) {
+                    && score(state, user, type).getIntValue("score") > 0) {
                 ranked.add(user);
             }
         }
         Collections.sort(ranked, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
-                int byScore = score(b, type).getIntValue("score") - score(a, type).getIntValue("score");
+                int byScore = score(state, b, type).getIntValue("score") - score(state, a, type).getIntValue("score");
                 return byScore != 0 ? byScore : Long.compare(a.getLongValue("userId"), b.getLongValue("userId"));
             }
         });
         return ranked;
     }
 
-    /** The user's {"score", "weekAdd"} on ranking type; empty when it has none. */
-    private static JSONObject score(JSONObject user, String type) {
-        JSONObject ranking = user.getJSONObject("ranking");
-        JSONObject score = ranking != null && type != null ? ranking.getJSONObject(type) : null;
-        return score != null ? score : new JSONObject();
+    /**
+     * The user's {"score", "weekAdd"} on ranking type: the charm of the gifts received ("1"), the
+     * visits and likes ("2") or the diamonds of the gifts sent ("3").
+     */
+    static JSONObject score(StubState state, JSONObject user, String type) {
+        int score = 0;
+        int weekAdd = 0;
+        if ("2".equals(type)) {
+            for (String list : new String[]{"visitors", "likedBy"}) {
+                JSONArray marks = user.getJSONArray(list);
+                for (int i = 0; marks != null && i < marks.size(); i++) {
+                    score++;
+                    if (marks.getJSONObject(i).getIntValue("daysAgo") < 7) {
+                        weekAdd++;
+                    }
+                }
+            }
+        } else if ("1".equals(type) || "3".equals(type)) {
+            JSONArray gifts = user.getJSONArray("1".equals(type) ? "giftsReceived" : "giftsSent");
+            String worth = "1".equals(type) ? "charmNumber" : "diamondsNumber";
+            String weekAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() - WEEK_MILLIS));
+            for (int i = 0; gifts != null && i < gifts.size(); i++) {
+                JSONObject gift = gifts.getJSONObject(i);
+                int value = catalogueValue(state, gift.getIntValue("code"), worth) * gift.getIntValue("num");
+                score += value;
+                String time = gift.getString("createTime");
+                if (time != null && time.compareTo(weekAgo) >= 0) {
+                    weekAdd += value;
+                }
+            }
+        }
+        return new JSONObject(true).fluentPut("score", score).fluentPut("weekAdd", weekAdd);
+    }
+
+    /** The catalogue's worth (charmNumber or diamondsNumber) of the gift code, 0 for none. */
+    private static int catalogueValue(StubState state, int code, String worth) {
+        JSONArray catalogue = state.config().getJSONArray("gifts");
+        for (int i = 0; catalogue != null && i < catalogue.size(); i++) {
+            if (catalogue.getJSONObject(i).getIntValue("code") == code) {
+                return catalogue.getJSONObject(i).getIntValue(worth);
+            }
+        }
+        return 0;
     }
 
     private static int parseInt(String value, int otherwise) {

@@ -48,6 +48,14 @@ final class CallbackTask extends AsyncTask<Object, Object, Object> {
 	}
 	
 	/**
+	 * 由ProgressListener调用: publishProgress is protected in AsyncTask, so the listener reaches it
+	 * through this method; onProgressUpdate then runs on the UI thread.
+	 */
+	void publish(final int progress) {
+		publishProgress(new Integer[] { Integer.valueOf(progress) });
+	}
+
+	/**
 	 * 在doInBackground()完成后，用于在后台任务完成之后更新ui用。
 	 */
 	@Override

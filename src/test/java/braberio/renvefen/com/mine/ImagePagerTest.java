@@ -39,7 +39,6 @@ import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.mine.photoview.activity.ImageDetailFragment;
 import braberio.renvefen.com.mine.photoview.activity.ImagePagerActivity;
 import braberio.renvefen.com.mine.ui.UserPageActivity;
-import braberio.renvefen.com.mine.ui.activity.UserPagerActivity;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
@@ -71,12 +70,7 @@ public class ImagePagerTest {
 
     @Test
     public void tapOnAPhotoOpensThePagerAndASwipeShowsTheNext() {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        UserPagerActivity.openUserPager(list, String.valueOf(GIRL), "");
-        UserPagerActivity userPager = Robolectric.buildActivity(UserPagerActivity.class,
-                StartTestSupport.waitForStarted(UserPagerActivity.class)).setup().get();
-        final UserPageActivity page = (UserPageActivity) userPager.getSupportFragmentManager()
-                .findFragmentById(MineResources.Id2.user_pager_container);
+        final UserPageActivity page = UserPageTest.page(UserPageTest.openPage(GIRL).get());
         StartTestSupport.waitUntil(() -> page.personAlbum.getChildCount() > 0, 10000, "the photos");
 
         // A tap on the first photo.
@@ -138,6 +132,7 @@ public class ImagePagerTest {
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class,
                 StartTestSupport.waitForStarted(ImagePagerActivity.class)).setup().get();
         assertEquals("1/2", indicator(pager));
+        String shownId = String.valueOf(album.get().get(0).getId());
         View delete = titleRightIcon(pager);
         assertEquals(View.VISIBLE, delete.getVisibility());
 
@@ -145,8 +140,7 @@ public class ImagePagerTest {
         StartTestSupport.showingDialog().findViewById(ResourceIds.IdRes.textView20).performClick();
         StartTestSupport.waitForToast(pager.getString(MineResources.StringIds.mine_msg_delPhoto_suc));
         assertEquals("1/1", indicator(pager));
-        assertEquals(String.valueOf(album.get().get(0).getId()),
-                BackendStub.state().requests("user_del_album").get(0).param("a34"));
+        assertEquals(shownId, BackendStub.state().requests("user_del_album").get(0).param("a34"));
         assertEquals(1, BackendStub.state().user(MineTestSupport.VIP_USER)
                 .getJSONObject("albums").getJSONArray("1").size());
     }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
@@ -38,11 +43,56 @@ public class PersonAlbumTest {
 
     private PersonAlbumActivity activity;
 
+    /**
+     * The device's media scanner, which Robolectric lacks: Android asks it for a content Uri when
+     * a file Uri is handed to the camera (the file's path comes as the call's arg); it answers
+     * with the file's own Uri.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         MineTestSupport.signIn(MineTestSupport.PLAIN_USER);
         // The picker compresses in an AsyncTask; run it in place.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         // Opened as the Mine row opens it, through the route table.
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         PersonAlbumActivity.startPersonAlbum(mine, String.valueOf(MineTestSupport.PLAIN_USER), 1);

@@ -10,12 +10,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import braberio.renvefen.com.framework.view.SwitchButton;
+import braberio.renvefen.com.mine.ui.activity.AboutMeActivity;
 import braberio.renvefen.com.mine.ui.activity.SettingActivity;
+import braberio.renvefen.com.util.AppUtil;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * J52, settings: the new-message sound and vibration switches keep the state the user gives
- * them, with a toast, when the screen is opened again.
+ * them, with a toast, when the screen is opened again; "about" shows the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -54,5 +56,15 @@ public class SettingTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(!voiceWas, voice(again).isChecked());
         assertEquals(!shakeWas, shake(again).isChecked());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.about_me_rl).performClick();
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class,
+                StartTestSupport.waitForStarted(AboutMeActivity.class)).setup().get();
+        assertEquals("V" + AppUtil.getVersionName(about),
+                MineTestSupport.text(about.findViewById(MineResources.Id2.about_app_vertion)));
     }
 }

@@ -1,15 +1,12 @@
 package braberio.renvefen.com.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
 import org.junit.After;
@@ -20,11 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import android.support.v4.app.Fragment;
-
-import braberio.renvefen.com.daobase.db.Message;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
-import braberio.renvefen.com.imsocket.limit.ImConstants;
 import braberio.renvefen.com.mine.ui.UserBasicDataFragment;
 import braberio.renvefen.com.mine.ui.UserPageActivity;
 import braberio.renvefen.com.mine.ui.activity.UserPagerActivity;
@@ -32,8 +25,8 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J18-J20, another user's page as the lists open it (UserPagerActivity.openUserPager through the
- * route table): a VIP man looks at 陈美琳, likes her, and says hi to her.
+ * J18 and J19, another user's page as the lists open it (UserPagerActivity.openUserPager through
+ * the route table): a VIP man looks at 陈美琳 and likes her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -54,10 +47,10 @@ public class UserPageTest {
         StartTestSupport.tearDown();
     }
 
-    /** Opens GIRL's page and waits until it shows her details and its two tabs. */
-    private ActivityController<UserPagerActivity> openPage() {
+    /** Opens the page of userId and waits until it shows the details and its two tabs. */
+    static ActivityController<UserPagerActivity> openPage(final long userId) {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        UserPagerActivity.openUserPager(list, String.valueOf(GIRL), "");
+        UserPagerActivity.openUserPager(list, String.valueOf(userId), "");
         Intent intent = StartTestSupport.waitForStarted(UserPagerActivity.class);
         ActivityController<UserPagerActivity> controller = Robolectric.buildActivity(UserPagerActivity.class, intent).setup();
         final UserPagerActivity activity = controller.get();
@@ -66,7 +59,7 @@ public class UserPageTest {
         return controller;
     }
 
-    private static UserPageActivity page(UserPagerActivity activity) {
+    static UserPageActivity page(UserPagerActivity activity) {
         return (UserPageActivity) activity.getSupportFragmentManager().findFragmentById(MineResources.Id2.user_pager_container);
     }
 
@@ -81,7 +74,7 @@ public class UserPageTest {
 
     @Test
     public void pageShowsNameAgeCityAndPhotos() {
-        UserPagerActivity activity = openPage().get();
+        UserPagerActivity activity = openPage(GIRL).get();
         UserPageActivity page = page(activity);
 
         assertTrue(MineTestSupport.text(page.userName), MineTestSupport.text(page.userName).contains("陈美琳"));
@@ -94,11 +87,11 @@ public class UserPageTest {
     }
 
     @Test
-    public void likeIsKeptAndASecondLikeGetsTheServersAnswer() {
+    public void likeIsKeptASecondLikeGetsTheServersAnswerAndATapTakesItBack() {
         // Two pages of her, the first one left in the back stack.
-        ActivityController<UserPagerActivity> first = openPage();
+        ActivityController<UserPagerActivity> first = openPage(GIRL);
         first.pause();
-        UserPagerActivity second = openPage().get();
+        UserPagerActivity second = openPage(GIRL).get();
         UserPageActivity firstPage = page(first.get());
         assertEquals(first.get().getString(MineResources.StringIds.user_page_bottom_layout_btn_one),
                 MineTestSupport.text(firstPage.loveTv));
@@ -116,31 +109,20 @@ public class UserPageTest {
         assertEquals(second.getString(MineResources.StringIds.user_page_bottom_layout_btn_one),
                 MineTestSupport.text(page(second).loveTv));
         assertEquals(1, BackendStub.state().user(GIRL).getJSONArray("likedBy").size());
+
+        // A second tap on the first page takes the like back.
+        firstPage.loveTv.performClick();
+        StartTestSupport.waitUntil(() -> BackendStub.state().user(GIRL).getJSONArray("likedBy").isEmpty(), 10000, "the unlike");
+        StartTestSupport.waitUntil(() -> "0".equals(MineTestSupport.text(firstPage.userLoveTv)), 10000, "the count");
     }
 
     @Test
-    public void sayHiOnceThenAlreadyGreeted() {
-        UserPagerActivity activity = openPage().get();
-        UserPageActivity page = page(activity);
-
-        page.helloView.performClick();
-        StartTestSupport.waitForToast(activity.getString(MineResources.StringIds.user_page_sayhi_suc));
-        // The greeting goes to the IM pipeline as a text (1001) tagged as a greeting (1001).
-        Message greeting = null;
-        for (Intent broadcast : shadowOf(StartTestSupport.application()).getBroadcastIntents()) {
-            if (ImConstants.MESSAGE_ACTION.equals(broadcast.getAction()) && broadcast.getStringExtra("message") != null) {
-                greeting = JSON.parseObject(broadcast.getStringExtra("message"), Message.class);
-            }
-        }
-        assertNotNull(greeting);
-        assertEquals(GIRL, (long) greeting.getToId());
-        assertEquals(MineTestSupport.VIP_USER, (long) greeting.getFromId());
-        assertEquals("1001", greeting.getType());
-        assertEquals(1001, greeting.getTag());
-        assertFalse(greeting.getText().isEmpty());
-        assertTrue(YSDaoMaster.getInstance().queryLastSayHiByUserId(String.valueOf(GIRL)).getLastSayhiTime() > 0);
-
-        page.helloView.performClick();
-        StartTestSupport.waitForToast(activity.getString(MineResources.StringIds.user_page_sayhi));
+    public void pageOfAnAccountThatIsGoneSaysSoAndCloses() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        UserPagerActivity.openUserPager(list, "199999", "");
+        UserPagerActivity activity = Robolectric.buildActivity(UserPagerActivity.class,
+                StartTestSupport.waitForStarted(UserPagerActivity.class)).setup().get();
+        StartTestSupport.waitForToast("此用户已注销");
+        assertTrue(activity.isFinishing());
     }
 }

@@ -18,10 +18,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
@@ -68,6 +72,8 @@ public class DiscoverTabTest {
     private static final long WOMAN = 100001L;
     /** 张浩: a man in Shenzhen with a running VIP package. */
     private static final long MAN = 100007L;
+    /** A time outside this week. */
+    private static final String LONG_AGO = "2024-01-01 10:00:00";
 
     private Application app;
     private ActivityController<FragmentActivity> host;
@@ -114,6 +120,8 @@ public class DiscoverTabTest {
         assertEquals("2", BackendStub.state().requests("yue_global_new").get(1).param("a95"));
 
         // A tap on a card opens that user's page.
+        page.recyclerView.scrollToPosition(0);
+        idle();
         first = page.recyclerView.getLayoutManager().findViewByPosition(0);
         first.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -193,15 +201,22 @@ public class DiscoverTabTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     public void charmAndPopularityRankingsShowTheStandInsOrderAndMyPlace() {
-        score(100002L, "1", 900, 60);
-        score(100004L, "1", 700, 10);
-        score(WOMAN, "1", 500, 40);
-        score(100003L, "1", 300, 5);
-        score(100003L, "2", 88, 8);
-        score(WOMAN, "2", 66, 6);
-        score(100005L, "2", 120, 30);
-        score(100002L, "2", 40, 1);
+        // Charm: the charm of the gifts received (seed catalogue: 1002 棒棒糖 5, 1005 香水 50,
+        // 1006 钻戒 100, 1007 跑车 500), this week's being 林小雨's 棒棒糖.
+        received(100002L, 1006, 9, LONG_AGO);
+        received(100004L, 1007, 1, LONG_AGO);
+        received(100004L, 1006, 2, LONG_AGO);
+        received(WOMAN, 1005, 9, LONG_AGO);
+        received(WOMAN, 1002, 10, now());
+        received(100003L, 1005, 6, LONG_AGO);
+        // Popularity: visits and likes, all this week.
+        visits(100005L, 12);
+        visits(100003L, 8);
+        visits(WOMAN, 6);
+        visits(100002L, 4);
+        visits(100004L, 0);
         logIn(WOMAN);
         View rankings = showRankings();
 
@@ -216,10 +231,13 @@ public class DiscoverTabTest {
         assertEquals("2", text(charmRows.findViewByPosition(1), YueResourceIds.ViewIds.item_ranking_tv));
         assertEquals("林小雨", text(charmRows.findViewByPosition(2), YueResourceIds.ViewIds.item_nickName));
         assertEquals("陈美琳", text(charmRows.findViewByPosition(3), YueResourceIds.ViewIds.item_nickName));
-        // My place: third, 40 this week, 200 behind 王雪.
+        // My place: third, 50 this week, 200 behind 王雪.
         assertEquals("3", text(rankings, YueResourceIds.ViewIds.user_sort_number));
-        assertEquals("本周新增魅力：40", text(rankings, YueResourceIds.ViewIds.week_newNumber));
+        assertEquals("本周新增魅力：50", text(rankings, YueResourceIds.ViewIds.week_newNumber));
         assertEquals("距上一名还差200魅力", text(rankings, YueResourceIds.ViewIds.diff_number));
+        // The strip over the charm ranking shows the gifts given.
+        waitUntil(() -> rankings.findViewById(YueResourceIds.ViewIds.gift_record_ll).getVisibility() == View.VISIBLE);
+        assertTrue(text(rankings, YueResourceIds.ViewIds.gift_record_tv).startsWith("张浩 送给 "));
 
         // The popularity tab: the first three in its header, the fourth in the grid.
         rankings.findViewById(YueResourceIds.ViewIds.renqi_ranking_tv).performClick();
@@ -233,14 +251,16 @@ public class DiscoverTabTest {
         assertEquals("苏晴", text(popularity.recyclerView.getLayoutManager().findViewByPosition(1),
                 YueResourceIds.ViewIds.renqi_item_nickName));
         assertEquals("3", text(rankings, YueResourceIds.ViewIds.user_sort_number));
-        assertEquals("距上一名还差22人气", text(rankings, YueResourceIds.ViewIds.diff_number));
+        assertEquals("距上一名还差2人气", text(rankings, YueResourceIds.ViewIds.diff_number));
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row
     public void wealthRankingShowsTheStandInsOrderAndMyPlace() {
-        score(100008L, "3", 5000, 200);
-        score(MAN, "3", 3000, 100);
-        score(100009L, "3", 1000, 0);
+        // Wealth: the diamonds of the gifts sent (seed catalogue: 1008 游艇 1000, 1010 火箭 5000).
+        sent(100008L, 1010, 1);
+        sent(MAN, 1008, 3);
+        sent(100009L, 1008, 1);
         logIn(MAN);
         View rankings = showRankings();
 
@@ -345,15 +365,46 @@ public class DiscoverTabTest {
         return users;
     }
 
-    /** Gives the user a score and this week's gain on a ranking type of the stand-in. */
-    private static void score(long userId, String type, int score, int weekAdd) {
-        JSONObject user = BackendStub.state().user(userId);
-        JSONObject ranking = user.getJSONObject("ranking");
-        if (ranking == null) {
-            ranking = new JSONObject();
-            user.put("ranking", ranking);
+    /** A gift (catalogue code) the stand-in's user was given by 张浩 at time. */
+    private static void received(long userId, int code, int num, String time) {
+        String name = null;
+        JSONArray catalogue = BackendStub.state().config().getJSONArray("gifts");
+        for (int i = 0; i < catalogue.size(); i++) {
+            if (catalogue.getJSONObject(i).getIntValue("code") == code) {
+                name = catalogue.getJSONObject(i).getString("name");
+            }
         }
-        ranking.put(type, new JSONObject().fluentPut("score", score).fluentPut("weekAdd", weekAdd));
+        list(userId, "giftsReceived").add(new JSONObject(true).fluentPut("code", code).fluentPut("num", num)
+                .fluentPut("name", name).fluentPut("fromUserId", MAN).fluentPut("createTime", time));
+    }
+
+    /** A gift (catalogue code) the stand-in's user gave, long ago. */
+    private static void sent(long userId, int code, int num) {
+        list(userId, "giftsSent").add(new JSONObject(true).fluentPut("code", code).fluentPut("num", num)
+                .fluentPut("toUserId", WOMAN).fluentPut("createTime", LONG_AGO));
+    }
+
+    /** Makes count visits of today the stand-in's user's only visits and likes. */
+    private static void visits(long userId, int count) {
+        JSONObject user = BackendStub.state().user(userId);
+        user.put("likedBy", new JSONArray());
+        JSONArray visitors = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            visitors.add(new JSONObject().fluentPut("userId", MAN).fluentPut("daysAgo", 0));
+        }
+        user.put("visitors", visitors);
+    }
+
+    private static JSONArray list(long userId, String name) {
+        JSONObject user = BackendStub.state().user(userId);
+        if (user.getJSONArray(name) == null) {
+            user.put(name, new JSONArray());
+        }
+        return user.getJSONArray(name);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /**

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -57,12 +63,24 @@ public class MainScreenTest {
     @Test
     public void mainShowsItsTabs() {
         TabHost tabHost = (TabHost) activity.findViewById(android.R.id.tabhost);
-        assertEquals(5, tabHost.getTabWidget().getTabCount());
+        List<String> titles = new ArrayList<String>();
+        collectTabTitles(tabHost, titles);
+        assertEquals(Arrays.asList("约会", "消息", "密聊", "发现", "我的"), titles);
         assertEquals("/homeyue", tabHost.getCurrentTabTag());
-        TextView firstTitle = (TextView) tabHost.getTabWidget().getChildTabViewAt(0).findViewById(IdRes.tab_widget_text);
-        assertEquals("约会", firstTitle.getText().toString());
-        TextView mineTitle = (TextView) tabHost.getTabWidget().getChildTabViewAt(4).findViewById(IdRes.tab_widget_text);
-        assertEquals("我的", mineTitle.getText().toString());
+    }
+
+    /**
+     * The titles of the tab indicators under view (Robolectric's TabHost keeps the indicators
+     * itself, a device's in its TabWidget).
+     */
+    private static void collectTabTitles(View view, List<String> titles) {
+        if (view.getId() == IdRes.tab_widget_text) {
+            titles.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTabTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
     }
 
     @Test

@@ -239,10 +239,10 @@ public class VChatManager {
         HashMap<String, String> params = new HashMap<>();
         params.put("", "" + vchatRecordId);
         final long requestTime = new Date().getTime();
-        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_deduction"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_deduction"), 2, params), new BaseRspCallback<VChatRequestStartChatRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int mark) {
-                VChatRequestStartChatRsp rsp = (VChatRequestStartChatRsp) response;
+            public void onResponse(VChatRequestStartChatRsp response, int mark) {
+                VChatRequestStartChatRsp rsp = response;
                 super.onResponse(rsp, mark);
                 if (rsp.isSucc() && rsp.getBody() != null) {
                     Log.d("", "" + rsp.getBody().toString());
@@ -276,10 +276,10 @@ public class VChatManager {
         startPending = false;
         HashMap<String, String> params = new HashMap<>();
         params.put("", "" + targetId);
-        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_pre_check"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_pre_check"), 2, params), new BaseRspCallback<VChatPreCheckRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int mark) {
-                VChatPreCheckRsp rsp = (VChatPreCheckRsp) response;
+            public void onResponse(VChatPreCheckRsp response, int mark) {
+                VChatPreCheckRsp rsp = response;
                 super.onResponse(rsp, mark);
                 if (rsp.isSucc() && rsp.getBody() != null && rsp.getBody().getFlag() == 1) {
                     if (callback != null) {
@@ -317,7 +317,7 @@ public class VChatManager {
     public void endVChat(long callUserId, final long userId, final long VChatRecordId, final VChatCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("", "" + VChatRecordId);
-        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_end"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_end"), 2, params), new BaseRspCallback<VChatEndChatRsp>(new FastJsonParser()) {
 
             @Override
             public VChatEndChatRsp parseNetworkResponse(Response response, int mark) throws Exception {
@@ -325,8 +325,8 @@ public class VChatManager {
             }
 
             @Override
-            public void onResponse(Object response, int mark) {
-                VChatEndChatRsp rsp = (VChatEndChatRsp) response;
+            public void onResponse(VChatEndChatRsp response, int mark) {
+                VChatEndChatRsp rsp = response;
                 super.onResponse(rsp, mark);
                 if (rsp.getCode() == 1037 || (rsp.isSucc() && rsp.getBody() != null)) {
                     if (UserSession.getInstance().getSex() == 1) {
@@ -417,10 +417,10 @@ public class VChatManager {
         HashMap<String, String> params = new HashMap<>();
         params.put("", "" + callerId);
         params.put("", "" + sessionId);
-        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_request_start_chat"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        NetworkManager.getInstance().request("vchat", new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("vchat_request_start_chat"), 2, params), new BaseRspCallback<VChatRequestStartChatRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int mark) {
-                VChatRequestStartChatRsp rsp = (VChatRequestStartChatRsp) response;
+            public void onResponse(VChatRequestStartChatRsp response, int mark) {
+                VChatRequestStartChatRsp rsp = response;
                 super.onResponse(rsp, mark);
                 if (rsp.getCode() == 200) {
                     lastChargeTime = 0;

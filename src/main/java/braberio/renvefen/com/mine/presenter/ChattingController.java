@@ -102,10 +102,10 @@ public class ChattingController extends NetworkComponent {
         HashMap<String, String> params = new HashMap<>();
         NetWorkRequetParams reqParams = new NetWorkRequetParams(UrlManager.getInstance()
                 .getServiceUrl("chatting_info"), 2, params);
-        sendRequest(reqParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(reqParams, new BaseRspCallback<ChattingInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleChattingInfo((ChattingInfoRsp) response, id);
+            public void onResponse(ChattingInfoRsp response, int id) {
+                handleChattingInfo(response, id);
             }
 
             public void handleChattingInfo(ChattingInfoRsp chattingInfoRsp, int id) {
@@ -348,10 +348,10 @@ public class ChattingController extends NetworkComponent {
 
         NetWorkRequetParams reqParams = new NetWorkRequetParams(UrlManager.getInstance()
                 .getServiceUrl("chatting_price_region"), 2, params);
-        sendRequest(reqParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(reqParams, new BaseRspCallback<ChattingPriceRegionRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handlePriceRegion((ChattingPriceRegionRsp) response, id);
+            public void onResponse(ChattingPriceRegionRsp response, int id) {
+                handlePriceRegion(response, id);
             }
 
             public void handlePriceRegion(ChattingPriceRegionRsp chattingPriceRegionRsp, int id) {
@@ -539,10 +539,10 @@ public class ChattingController extends NetworkComponent {
         params.put("a34", chattingInfo.getId() + "");
         NetWorkRequetParams reqParams = new NetWorkRequetParams(UrlManager.getInstance()
                 .getServiceUrl("open_chatting"), 2, params);
-        sendRequest(reqParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(reqParams, new BaseRspCallback<ChattingInfoRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleOpenResult((ChattingInfoRsp) response, id);
+            public void onResponse(ChattingInfoRsp response, int id) {
+                handleOpenResult(response, id);
             }
 
             public void handleOpenResult(ChattingInfoRsp chattingInfoRsp, int id) {
@@ -601,7 +601,7 @@ public class ChattingController extends NetworkComponent {
         if (loadingDialog == null) {
             loadingDialog = new PromptDialog(activity);
         }
-        loadingDialog.showWithCancelable(msg, new PromptDialog.PromptListener() {
+        loadingDialog.showWithCloseButton(msg, new PromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
 
@@ -626,7 +626,7 @@ public class ChattingController extends NetworkComponent {
         if (closeDialog == null) {
             closeDialog = new PromptDialog(activity);
         }
-        closeDialog.showWithCancelable("关闭后其他人将看不到您发布的服务，确认关闭？", new PromptDialog.PromptListener() {
+        closeDialog.showWithCloseButton("关闭后其他人将看不到您发布的服务，确认关闭？", new PromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
 

@@ -48,7 +48,7 @@ public class ChattingRecordPresenter extends NetworkComponent {
                 loadMore();
             }
         });
-        activity.recyclerView.setLoadMoreEnabled(false, false);
+        activity.recyclerView.setLoadMoreState(false, false);
     }
 
     public void loadRecords(boolean isDisableLoading, boolean isRefresh) {
@@ -56,13 +56,13 @@ public class ChattingRecordPresenter extends NetworkComponent {
             ToastUtils.showNoNetworkToast(activity);
             if(records == null || records.size() == 0) {
                 activity.errorView.setVisibility(View.VISIBLE);
-                activity.errorView.setShowRetry(false);
+                activity.errorView.setRetryVisible(false);
                 activity.emptyLayout.setVisibility(View.GONE);
                 activity.recyclerView.setVisibility(View.GONE);
                 activity.emptyImage.setVisibility(View.GONE);
                 activity.swipeRefreshLayout.setVisibility(View.GONE);
             }
-            activity.recyclerView.stopLoadMore();
+            activity.recyclerView.loadMoreComplete();
             activity.swipeRefreshLayout.setRefreshing(false);
         } else {
             if (!isDisableLoading) {
@@ -77,15 +77,15 @@ public class ChattingRecordPresenter extends NetworkComponent {
             HashMap<String, String> params = new HashMap<>();
             params.put("", pageNum + "");
             NetWorkRequetParams reqParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("chatting_record_list"), 2, params);
-            sendRequest(reqParams, new BaseRspCallback(new FastJsonParser()) {
+            sendRequest(reqParams, new BaseRspCallback<ChattingRecordRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(Object response, int code) {
-                    ChattingRecordRsp rsp = (ChattingRecordRsp) response;
+                public void onResponse(ChattingRecordRsp response, int code) {
+                    ChattingRecordRsp rsp = response;
                     super.onResponse(rsp, code);
                     if (!isDisableLoading) {
                         LoadingDialogHelper.dismissLoading();
                     }
-                    activity.recyclerView.stopLoadMore();
+                    activity.recyclerView.loadMoreComplete();
                     activity.swipeRefreshLayout.setRefreshing(false);
                     if (rsp.isSucc()) {
                         hasNext = rsp.getHasNext();
@@ -123,7 +123,7 @@ public class ChattingRecordPresenter extends NetworkComponent {
                     if (!isDisableLoading) {
                         LoadingDialogHelper.dismissLoading();
                     }
-                    activity.recyclerView.stopLoadMore();
+                    activity.recyclerView.loadMoreComplete();
                     activity.swipeRefreshLayout.setRefreshing(false);
                 }
             });

@@ -76,9 +76,9 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
         } else {
             if(!StringUtils.isWhitespaceOnly(chattingInfo.getUrl())) {
                 voicePath = chattingInfo.getUrl();
-                activity.playView.setVisibility(View.VISIBLE);
-                activity.deleteView.setVisibility(View.VISIBLE);
-                activity.uploadView.setVisibility(View.GONE);
+                activity.restRecordText.setVisibility(View.VISIBLE);
+                activity.deleteRecordText.setVisibility(View.VISIBLE);
+                activity.submitRecordText.setVisibility(View.GONE);
                 if (chattingInfo.getVoiceStatus() == 1) {
                     activity.recordStatusText.setText(activity.getResources().getString(R.string.state_tv_one));
                 }else if (chattingInfo.getVoiceStatus() == 2){
@@ -100,9 +100,9 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
             this.duration = duration;
             this.voiceName = voiceName;
             activity.recordStatusText.setText(activity.getString(R.string.recorder_tv_five));
-            activity.playView.setVisibility(View.VISIBLE);
-            activity.uploadView.setVisibility(View.VISIBLE);
-            activity.deleteView.setVisibility(View.GONE);
+            activity.restRecordText.setVisibility(View.VISIBLE);
+            activity.submitRecordText.setVisibility(View.VISIBLE);
+            activity.deleteRecordText.setVisibility(View.GONE);
         } else {
             activity.recordStatusText.setText(activity.getString(R.string.recorder_tv_six));
         }
@@ -110,9 +110,9 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
 
     public void resetVoice() {
         stopRecorder();
-        activity.playView.setVisibility(View.GONE);
-        activity.uploadView.setVisibility(View.GONE);
-        activity.deleteView.setVisibility(View.GONE);
+        activity.restRecordText.setVisibility(View.GONE);
+        activity.submitRecordText.setVisibility(View.GONE);
+        activity.deleteRecordText.setVisibility(View.GONE);
         activity.recordStatusText.setText(activity.getString(R.string.recorder_tv_one));
         player = null;
         recorder = null;
@@ -161,12 +161,12 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
      * 重置录音样式
      */
     private void resetWaveState(){
-        activity.smallCircle.setBackgroundResource(R.drawable.shape_red_round_stroke_114_nor_bg);
-        activity.middleCircle.setBackgroundResource(R.drawable.shape_red_round_stroke_130_nor_bg);
-        activity.largeCircle.setBackgroundResource(R.drawable.shape_red_round_stroke_148_nor_bg);
-        activity.smallCircle.setVisibility(View.VISIBLE);
-        activity.middleCircle.setVisibility(View.VISIBLE);
-        activity.largeCircle.setVisibility(View.VISIBLE);
+        activity.roundBgZero.setBackgroundResource(R.drawable.shape_red_round_stroke_114_nor_bg);
+        activity.roundBgOne.setBackgroundResource(R.drawable.shape_red_round_stroke_130_nor_bg);
+        activity.roundBgTwo.setBackgroundResource(R.drawable.shape_red_round_stroke_148_nor_bg);
+        activity.roundBgZero.setVisibility(View.VISIBLE);
+        activity.roundBgOne.setVisibility(View.VISIBLE);
+        activity.roundBgTwo.setVisibility(View.VISIBLE);
         recordSeconds = 0;
         timerHandler.removeMessages(1001);
     }
@@ -175,12 +175,12 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
      * 开始录音样式
      */
     private void showRecordingState() {
-        activity.smallCircle.setBackgroundResource(R.drawable.shape_red_round_stroke_114_pre_bg);
-        activity.middleCircle.setBackgroundResource(R.drawable.shape_red_round_stroke_130_pre_bg);
-        activity.largeCircle.setBackgroundResource(R.drawable.shape_red_round_stroke_148_pre_bg);
-        activity.playView.setVisibility(View.GONE);
-        activity.uploadView.setVisibility(View.GONE);
-        activity.deleteView.setVisibility(View.GONE);
+        activity.roundBgZero.setBackgroundResource(R.drawable.shape_red_round_stroke_114_pre_bg);
+        activity.roundBgOne.setBackgroundResource(R.drawable.shape_red_round_stroke_130_pre_bg);
+        activity.roundBgTwo.setBackgroundResource(R.drawable.shape_red_round_stroke_148_pre_bg);
+        activity.restRecordText.setVisibility(View.GONE);
+        activity.submitRecordText.setVisibility(View.GONE);
+        activity.deleteRecordText.setVisibility(View.GONE);
         if(recordSeconds <= 0) {
             timerHandler.sendEmptyMessage(1001);
         }
@@ -326,14 +326,14 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
 
     public void initWaves() {
         waveViews = new ImageView[8];
-        waveViews[0] = activity.smallCircle;
-        waveViews[1] = activity.middleCircle;
-        waveViews[2] = activity.largeCircle;
-        waveViews[3] = activity.smallCircle;
-        waveViews[4] = activity.middleCircle;
-        waveViews[5] = activity.largeCircle;
-        waveViews[6] = activity.middleCircle;
-        waveViews[7] = activity.largeCircle;
+        waveViews[0] = activity.roundBgZero;
+        waveViews[1] = activity.roundBgOne;
+        waveViews[2] = activity.roundBgTwo;
+        waveViews[3] = activity.roundBgZero;
+        waveViews[4] = activity.roundBgOne;
+        waveViews[5] = activity.roundBgTwo;
+        waveViews[6] = activity.roundBgOne;
+        waveViews[7] = activity.roundBgTwo;
         setWaveLevel(10);
     }
 

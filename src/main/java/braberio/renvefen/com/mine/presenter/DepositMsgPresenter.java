@@ -65,10 +65,10 @@ public class DepositMsgPresenter extends NetworkComponent {
         LoadingDialogHelper.showLoadingWithDefaultMessage(activity);
         String url = UrlManager.getInstance().getServiceUrl("deposit_msg_query");
         NetWorkRequetParams networkParams = new NetWorkRequetParams(url, 2, new HashMap<String,String>());
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<DepositMsgRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleQueryResponse((DepositMsgRsp) response, id);
+            public void onResponse(DepositMsgRsp response, int id) {
+                handleQueryResponse(response, id);
             }
             public void handleQueryResponse(DepositMsgRsp rsp, int id) {
                 super.onResponse(rsp, id);
@@ -100,10 +100,10 @@ public class DepositMsgPresenter extends NetworkComponent {
         HashMap<String,String> params = new HashMap<>();
         params.put("a34",""+ channel);
         NetWorkRequetParams networkParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleDeleteResponse((BaseRsp) response, id);
+            public void onResponse(BaseRsp response, int id) {
+                handleDeleteResponse(response, id);
             }
             public void handleDeleteResponse(BaseRsp rsp, int id) {
                 super.onResponse(rsp, id);
@@ -133,10 +133,10 @@ public class DepositMsgPresenter extends NetworkComponent {
         params.put("a290", enabled ? "1" : "2");
         String url = UrlManager.getInstance().getServiceUrl("deposit_msg_swtich");
         NetWorkRequetParams networkParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleSwitchResponse((BaseRsp) response, id);
+            public void onResponse(BaseRsp response, int id) {
+                handleSwitchResponse(response, id);
             }
             public void handleSwitchResponse(BaseRsp rsp, int id) {
                 super.onResponse(rsp, id);

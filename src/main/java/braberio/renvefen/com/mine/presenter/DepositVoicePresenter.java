@@ -386,10 +386,10 @@ public class DepositVoicePresenter extends NetworkComponent implements VoiceReco
         LoadingDialogHelper.showLoadingWithDefaultMessage(activity);
         String url = UrlManager.getInstance().getServiceUrl("deposit_msg_edit");
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<DepositMsgAddRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleSubmitResponse((DepositMsgAddRsp) response, id);
+            public void onResponse(DepositMsgAddRsp response, int id) {
+                handleSubmitResponse(response, id);
             }
 
             public void handleSubmitResponse(DepositMsgAddRsp rsp, int id) {
@@ -428,10 +428,10 @@ public class DepositVoicePresenter extends NetworkComponent implements VoiceReco
         HashMap paramsMap = new HashMap();
         paramsMap.put("a34", channel + "");
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("deposit_msg_delete"), 2, paramsMap);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handleDeleteResponse((BaseRsp) response, id);
+            public void onResponse(BaseRsp response, int id) {
+                handleDeleteResponse(response, id);
             }
 
             public void handleDeleteResponse(BaseRsp rsp, int id) {

@@ -37,10 +37,10 @@ public class DiamondPresenter extends ConfigComponent {
 
     public void loadDiamondNum() {
         HashMap<String, String> params = new HashMap<>();
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("diamond_num"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("diamond_num"), 2, params), new BaseRspCallback<DiamonNumRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
-                handleDiamondNum((DiamonNumRsp) rs, id);
+            public void onResponse(DiamonNumRsp rs, int id) {
+                handleDiamondNum(rs, id);
             }
 
             public void handleDiamondNum(DiamonNumRsp rs, int id) {
@@ -69,10 +69,10 @@ public class DiamondPresenter extends ConfigComponent {
         LoadingDialogHelper.showLoadingWithDefaultMessage((Activity) context);
         HashMap<String, String> params = new HashMap<>();
 
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("diamond_pack"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("diamond_pack"), 2, params), new BaseRspCallback<DiamondPackRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
-                handleDiamondPacks((DiamondPackRsp) rs, id);
+            public void onResponse(DiamondPackRsp rs, int id) {
+                handleDiamondPacks(rs, id);
             }
 
             public void handleDiamondPacks(DiamondPackRsp rs, int id) {
@@ -108,10 +108,10 @@ public class DiamondPresenter extends ConfigComponent {
         } else {
             params.put("a13", "1043");
         }
-        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("new_banner"), 2, params), new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("new_banner"), 2, params), new BaseRspCallback<PayBannerRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object rs, int id) {
-                handleBanners((PayBannerRsp) rs, id);
+            public void onResponse(PayBannerRsp rs, int id) {
+                handleBanners(rs, id);
             }
 
             public void handleBanners(PayBannerRsp rs, int id){

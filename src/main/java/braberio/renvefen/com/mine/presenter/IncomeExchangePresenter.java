@@ -74,7 +74,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
     public void loadIncome(){
         HashMap param = new HashMap();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("my_income"), 2, param);
-        sendRequest(requetParams, new BaseRspCallback<IncomeRsp>(new FastJsonParser<IncomeRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<IncomeRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(IncomeRsp response, int id) {
                 super.onResponse(response, id);
@@ -94,10 +94,10 @@ public class IncomeExchangePresenter extends NetworkComponent {
     }
 
     private void showIncome(IncomeEntity body) {
-       activity.yesterdayText.setText(body.getYesterdayCoupons()+activity.getString(MineResources.string.mine_msg_coupon_point));
-       activity.allText.setText(body.getAllCoupons()+activity.getString(MineResources.string.mine_msg_coupon_point));
-       activity.awaitText.setText(body.getAwaitCoupons()+activity.getString(MineResources.string.mine_msg_coupon_point));
-       activity.wereText.setText(body.getWereCoupons()+activity.getString(MineResources.string.mine_msg_coupon_point));
+       activity.yesterdayText.setText(body.getYesterdayCoupons()+activity.getString(MineResources.StringIds.mine_msg_coupon_point));
+       activity.allText.setText(body.getAllCoupons()+activity.getString(MineResources.StringIds.mine_msg_coupon_point));
+       activity.awaitText.setText(body.getAwaitCoupons()+activity.getString(MineResources.StringIds.mine_msg_coupon_point));
+       activity.wereText.setText(body.getWereCoupons()+activity.getString(MineResources.StringIds.mine_msg_coupon_point));
     }
 
     public void onExchangeClick(int kind) {
@@ -111,7 +111,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
                     && !StringUtils.isWhitespaceOnly(userInfo.getSystemName())
                     && userInfo.getUserName().equals(userInfo.getSystemName())) {
                 final PromptDialog dialog = new PromptDialog(activity);
-                dialog.showWithListener(activity.getString(MineResources.string.gift_error_phone_bind),new PromptDialog.PromptListener(){
+                dialog.showWithListener(activity.getString(MineResources.StringIds.gift_error_phone_bind),new PromptDialog.PromptListener(){
 
                     @Override
                     public void onConfirm() {
@@ -123,7 +123,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
 
                     }
                 }, true);
-                dialog.setButtonTexts(activity.getString(MineResources.string.app_action_cancel), activity.getString(MineResources.string.app_action_confirm));
+                dialog.setButtonTexts(activity.getString(MineResources.StringIds.app_action_cancel), activity.getString(MineResources.StringIds.app_action_confirm));
             } else {
                 startExchange(kind);
             }
@@ -136,7 +136,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
             return;
         }
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("check_follow_wx"), 2);
-        sendRequest(requetParams, new BaseRspCallback<FollowWxRsp>(new FastJsonParser<FollowWxRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<FollowWxRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(FollowWxRsp response, int id) {
                 super.onResponse(response, id);
@@ -162,7 +162,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
 
     private void openWxCourse(){
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("get_wxCodeUrl"), 2);
-        sendRequest(requetParams, new BaseRspCallback<WxCodeRsp>(new FastJsonParser<WxCodeRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<WxCodeRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(WxCodeRsp response, int id) {
                 super.onResponse(response, id);
@@ -257,12 +257,12 @@ public class IncomeExchangePresenter extends NetworkComponent {
 
     public void refreshExchangeButtons(){
         if (UserSession.getInstance().isAliExchangeDisabled()){
-            activity.aliExchangeButton.setBackgroundDrawable(activity.getResources().getDrawable(MineResources.drawable.shape_gray_round_2radius_4_bg));
+            activity.aliExchangeButton.setBackgroundDrawable(activity.getResources().getDrawable(MineResources.Drawable2.shape_gray_round_2radius_4_bg));
         }
         if (UserSession.getInstance().isWxExchangeDisabled()){
-            activity.wxExchangeButton.setBackgroundDrawable(activity.getResources().getDrawable(MineResources.drawable.shape_gray_round_2radius_4_bg));
+            activity.wxExchangeButton.setBackgroundDrawable(activity.getResources().getDrawable(MineResources.Drawable2.shape_gray_round_2radius_4_bg));
         }else {
-            activity.wxExchangeButton.setBackgroundDrawable(activity.getResources().getDrawable(MineResources.drawable.shape_yellow_round_radius_4_bg));
+            activity.wxExchangeButton.setBackgroundDrawable(activity.getResources().getDrawable(MineResources.Drawable2.shape_yellow_round_radius_4_bg));
         }
 
         // These two flags also decide which guide follows the profit guide. This method must run
@@ -310,7 +310,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
         }
         NetWorkRequetParams requetParams = new NetWorkRequetParams(
                 UrlManager.getInstance().getServiceUrl("exchange_check"), 2);
-        sendRequest(requetParams, new BaseRspCallback<FollowWxRsp>(new FastJsonParser<FollowWxRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<FollowWxRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(FollowWxRsp response, int id) {
                 super.onResponse(response, id);

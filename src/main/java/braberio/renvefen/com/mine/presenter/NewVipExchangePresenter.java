@@ -38,7 +38,7 @@ public class NewVipExchangePresenter extends NetworkComponent {
     public void loadExchangeHistory(){
         HashMap param = new HashMap();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("get_new_vip_exchange_history"), 2,param);
-        sendRequest(requetParams, new BaseRspCallback<GetNewVipExchangeHistoryRsp>(new FastJsonParser<GetNewVipExchangeHistoryRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<GetNewVipExchangeHistoryRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(GetNewVipExchangeHistoryRsp response, int id) {
                 super.onResponse(response, id);
@@ -58,7 +58,7 @@ public class NewVipExchangePresenter extends NetworkComponent {
     public void loadExchangeStatus(){
         HashMap param = new HashMap();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("get_new_vip_exchange_status"), 2,param);
-        sendRequest(requetParams, new BaseRspCallback<GetNewVipExchangeStatusRsp>(new FastJsonParser<GetNewVipExchangeStatusRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<GetNewVipExchangeStatusRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(GetNewVipExchangeStatusRsp response, int id) {
                 super.onResponse(response, id);
@@ -102,7 +102,7 @@ public class NewVipExchangePresenter extends NetworkComponent {
         param.put("a202", num);
         param.put("a34", id + "");
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("submit_new_vip_exchange"), 2,param);
-        sendRequest(requetParams, new BaseRspCallback<NewVipExchangeRsp>(new FastJsonParser<NewVipExchangeRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<NewVipExchangeRsp>(new FastJsonParser()) {
 
             @Override
             public NewVipExchangeRsp parseNetworkResponse(Response response, int id) throws Exception {
@@ -174,7 +174,7 @@ public class NewVipExchangePresenter extends NetworkComponent {
     public void checkLoginExchange(){
         HashMap param = new HashMap();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("check_new_vip_exchage_for_login"), 2,param);
-        sendRequest(requetParams, new BaseRspCallback<CheckNewVipExchageRsp>(new FastJsonParser<CheckNewVipExchageRsp>()) {
+        sendRequest(requetParams, new BaseRspCallback<CheckNewVipExchageRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(CheckNewVipExchageRsp response, int id) {
                 super.onResponse(response, id);

@@ -259,12 +259,12 @@ public class OpenChattingConditionPresenter extends NetworkComponent {
         HashMap<String, String> params = new HashMap<>();
         params.put("a57", avatarPath);
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("update_avatar_v2"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object entity,int id) {
+            public void onResponse(BaseRsp entity,int id) {
                 super.onResponse(entity,id);
-                BaseRsp response = (BaseRsp) entity;
+                BaseRsp response = entity;
                 if (response.isSucc()) {
                     ToastUtils.showToast(activity, activity.getResources().getString(MineResources.StringIds.submit_success));
                     // When no profile was loaded, a fresh UserInfo carrying only the photo fields
@@ -391,12 +391,12 @@ public class OpenChattingConditionPresenter extends NetworkComponent {
     public void checkOpenCondition() {
         HashMap<String, String> params = new HashMap<>();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("check_open_condition"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<OpenChattingCheckRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object entity, int id) {
+            public void onResponse(OpenChattingCheckRsp entity, int id) {
                 super.onResponse(entity, id);
-                OpenChattingCheckRsp rsp = (OpenChattingCheckRsp) entity;
+                OpenChattingCheckRsp rsp = entity;
                 // A failed or null response leaves the screen as it was, and errors are ignored.
                 if (rsp != null && rsp.isSucc()) {
                     applyCheckResult(rsp.getBody());

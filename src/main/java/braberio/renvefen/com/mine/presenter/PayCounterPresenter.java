@@ -178,7 +178,7 @@ public class PayCounterPresenter extends NetworkComponent{
                 2, params);
         sendRequest(netWorkRequetParams, new BaseRspCallback<PayCounterRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(PayCounterRsp response, int id) {
                 PayCounterRsp resultRsp = (PayCounterRsp) response;
                 super.onResponse(resultRsp, id);
                 if(resultRsp.isSucc() && resultRsp.getBody() != null){
@@ -413,7 +413,7 @@ public class PayCounterPresenter extends NetworkComponent{
                 2, params);
         sendRequest(netWorkRequetParams, new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(VipPrivilegesRsp response, int id) {
                 VipPrivilegesRsp resultRsp = (VipPrivilegesRsp) response;
                 super.onResponse(resultRsp, id);
                 if (resultRsp != null && resultRsp.isSucc()) {

@@ -41,10 +41,10 @@ public class PayMethodPresenter extends NetworkComponent {
         HashMap<String,String> params = new HashMap<>();
         String url = UrlManager.getInstance().getServiceUrl("pay_method");
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback callback = new BaseRspCallback<PayCounterRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
-                handlePayTypesResponse((PayCounterRsp) response, id);
+            public void onResponse(PayCounterRsp response, int id) {
+                handlePayTypesResponse(response, id);
             }
             public void handlePayTypesResponse(PayCounterRsp rsp, int id) {
                 super.onResponse(rsp, id);

@@ -77,9 +77,9 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
             parent.removeView(rootView);
         }
 
-        viewPager = (BaseViewPager) rootView.findViewById(MineResources.ViewIds.viewPager);
-        indicatorLayout = (LinearLayout) rootView.findViewById(MineResources.ViewIds.layout_viewpager_indicator);
-        contentLayout = (FrameLayout) rootView.findViewById(MineResources.ViewIds.layout_viewager_content);
+        viewPager = (BaseViewPager) rootView.findViewById(MineResources.Id2.viewPager);
+        indicatorLayout = (LinearLayout) rootView.findViewById(MineResources.Id2.layout_viewpager_indicator);
+        contentLayout = (FrameLayout) rootView.findViewById(MineResources.Id2.layout_viewager_content);
         // setAutoPlay posts to this handler, so it has to run after onCreateView.
         handler = new CycleHandler(getActivity()) {
             @Override
@@ -152,7 +152,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
                     if (getActivity() != null) {
                         View indicatorView = LayoutInflater.from(getActivity()).inflate(MineResources.LayoutIds.view_cycle_viewpager_indicator,
                                 null);
-                        indicators[i] = (ImageView) indicatorView.findViewById(MineResources.ViewIds.image_indicator);
+                        indicators[i] = (ImageView) indicatorView.findViewById(MineResources.Id2.image_indicator);
                         indicatorLayout.addView(indicatorView);
                     }
                 }
@@ -317,11 +317,11 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     private void updateIndicator(int position) {
         for (int i = 0; i < indicators.length; i++) {
             if (indicators[i] != null) {
-                indicators[i].setBackgroundResource(MineResources.DrawableIds.shape_white_round_bg);
+                indicators[i].setBackgroundResource(MineResources.Drawable2.shape_white_round_bg);
             }
         }
         if (indicators.length > position && indicators[position] != null) {
-            indicators[position].setBackgroundResource(MineResources.DrawableIds.shape_gray_round_bg);
+            indicators[position].setBackgroundResource(MineResources.Drawable2.shape_gray_round_bg);
         }
     }
 

@@ -48,6 +48,7 @@ public class LogUploader extends NetworkComponent {
             File file = new File(selectedFile.getPath());
             String name = "Android -" + file.getName().split("\\.")[0] + ".txt";
             //文件儿MediaType 可以根据文件的不同分类筛选不同的type
+            // The log server's host follows the host setting, as every host of the app does.
             HttpManager.upload()
                     .setUrl(ServiceUrls.redirect("http://203.0.113.120:9090"))
                     .addHeader("Content-Type", "multipart/form-data")

@@ -162,7 +162,7 @@ public class PayWebActivity extends RenveFenActivity {
       else if (webView.getPayStatus() == PayWebView.payHandler) {
         PayOrderManager.getInstance()
             .getCallback()
-            .onPayResult(payType, -1.0, -1,
+            .reportPayFailure(payType, -1.0, -1,
                 !TextUtils.isEmpty(orderId) ? orderId : PayOrderManager.getInstance().getOrderId2());
         paid = true;
         finish();

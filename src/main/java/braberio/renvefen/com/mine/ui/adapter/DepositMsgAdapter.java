@@ -27,7 +27,7 @@ import braberio.renvefen.com.imageloader.image.ImageManager;
 import braberio.renvefen.com.imageloader.image.LoaderImageView;
 import braberio.renvefen.com.mine.MineResources.Color;
 import braberio.renvefen.com.mine.MineResources.DrawableIds;
-import braberio.renvefen.com.mine.MineResources.Ids;
+import braberio.renvefen.com.mine.MineResources.Id2;
 import braberio.renvefen.com.mine.MineResources.LayoutIds;
 import braberio.renvefen.com.mine.MineResources.StringIds;
 import braberio.renvefen.com.mine.presenter.DepositVoicePresenter;
@@ -256,7 +256,7 @@ public class DepositMsgAdapter extends RecyclerView.Adapter<DepositMsgAdapter.De
     @Override
     public void onClick(final View v) {
 
-        if (v.getId() == Ids.deposit_edit_status_iv) {
+        if (v.getId() == Id2.deposit_edit_status_iv) {
 
             // In Normal state a tap does nothing. Edit and Delete each ask for confirmation first.
             final int index = indexOfId((Long) v.getTag());
@@ -379,16 +379,16 @@ public class DepositMsgAdapter extends RecyclerView.Adapter<DepositMsgAdapter.De
 
         public DepositViewHolder(View root) {
             super(root);
-            indexText = (TextView) root.findViewById(Ids.deposit_msg_index_tv);
-            contentText = (TextView) root.findViewById(Ids.deposit_msg_text_tv);
-            statusText = (TextView) root.findViewById(Ids.deposit_msg_status_tv);
-            imageView = (LoaderImageView) root.findViewById(Ids.deposit_msg_img);
-            voiceLayout = root.findViewById(Ids.deposit_voice_ll);
-            voiceLength = (TextView) root.findViewById(Ids.deposit_voice_length_tv);
-            editStatusIcon = (ImageView) root.findViewById(Ids.deposit_edit_status_iv);
-            itemLayout = root.findViewById(Ids.deposit_item_rl);
-            voiceIcon = (ImageView) root.findViewById(Ids.deposit_voice_img);
-            voicePlayLayout = root.findViewById(Ids.deposit_voice_play_ll);
+            indexText = (TextView) root.findViewById(Id2.deposit_msg_index_tv);
+            contentText = (TextView) root.findViewById(Id2.deposit_msg_text_tv);
+            statusText = (TextView) root.findViewById(Id2.deposit_msg_status_tv);
+            imageView = (LoaderImageView) root.findViewById(Id2.deposit_msg_img);
+            voiceLayout = root.findViewById(Id2.deposit_voice_ll);
+            voiceLength = (TextView) root.findViewById(Id2.deposit_voice_length_tv);
+            editStatusIcon = (ImageView) root.findViewById(Id2.deposit_edit_status_iv);
+            itemLayout = root.findViewById(Id2.deposit_item_rl);
+            voiceIcon = (ImageView) root.findViewById(Id2.deposit_voice_img);
+            voicePlayLayout = root.findViewById(Id2.deposit_voice_play_ll);
         }
     }
 }

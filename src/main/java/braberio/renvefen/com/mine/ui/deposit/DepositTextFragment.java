@@ -87,29 +87,29 @@ public class DepositTextFragment extends BaseFragment implements View.OnClickLis
     private void initTips(){
         tips = new ArrayList<>();
         DepositTip gift = new DepositTip();
-        gift.message = getString(MineResources.Strings.mine_deposit_other_msg_1);
+        gift.message = getString(MineResources.StringIds.mine_deposit_other_msg_1);
         gift.imageRes = MineResources.DrawableIds.pic1;
         tips.add(gift);
 
         DepositTip paidRank = new DepositTip();
-        paidRank.message = getString(MineResources.Strings.mine_deposit_other_msg_2);
+        paidRank.message = getString(MineResources.StringIds.mine_deposit_other_msg_2);
         paidRank.imageRes = MineResources.DrawableIds.pic2;
         tips.add(paidRank);
 
         DepositTip blindDate = new DepositTip();
-        blindDate.message = getString(MineResources.Strings.mine_deposit_other_msg_3);
+        blindDate.message = getString(MineResources.StringIds.mine_deposit_other_msg_3);
         blindDate.imageRes = MineResources.DrawableIds.pic3;
         tips.add(blindDate);
 
         headImage.setImageResource(MineResources.DrawableIds.pic1);
-        msgView.setText(getString(MineResources.Strings.mine_deposit_other_msg_1));
+        msgView.setText(getString(MineResources.StringIds.mine_deposit_other_msg_1));
     }
 
     @Override
     public void onClick(View v) {
         if(v.getId() == MineResources.Id2.submit_ll) {
             if (TextUtils.isEmpty(editText.getText().toString().trim()) || TextUtils.isEmpty(editText.getText().toString().replaceAll("\n", ""))) {
-                ToastUtils.showToastResourceOnUi(getActivity(), MineResources.Strings.mine_deposit_msg_text_null);
+                ToastUtils.showToastResourceOnUi(getActivity(), MineResources.StringIds.mine_deposit_msg_text_null);
             } else {
                 presenter.submitVoice(depositId, editText.getText().toString().replaceAll("\n", ""));
             }

@@ -99,13 +99,13 @@ public class DepositVoiceFragment extends BaseFragment implements View.OnClickLi
             String url = bundle.getString("url");
             switch (status) {
                 case 1:
-                    statusView.setText(MineResources.Strings.state_tv_one);
+                    statusView.setText(MineResources.StringIds.state_tv_one);
                     break;
                 case 2:
-                    statusView.setText(MineResources.Strings.state_tv);
+                    statusView.setText(MineResources.StringIds.state_tv);
                     break;
                 case 3:
-                    statusView.setText(MineResources.Strings.state_tv_two);
+                    statusView.setText(MineResources.StringIds.state_tv_two);
                     break;
             }
             presenter.setFilePath(url);
@@ -122,7 +122,7 @@ public class DepositVoiceFragment extends BaseFragment implements View.OnClickLi
             presenter.uploadVoice(depositId);
         } else if (v.getId() == MineResources.Id2.delete_record) {
             PromptDialog d = new PromptDialog(v.getContext());
-            d.showWithTitleBackground(v.getContext().getString(MineResources.Strings.mine_deposit_msg_delete_hint), new PromptDialog.PromptListener() {
+            d.showWithTitleBackground(v.getContext().getString(MineResources.StringIds.mine_deposit_msg_delete_hint), new PromptDialog.PromptListener() {
                 @Override
                 public void onConfirm() {
                     presenter.deleteDepositMsg(depositId);
@@ -170,7 +170,7 @@ public class DepositVoiceFragment extends BaseFragment implements View.OnClickLi
         if (EasyPermissions.hasPermissions(getActivity(), new String[]{})) {
             presenter.startRecording();
         } else {
-            EasyPermissions.requestPermissions(getActivity(), getString(MineResources.Strings.mine_msg_check_autoPms), 4, new String[]{});
+            EasyPermissions.requestPermissions(getActivity(), getString(MineResources.StringIds.mine_msg_check_autoPms), 4, new String[]{});
         }
     }
 
@@ -240,7 +240,7 @@ public class DepositVoiceFragment extends BaseFragment implements View.OnClickLi
         restView.setVisibility(View.GONE);
         submitView.setVisibility(View.GONE);
         deleteView.setVisibility(View.GONE);
-        statusView.setText(getActivity().getString(MineResources.Strings.recorder_tv_one));
+        statusView.setText(getActivity().getString(MineResources.StringIds.recorder_tv_one));
     }
 
     @Override

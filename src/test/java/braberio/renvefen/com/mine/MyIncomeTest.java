@@ -1,0 +1,63 @@
+package braberio.renvefen.com.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.renvefen.gift.GiftResourceIds;
+import com.renvefen.gift.activity.BillExchangeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import braberio.renvefen.com.mine.ui.activity.MyIncomeActivity;
+import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.zhiyue.StartTestSupport;
+
+/**
+ * J55, my income: the screen shows the coupons of the stand-in; the phone-bill withdrawal it opens
+ * answers a bad phone number with its toast and files nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyIncomeTest {
+
+    /** A seed woman, with a bound phone. */
+    private static final long WOMAN = 100001L;
+
+    private MyIncomeActivity income;
+
+    @Before
+    public void setUp() throws Exception {
+        MineTestSupport.signIn(WOMAN);
+        BackendStub.state().user(WOMAN).put("coupons", 5000);
+        income = Robolectric.buildActivity(MyIncomeActivity.class).setup().visible().get();
+    }
+
+    @After
+    public void tearDown() {
+        StartTestSupport.tearDown();
+    }
+
+    @Test
+    public void billWithdrawalWithBadPhoneGetsItsToast() {
+        final String all = "5000" + income.getString(MineResources.StringIds.mine_msg_coupon_point);
+        StartTestSupport.waitUntil(() -> all.equals(income.allText.getText().toString()), 5000, "the income");
+
+        income.findViewById(MineResources.Id2.income_exchange_bill_ll).performClick();
+        Intent started = StartTestSupport.waitForStarted(BillExchangeActivity.class);
+        BillExchangeActivity bill = Robolectric.buildActivity(BillExchangeActivity.class, started).setup().get();
+        ((EditText) bill.findViewById(GiftResourceIds.ViewIds.phone_et)).setText("1380000");
+        bill.findViewById(GiftResourceIds.ViewIds.wx_exchange_submit_tv).performClick();
+
+        StartTestSupport.waitForToast(bill.getString(GiftResourceIds.StringIds.pls_correct_phone_number));
+        // exchange_check may have made the list; nothing was filed in it.
+        JSONArray exchanges = BackendStub.state().user(WOMAN).getJSONArray("exchanges");
+        assertTrue(exchanges == null || exchanges.isEmpty());
+    }
+}
