@@ -146,7 +146,8 @@ public class FindServices {
             return StubReply.ok(body);
         });
 
-        stub.on("find_app", request -> {
+        // FindAppPresenter reads the app wall through ParsedCallback: plain JSON, full names.
+        stub.onPlain("find_app", request -> {
             JSONArray apps = state.config().getJSONArray("findApps");
             if (apps == null) {
                 apps = JSONArray.parseArray(APPS);

@@ -19,18 +19,24 @@ public class HomeServices {
     private static final Pattern SEX = Pattern.compile("[12]");
 
     /**
-     * The VIP packages the stand-in offers (type 1 VIP, type 2 say-hi packs); buying goes through
-     * the payment services, which answer unpaid.
+     * The VIP packages the stand-in offers (type 1 VIP, type 2 say-hi packs), each VIP package with
+     * the privilege codes it gives (list; the highest one has them all, which the package page
+     * lists every package against); a discount is in tenths of the price as the app reads it (10
+     * is the full price, 9.8 is "9.8折"); buying goes through the payment services, which answer
+     * unpaid.
      */
     private static final String VIP_CATALOGUE = "["
             + "{\"type\":1,\"name\":\"会员\",\"mem\":\"开通会员，畅聊无限\",\"list\":["
             + "{\"id\":1,\"code\":101,\"vipCode\":101,\"name\":\"黄金会员\",\"showName\":\"黄金会员1个月\",\"month\":1,"
-            + "\"price\":30.0,\"discount\":1.0,\"vipLable\":2,\"imgUrl\":\"\",\"mem\":\"每天看相册10次\",\"seePhotoNum\":10,\"seeVoiceNum\":5,\"seeVideoNum\":3},"
+            + "\"price\":30.0,\"discount\":10,\"vipLable\":2,\"imgUrl\":\"\",\"mem\":\"每天看相册10次\",\"seePhotoNum\":10,\"seeVoiceNum\":5,\"seeVideoNum\":3,"
+            + "\"list\":[{\"id\":1,\"code\":1,\"name\":\"看相册\"}]},"
             + "{\"id\":2,\"code\":102,\"vipCode\":102,\"name\":\"钻石会员\",\"showName\":\"钻石会员3个月\",\"month\":3,"
-            + "\"price\":88.0,\"discount\":0.98,\"vipLable\":3,\"imgUrl\":\"\",\"mem\":\"相册、语音、视频不限次数\",\"seePhotoNum\":-1,\"seeVoiceNum\":-1,\"seeVideoNum\":-1}]},"
+            + "\"price\":88.0,\"discount\":9.8,\"vipLable\":3,\"imgUrl\":\"\",\"mem\":\"相册、语音、视频不限次数\",\"seePhotoNum\":-1,\"seeVoiceNum\":-1,\"seeVideoNum\":-1,"
+            + "\"list\":[{\"id\":1,\"code\":1,\"name\":\"看相册\"},{\"id\":2,\"code\":2,\"name\":\"听语音\"},"
+            + "{\"id\":3,\"code\":3,\"name\":\"看视频\"}]}]},"
             + "{\"type\":2,\"name\":\"打招呼\",\"mem\":\"多打招呼，多份缘分\",\"list\":["
             + "{\"id\":3,\"code\":201,\"vipCode\":201,\"name\":\"招呼包\",\"showName\":\"招呼包30次\",\"month\":1,"
-            + "\"price\":12.0,\"discount\":1.0,\"vipLable\":1,\"imgUrl\":\"\",\"mem\":\"每天多打30次招呼\"}]}]";
+            + "\"price\":12.0,\"discount\":10,\"vipLable\":1,\"imgUrl\":\"\",\"mem\":\"每天多打30次招呼\"}]}]";
 
     /** Say-hi phrases (get_message a78=1) the app sends for the user. */
     private static final String[] SAY_HI = {"你好呀，可以认识一下吗？", "看了你的资料，感觉我们挺合得来", "在吗？想和你聊聊天"};

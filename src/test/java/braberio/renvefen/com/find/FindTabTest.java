@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
@@ -45,6 +44,7 @@ import braberio.renvefen.com.nearby.ui.activity.VChatFollowActivity;
 import braberio.renvefen.com.nearby.ui.vchat.VChatAllFragment;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.stub.StubRequest;
+import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * The find tab (FindFragment) and the screens it opens, and the paid-chat lists (the /miliao tab
@@ -130,7 +130,7 @@ public class FindTabTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         String name = text(row, braberio.renvefen.com.nearby.R.id.nickname_tv);
         row.findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
-        waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        StartTestSupport.waitForToast("关注成功");
         JSONObject me = BackendStub.state().user(MAN);
         assertEquals(1, me.getJSONArray("vchatFollows").size());
 

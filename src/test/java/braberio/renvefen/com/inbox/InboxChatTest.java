@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -25,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.event.RecentActionEvent;
 import braberio.renvefen.com.imsocket.callback.MessageCallback;
@@ -65,6 +67,8 @@ public class InboxChatTest {
             Collections.synchronizedList(new ArrayList<braberio.renvefen.com.imsocket.client.domain.Message>());
     private ServiceController<IMCoreService> imService;
     private ServiceController<ImCoreReceiverService> receiverService;
+    /** The chat screen a test opened: destroyed after it, so it leaves EventBus. */
+    private ActivityController<ChatActivity> chat;
     private int startId;
 
     @Before
@@ -75,6 +79,11 @@ public class InboxChatTest {
         server = ImServerStub.forBackend(BackendStub.state());
         server.start();
         YSDaoMaster.getInstance().initDao(app, "inbox" + System.nanoTime());
+        // The recent list joins each contact with the profile the app stored when it showed that
+        // user (discover list, user page, chat header); the other user has been seen before.
+        UserInfo peerProfile = new UserInfo(PEER);
+        peerProfile.setNickName("小晴");
+        YSDaoMaster.getInstance().insertOrReplace(peerProfile);
         receiverService = Robolectric.buildService(ImCoreReceiverService.class).create().startCommand(0, 1);
         peer = new SocketClient();
         peer.getCallbackRegistry().setMessageCallback(new PeerInbox());
@@ -91,6 +100,9 @@ public class InboxChatTest {
 
     @After
     public void tearDown() {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         SocketClient.getInstance().logout();
         peer.logout();
         server.stop();
@@ -184,7 +196,8 @@ public class InboxChatTest {
     private ChatActivity openChat() {
         ChatActivity.start(app, "小晴", "", PEER, 1);
         Intent intent = StartTestSupport.waitForStarted(ChatActivity.class);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        return chat.get();
     }
 
     private static String text(View row, int id) {

@@ -73,9 +73,12 @@ public class PersonDataTest {
         // first city is picked.
         activity.findViewById(R.id.data_address_rl).performClick();
         pick(0, 0);
-        StartTestSupport.waitUntil(() -> standInUser().getIntValue("city") == 1101, 10000, "city saved");
+        // The row changes when the app has the stand-in's answer (the stand-in saves before it
+        // answers), so the row is waited for, not the stand-in.
+        StartTestSupport.waitUntil(() -> "北京 北京市".equals(MineTestSupport.text(activity.findViewById(R.id.address_tv))),
+                10000, "the place shown");
+        assertEquals(1101, standInUser().getIntValue("city"));
         assertEquals(11, standInUser().getIntValue("province"));
-        assertEquals("北京 北京市", MineTestSupport.text(activity.findViewById(R.id.address_tv)));
         assertEquals(Integer.valueOf(1101), UserSession.getInstance().getUserInfo().getCity());
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.mine.ui.activity.OpenVipPackageActivity;
 import braberio.renvefen.com.mine.ui.activity.PayCounterActivity;
@@ -38,10 +39,13 @@ public class VipPayTest {
     @Before
     public void setUp() throws Exception {
         MineTestSupport.signIn(MineTestSupport.PLAIN_USER);
+        // The login opens the user's database; the counter keeps its order there.
+        YSDaoMaster.getInstance().initDao(StartTestSupport.application(), "vippay" + System.nanoTime());
     }
 
     @After
     public void tearDown() {
+        YSDaoMaster.getInstance().closeDao();
         StartTestSupport.tearDown();
     }
 

@@ -6,11 +6,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import braberio.renvefen.com.daobase.db.Message;
@@ -61,12 +63,17 @@ public class RobotScheduleTest {
     private final List<Message> posted = Collections.synchronizedList(new ArrayList<Message>());
     private long bucketTwoStart;
     private long bucketTwoEnd;
+    /** The default time zone before the test moved it (see setUp). */
+    private TimeZone savedZone;
 
     @Before
     public void setUp() throws Exception {
-        // The buckets are built around the current minute; near midnight they would wrap.
-        String minute = new SimpleDateFormat("HH:mm").format(System.currentTimeMillis());
-        Assume.assumeTrue(minute.compareTo("00:05") > 0 && minute.compareTo("23:50") < 0);
+        // The buckets are built around the current minute of the clock the code reads (the wall
+        // clock, shown in the default time zone). The zone is set so that minute is midday, so the
+        // buckets and the day they fall on are the same whatever the time of day.
+        savedZone = TimeZone.getDefault();
+        long minuteOfDay = System.currentTimeMillis() % DateUtils.DAY_IN_MILLIS / 60000L * 60000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) (12 * DateUtils.HOUR_IN_MILLIS - minuteOfDay), "RobotTest"));
 
         app = RuntimeEnvironment.getApplication();
         BackendStub.start();
@@ -90,6 +97,9 @@ public class RobotScheduleTest {
 
     @After
     public void tearDown() {
+        if (savedZone != null) {
+            TimeZone.setDefault(savedZone);
+        }
         if (app == null) {
             return;
         }
