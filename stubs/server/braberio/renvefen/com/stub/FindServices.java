@@ -22,6 +22,10 @@ import java.util.Map;
  * "vchatPrice" (else DEFAULT_PRICE). The hostesses a user follows are the record's
  * "vchatFollows" list of chat ids. A user counts as online unless its record holds "online": 0.
  * The app wall is the config's "findApps" list, APPS when it has none.
+ *
+ * <p>The search screen picks one age and one height from its lists (a1, a33 as "25", "165"): a
+ * user matches the value itself, except at the lists' ends, which stand for "or under" and "or
+ * over" (AGE_ENDS, HEIGHT_ENDS, by the sex searched). A "min-max" range is taken as well.
  */
 public class FindServices {
 
@@ -40,6 +44,11 @@ public class FindServices {
         CITY_CENTRES.put(5101, new double[] {30.573, 104.066});
     }
 
+    /** The lowest and highest entries of the app's age lists: a man's (for women), a woman's. */
+    static final int[][] AGE_ENDS = {{18, 40}, {18, 50}};
+    /** The lowest and highest entries of the app's height lists, in the same order. */
+    static final int[][] HEIGHT_ENDS = {{150, 175}, {160, 190}};
+
     /** The apps of the wall when the config names none. */
     static final String APPS = "[{\"appId\":\"app_reader\",\"name\":\"悦读\",\"remark\":\"海量小说免费看\","
             + "\"fileUrl\":\"/files/app/reader.apk\"},{\"appId\":\"app_weather\",\"name\":\"天气通\","
@@ -48,15 +57,16 @@ public class FindServices {
     static void register(BackendStub stub) {
         final StubState state = stub.getState();
 
+        // No body while the user has saved no condition (the app then starts a blank one).
         stub.on("search_condition", request -> {
             if (request.userId == null) {
                 return notLoggedIn();
             }
             JSONObject condition = state.user(request.userId).getJSONObject("searchCondition");
-            return StubReply.ok(condition != null ? condition : new JSONObject(true));
+            return condition != null ? StubReply.ok(condition) : StubReply.ok();
         });
 
-        // The condition is kept as the app sends it: city a9, province a67, education a19,
+        // The condition is kept as the app sends it, with the user's id: city a9, province a67, education a19,
         // marriage a46, car a29, room a32, profession a62, purposes a194-a197, wage a85, age a1
         // and height a33 as "min-max".
         stub.on("search_condition_save", request -> {
@@ -65,6 +75,7 @@ public class FindServices {
             }
             JSONObject condition = new JSONObject(true);
             condition.put("id", request.userId);
+            condition.put("userId", request.userId);
             putInt(condition, "city", request.param("a9"));
             putInt(condition, "province", request.param("a67"));
             putInt(condition, "educationLevel", request.param("a19"));
@@ -94,14 +105,24 @@ public class FindServices {
             if (request.userId == null) {
                 return notLoggedIn();
             }
+            // A man (a69 1) searches the lists for women, anyone else those for men.
+            int lists = parseInt(request.param("a69"), state.user(request.userId).getIntValue("sex")) == 1 ? 0 : 1;
             List<JSONObject> found = new ArrayList<JSONObject>();
             for (JSONObject user : YueServices.otherSex(state, request)) {
-                if (inRange(user.getIntValue("age"), request.param("a1"))
-                        && inRange(user.getIntValue("height"), request.param("a33"))
+                if (fits(user.getIntValue("age"), request.param("a1"), AGE_ENDS[lists])
+                        && fits(user.getIntValue("height"), request.param("a33"), HEIGHT_ENDS[lists])
+                        && wageFits(user, request.param("a85"))
                         && matches(user, "marriageStatus", request.param("a46"))
                         && matches(user, "educationLevel", request.param("a19"))
                         && matches(user, "city", request.param("a9"))
-                        && matches(user, "province", request.param("a67"))) {
+                        && matches(user, "province", request.param("a67"))
+                        && matches(user, "hasCar", request.param("a29"))
+                        && matches(user, "hasRoom", request.param("a32"))
+                        && matches(user, "profession", request.param("a62"))
+                        && matches(user, "datingPurpose", request.param("a194"))
+                        && matches(user, "indulged", request.param("a195"))
+                        && matches(user, "meetPlace", request.param("a196"))
+                        && matches(user, "lovePlace", request.param("a197"))) {
                     found.add(user);
                 }
             }
@@ -289,13 +310,47 @@ public class FindServices {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Whether value lies in "min-max"; true when no range (or a malformed one) was sent. */
-    private static boolean inRange(int value, String range) {
-        if (range == null || !range.matches("\\d+-\\d+")) {
+    /**
+     * Whether value meets what was sent: a "min-max" range, or one entry of the app's list (the
+     * value itself, or at most / at least the lowest / highest entry of ends). True when nothing
+     * (or something malformed) was sent; an unknown value (0) meets no condition.
+     */
+    private static boolean fits(int value, String wanted, int[] ends) {
+        if (wanted != null && wanted.matches("\\d+-\\d+")) {
+            String[] parts = wanted.split("-");
+            return value >= Integer.parseInt(parts[0]) && value <= Integer.parseInt(parts[1]);
+        }
+        if (wanted == null || !wanted.matches("\\d+")) {
             return true;
         }
-        String[] parts = range.split("-");
-        return value >= Integer.parseInt(parts[0]) && value <= Integer.parseInt(parts[1]);
+        int entry = Integer.parseInt(wanted);
+        if (value <= 0) {
+            return false;
+        }
+        if (entry <= ends[0]) {
+            return value <= entry;
+        }
+        if (entry >= ends[1]) {
+            return value >= entry;
+        }
+        return value == entry;
+    }
+
+    /**
+     * Whether the user's income (its record's "wageMin"-"wageMax") overlaps the "min-max" sent;
+     * true when none was sent, false for a user who gave no income.
+     */
+    private static boolean wageFits(JSONObject user, String wanted) {
+        if (wanted == null || !wanted.matches("\\d+-\\d+")) {
+            return true;
+        }
+        if (!user.containsKey("wageMin") && !user.containsKey("wageMax")) {
+            return false;
+        }
+        String[] parts = wanted.split("-");
+        int min = user.getIntValue("wageMin");
+        int max = user.containsKey("wageMax") ? user.getIntValue("wageMax") : Integer.MAX_VALUE;
+        return max >= Integer.parseInt(parts[0]) && min <= Integer.parseInt(parts[1]);
     }
 
     /** Whether the record's field equals the value sent; true when none (or 0, "any") came. */

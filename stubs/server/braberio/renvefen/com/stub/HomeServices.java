@@ -25,7 +25,7 @@ public class HomeServices {
      * is the full price, 9.8 is "9.8折"); buying goes through the payment services, which answer
      * unpaid.
      */
-    private static final String VIP_CATALOGUE = "["
+    static final String VIP_CATALOGUE = "["
             + "{\"type\":1,\"name\":\"会员\",\"mem\":\"开通会员，畅聊无限\",\"list\":["
             + "{\"id\":1,\"code\":101,\"vipCode\":101,\"name\":\"黄金会员\",\"showName\":\"黄金会员1个月\",\"month\":1,"
             + "\"price\":30.0,\"discount\":10,\"vipLable\":2,\"imgUrl\":\"\",\"mem\":\"每天看相册10次\",\"seePhotoNum\":10,\"seeVoiceNum\":5,\"seeVideoNum\":3,"
@@ -44,7 +44,15 @@ public class HomeServices {
     static void register(BackendStub stub) {
         final StubState state = stub.getState();
 
-        stub.on("pay_vippackge", request -> StubReply.ok(JSONArray.parseArray(VIP_CATALOGUE)));
+        // a78 asks for the packages of one type (1 VIP, 2 message packs); without it, all types.
+        stub.on("pay_vippackge", request -> {
+            JSONArray catalogue = JSONArray.parseArray(VIP_CATALOGUE);
+            String type = request.firstParam("a78");
+            if (type != null) {
+                catalogue.removeIf(entry -> !type.equals(((JSONObject) entry).getString("type")));
+            }
+            return StubReply.ok(catalogue);
+        });
 
         // The highest package of the VIP type.
         stub.on("pay_highest_vippackge", request -> {

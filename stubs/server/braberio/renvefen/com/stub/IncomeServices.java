@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
  * "diamondPacks" (or DEFAULT_PACKS). send_or_receiver_gift (a78 1 received / 2 sent, a95 page) and
  * gift_and_charm_count (a78) read the "giftsReceived" / "giftsSent" GiftServices keeps.
  *
- * <p>Phone-fee welfare: the user's "vipExchanges" ({"id", "status" 1 claiming / 2 all claimed /
+ * <p>Phone-fee welfare: check_new_vip_exchage tells from the grants whether and when the user
+ * may claim; the user's "vipExchanges" ({"id", "status" 1 claiming / 2 all claimed /
  * other expired, "createTime", "exchangeNum", "months", "failStr"}) for
  * get_new_vip_exchange_status; submit_new_vip_exchange (a202 phone, a34 grant id) claims one month
  * of FEE_ONE_MONEY yuan into "vipExchangeHistory" ({"createTime", "feeOneMoney"}), which
@@ -44,9 +45,13 @@ public class IncomeServices {
     static final int COUPONS_PER_YUAN = 100;
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
 
-    /** Recharge packs when the seed has none: diamonds, yuan, discount (tenths), goods code, bonus. */
+    /**
+     * Recharge packs when the seed has none: diamonds, yuan, discount (tenths, 10 for none, as
+     * DiamondPackAdapter multiplies the price by it), mode (1 full price, 2 discounted, 3 with a
+     * bonus, as the adapter shows them; the diamond screen orders it as the goods code), bonus.
+     */
     private static final int[][] DEFAULT_PACKS = {
-            {60, 6, 0, 1, 0}, {300, 30, 0, 2, 30}, {980, 98, 0, 3, 120}, {1980, 198, 0, 4, 300}};
+            {60, 6, 10, 1, 0}, {300, 30, 8, 2, 0}, {980, 98, 10, 3, 120}, {1980, 198, 10, 3, 300}};
 
     static void register(BackendStub stub) {
         final StubState state = stub.getState();
@@ -161,8 +166,13 @@ public class IncomeServices {
                 for (int i = gifts.size() - 1; i >= 0; i--) {
                     JSONObject gift = gifts.getJSONObject(i);
                     Long other = gift.getLong(received ? "fromUserId" : "toUserId");
+                    JSONObject profile = other != null && state.user(other) != null ? state.profile(other) : null;
+                    if (profile != null) {
+                        // The list shows a VIP badge from it, as the other user lists send it.
+                        profile.put("vip", StartServices.validVip(state.user(other)) != null ? 1 : 0);
+                    }
                     rows.add(new JSONObject(true)
-                            .fluentPut("userInfo", other != null && state.user(other) != null ? state.profile(other) : null)
+                            .fluentPut("userInfo", profile)
                             .fluentPut("name", gift.getString("name"))
                             .fluentPut("createTime", gift.getString("createTime"))
                             .fluentPut("presentNumber", gift.getIntValue("presentNumber"))
@@ -190,6 +200,39 @@ public class IncomeServices {
                 }
             }
             return StubReply.ok(new JSONObject(true).fluentPut("allPresentNum", presents).fluentPut("allCharmNum", charms));
+        });
+
+        // The welfare check of the VIP page and the settings' promotion row: flag 3 (not in the
+        // activity) for a user without grants, else flag 1 with code 200 while a grant being
+        // claimed has this month's fee unclaimed, 1030 when every such grant was claimed this
+        // month, 0 when no grant is being claimed.
+        stub.on("check_new_vip_exchage", request -> {
+            if (request.userId == null) {
+                return notLoggedIn();
+            }
+            synchronized (state) {
+                JSONObject user = state.user(request.userId);
+                JSONArray grants = list(user, "vipExchanges");
+                if (grants.isEmpty()) {
+                    return StubReply.ok(new JSONObject(true).fluentPut("flag", 3).fluentPut("code", 0));
+                }
+                String month = StubState.now().substring(0, 7);
+                int code = 0;
+                for (int i = 0; i < grants.size() && code != 200; i++) {
+                    if (grants.getJSONObject(i).getIntValue("status") != 1) {
+                        continue;
+                    }
+                    code = 200;
+                    for (Object claim : list(user, "vipExchangeHistory")) {
+                        JSONObject record = (JSONObject) claim;
+                        if (record.getLongValue("grantId") == grants.getJSONObject(i).getLongValue("id")
+                                && record.getString("createTime").startsWith(month)) {
+                            code = 1030;
+                        }
+                    }
+                }
+                return StubReply.ok(new JSONObject(true).fluentPut("flag", 1).fluentPut("code", code));
+            }
         });
 
         stub.on("get_new_vip_exchange_status", request -> {

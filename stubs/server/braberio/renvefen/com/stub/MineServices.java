@@ -275,9 +275,8 @@ public class MineServices {
             return StubReply.ok(new JSONArray()).msg("提交成功");
         });
 
-        // The promotion row of the settings: no exchange record here, which the app answers
-        // with the new-user activity page (flag 1).
-        stub.on("check_new_vip_exchage", request -> StubReply.ok(new JSONObject().fluentPut("flag", 1)));
+        // check_new_vip_exchage (the welfare check, also the settings' promotion row) is answered
+        // by IncomeServices from the user's welfare grants.
     }
 
     /**

@@ -3,9 +3,14 @@ package braberio.renvefen.com.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -14,14 +19,21 @@ import java.util.Map;
  * (user_order_info), the pay statistics (static_pay) and the banners of the VIP and diamond pages
  * (new_banner). The VIP catalogue itself is answered by HomeServices.
  *
- * <p>No payment ever completes here: every order is created unpaid (tradeStatus 0) and stays so,
- * and nothing here changes a user's VIP record, so the privileges the app reads back
- * (extraction_of_vip_privileges) are the ones the user had.
+ * <p>No payment completes here on its own: every order is created unpaid (tradeStatus 0) and stays
+ * so, and nothing here changes a user's VIP record, so the privileges the app reads back
+ * (extraction_of_vip_privileges) are the ones the user had. Only a test's own call
+ * (setPaidForTests, the payment provider's side of a billing stand-in set to paid) has the orders
+ * made after it paid as the provider's notice would leave them: tradeStatus 1 with the fee, and
+ * the package of a153 from the VIP catalogue (HomeServices) added to the user's "vipPackages" for
+ * its months, which extraction_of_vip_privileges and user_order_info then report.
  */
 public class PayServices {
 
     /** An order the counter created: its id, the method (a130), the package (a153), unpaid. */
     private static final Map<BackendStub, Map<String, JSONObject>> ORDERS = new LinkedHashMap<>();
+
+    /** Whether orders made from now on are paid (tests only; a new stand-in starts unpaid). */
+    private static volatile boolean paidForTests;
 
     /**
      * The pay methods the counter lists: Alipay in the app (1), WeChat in the app (2), WeChat QR
@@ -38,6 +50,8 @@ public class PayServices {
         synchronized (ORDERS) {
             ORDERS.put(stub, orders);
         }
+        paidForTests = false;
+        final StubState state = stub.getState();
 
         stub.on("pay_method", request -> StubReply.ok(JSONArray.parseArray(PAY_METHODS)));
 
@@ -54,8 +68,12 @@ public class PayServices {
                         .fluentPut("userId", request.userId)
                         .fluentPut("payType", request.param("a130"))
                         .fluentPut("goodId", request.param("a153"))
-                        .fluentPut("tradeStatus", 0);
+                        .fluentPut("tradeStatus", 0)
+                        .fluentPut("realTotalFee", "0");
                 orders.put(id, order);
+            }
+            if (paidForTests) {
+                pay(state, order);
             }
             return StubReply.ok(new JSONObject(true)
                     .fluentPut("succ", true)
@@ -80,8 +98,9 @@ public class PayServices {
             }
             return StubReply.ok(new JSONObject(true)
                     .fluentPut("orderId", order.getString("orderId"))
+                    .fluentPut("payType", order.getString("payType"))
                     .fluentPut("tradeStatus", order.getIntValue("tradeStatus"))
-                    .fluentPut("realTotalFee", 0));
+                    .fluentPut("realTotalFee", order.getString("realTotalFee")));
         });
 
         // Pay statistics: kept as received (StubState.requests), answered with no body.
@@ -89,6 +108,72 @@ public class PayServices {
 
         // No banners: the VIP page then hides its banner block.
         stub.on("new_banner", request -> StubReply.ok(new JSONArray()));
+    }
+
+    /**
+     * Marks the order paid as the provider's notice would: its fee is the catalogue package's
+     * price after its discount (tenths), and the package's months go on the user's VIP record of
+     * that type, from the end of a running one or from now. An unknown package is paid with no
+     * privileges.
+     */
+    private static void pay(StubState state, JSONObject order) {
+        JSONObject item = catalogueItem(order.getString("goodId"));
+        synchronized (state) {
+            order.put("tradeStatus", 1);
+            if (item == null) {
+                return;
+            }
+            order.put("realTotalFee", String.format(Locale.US, "%.2f",
+                    item.getDoubleValue("price") * item.getDoubleValue("discount") / 10));
+            JSONObject user = state.user(order.getLongValue("userId"));
+            JSONArray packages = user.getJSONArray("vipPackages");
+            if (packages == null) {
+                packages = new JSONArray();
+                user.put("vipPackages", packages);
+            }
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Calendar end = Calendar.getInstance();
+            for (int i = 0; i < packages.size(); i++) {
+                JSONObject held = packages.getJSONObject(i);
+                try {
+                    Date heldEnd = format.parse(held.getString("endTime"));
+                    if (held.getIntValue("type") == item.getIntValue("type") && heldEnd.after(end.getTime())) {
+                        end.setTime(heldEnd);
+                    }
+                } catch (ParseException e) {
+                    // A record with an unreadable end time runs nothing on.
+                }
+            }
+            end.add(Calendar.MONTH, item.getIntValue("month"));
+            packages.add(new JSONObject(true)
+                    .fluentPut("type", item.getIntValue("type"))
+                    .fluentPut("newName", item.getString("name"))
+                    .fluentPut("vipLable", item.getIntValue("vipLable"))
+                    .fluentPut("newImgUrl", item.getString("imgUrl"))
+                    .fluentPut("endTime", format.format(end.getTime())));
+        }
+    }
+
+    /** The catalogue package whose code is goodId, with its group's type, or null. */
+    private static JSONObject catalogueItem(String goodId) {
+        JSONArray groups = JSONArray.parseArray(HomeServices.VIP_CATALOGUE);
+        for (int i = 0; i < groups.size(); i++) {
+            JSONArray list = groups.getJSONObject(i).getJSONArray("list");
+            for (int j = 0; j < list.size(); j++) {
+                if (list.getJSONObject(j).getString("code").equals(goodId)) {
+                    return list.getJSONObject(j).fluentPut("type", groups.getJSONObject(i).getIntValue("type"));
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * For tests only: whether the orders made from now on are paid (the provider's side of a
+     * billing stand-in a test set to paid). The app never reaches it.
+     */
+    public static void setPaidForTests(boolean paid) {
+        paidForTests = paid;
     }
 
     /** The orders the running stand-in has created, oldest first (for tests). */

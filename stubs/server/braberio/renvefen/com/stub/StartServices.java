@@ -166,8 +166,9 @@ public class StartServices {
                     .fluentPut("thirdPartyUserList", new JSONArray()));
         });
 
-        // The session user's VIP package while it has not ended, with the privileges it gives;
-        // none otherwise.
+        // The session user's VIP package while it has not ended, with the privileges it gives
+        // (a package listing its own "roles", such as a message package, gives those); none
+        // otherwise.
         stub.on("extraction_of_vip_privileges", request -> {
             if (request.userId == null) {
                 return StubReply.error(NOT_LOGGED_IN, NOT_LOGGED_IN_MSG);
@@ -177,7 +178,7 @@ public class StartServices {
             JSONArray roleList = new JSONArray();
             if (vip != null) {
                 vipList.add(vip);
-                roleList.addAll(state.config().getJSONArray("vipRoles"));
+                roleList.addAll(vip.containsKey("roles") ? vip.getJSONArray("roles") : state.config().getJSONArray("vipRoles"));
             }
             return StubReply.ok(new JSONObject(true).fluentPut("vipList", vipList).fluentPut("roleList", roleList));
         });

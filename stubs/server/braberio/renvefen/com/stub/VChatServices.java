@@ -39,6 +39,7 @@ public class VChatServices {
     static final int PAGE_SIZE = 20;
 
     private static final Pattern DIGITS = Pattern.compile("\\d+");
+    private static final Pattern MARK = Pattern.compile("-?1|0");
 
     static void register(BackendStub stub) {
         final StubState state = stub.getState();
@@ -280,34 +281,33 @@ public class VChatServices {
             }
         });
 
-        // The caller rates the hostess a34 (a314 1-5): her score moves to the mean of the marks.
+        // The caller rates the chat a34 (its record id, as VChatEndDialog sends it) a314: 1 good,
+        // 0 normal, -1 bad. Her score moves a point up or down with each mark.
         stub.on("vchat_mark", request -> {
             if (request.userId == null) {
                 return notLoggedIn();
             }
             String chatId = request.param("a34");
             String mark = request.param("a314");
-            if (chatId == null || mark == null || !DIGITS.matcher(chatId).matches() || !DIGITS.matcher(mark).matches()) {
+            if (chatId == null || mark == null || !DIGITS.matcher(chatId).matches() || !MARK.matcher(mark).matches()) {
                 return StubReply.error(BAD_PARAM, "参数错误");
             }
             synchronized (state) {
-                JSONObject hostess = state.user(Long.parseLong(chatId));
-                if (hostess == null) {
+                JSONObject chat = chats(state).getJSONObject(chatId);
+                if (chat == null || chat.getLongValue("callerId") != request.userId) {
                     return StubReply.error(BAD_PARAM, "对方不存在");
                 }
+                JSONObject hostess = state.user(chat.getLongValue("hostessId"));
                 JSONArray marks = hostess.getJSONArray("vchatMarks");
                 if (marks == null) {
                     marks = new JSONArray();
                     hostess.put("vchatMarks", marks);
                 }
                 marks.add(Integer.parseInt(mark));
-                int sum = 0;
-                for (Object m : marks) {
-                    sum += ((Number) m).intValue();
-                }
                 JSONObject service = hostess.getJSONObject("chatting");
                 if (service != null) {
-                    service.put("score", sum * 20 / marks.size());
+                    int score = service.containsKey("score") ? service.getIntValue("score") : START_SCORE;
+                    service.put("score", Math.max(0, Math.min(100, score + Integer.parseInt(mark))));
                 }
                 return StubReply.ok(new JSONObject().fluentPut("sumDiamondsNum", state.user(request.userId).getLongValue("diamonds")));
             }

@@ -24,12 +24,12 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
  * live session, the profile, photos, voice and video from personal_details, the VIP privileges),
  * so the screens find what they read from UserSession.
  */
-final class MineTestSupport {
+public final class MineTestSupport {
 
     /** A seed man with an approved photo and no VIP. */
-    static final long PLAIN_USER = StartTestSupport.SEED_USER_ID;
+    public static final long PLAIN_USER = StartTestSupport.SEED_USER_ID;
     /** A seed man with a running VIP package. */
-    static final long VIP_USER = 100007L;
+    public static final long VIP_USER = 100007L;
 
     private MineTestSupport() {
     }
@@ -37,7 +37,7 @@ final class MineTestSupport {
     /**
      * Starts the stand-in, resets the app and signs userId in. Call from @Before.
      */
-    static void signIn(long userId) throws Exception {
+    public static void signIn(long userId) throws Exception {
         StartTestSupport.setUp();
         StartTestSupport.loggedInAs(userId);
         final AtomicBoolean profileDone = new AtomicBoolean();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.renvefen.gift.GiftResourceIds;
 import com.renvefen.gift.activity.BillExchangeActivity;
+import com.renvefen.gift.activity.ZFBExchangeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import braberio.renvefen.com.mine.ui.activity.MyIncomeActivity;
+import braberio.renvefen.com.prefs.PrefsFacade;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * J55, my income: the screen shows the coupons of the stand-in; the phone-bill withdrawal it opens
- * answers a bad phone number with its toast and files nothing.
+ * answers a bad phone number with its toast and files nothing, and the Alipay one refuses an
+ * amount below the minimum the income screen takes from the system parameters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeTest {
@@ -36,6 +39,9 @@ public class MyIncomeTest {
     public void setUp() throws Exception {
         MineTestSupport.signIn(WOMAN);
         BackendStub.state().user(WOMAN).put("coupons", 5000);
+        // As the start's configuration fetch leaves them: the Alipay exchange on, 10 yuan at least.
+        PrefsFacade.putBoolean2("ali_red_exchange_key", true);
+        PrefsFacade.putString2("user_profit_exchange", "[{\"enumCode\":\"exchange_one_limit\",\"enumValue\":\"10\"}]");
         income = Robolectric.buildActivity(MyIncomeActivity.class).setup().visible().get();
     }
 
@@ -57,6 +63,21 @@ public class MyIncomeTest {
 
         StartTestSupport.waitForToast(bill.getString(GiftResourceIds.StringIds.pls_correct_phone_number));
         // exchange_check may have made the list; nothing was filed in it.
+        JSONArray exchanges = BackendStub.state().user(WOMAN).getJSONArray("exchanges");
+        assertTrue(exchanges == null || exchanges.isEmpty());
+    }
+
+    @Test
+    public void alipayWithdrawalBelowTheMinimumGetsItsToast() {
+        income.findViewById(MineResources.Id2.income_exchange_zfb_ll).performClick();
+        Intent started = StartTestSupport.waitForStarted(ZFBExchangeActivity.class);
+        ZFBExchangeActivity alipay = Robolectric.buildActivity(ZFBExchangeActivity.class, started).setup().get();
+        ((EditText) alipay.findViewById(GiftResourceIds.ViewIds.wx_exchange_input_et)).setText("5");
+        alipay.accountEdit.setText("lin@example.com");
+        alipay.accountNameEdit.setText("林小雨");
+        alipay.findViewById(GiftResourceIds.ViewIds.wx_exchange_submit_tv).performClick();
+
+        StartTestSupport.waitForToast("单笔金额不得小于10元");
         JSONArray exchanges = BackendStub.state().user(WOMAN).getJSONArray("exchanges");
         assertTrue(exchanges == null || exchanges.isEmpty());
     }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,20 +21,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.httpclient.entity.UserVipInfo;
 import braberio.renvefen.com.mine.ui.activity.OpenVipPackageActivity;
 import braberio.renvefen.com.mine.ui.activity.PayCounterActivity;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.stub.PayServices;
+import braberio.renvefen.com.stub.StubRequest;
+import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * J57 with J58: a user without VIP sees the stand-in's VIP packages, choosing one opens the pay
  * counter with its price, and paying there (Alipay, whose stand-in answers unpaid) leaves the
- * order unpaid at the stand-in and the user still without VIP.
+ * order unpaid at the stand-in and the user still without VIP. Set to paid by the test, the same
+ * payment brings the package's privileges back from the stand-in. B14: an order paid while the
+ * app never heard the answer stays stored, and the next main screen settles it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
@@ -45,31 +55,55 @@ public class VipPayTest {
 
     @After
     public void tearDown() {
+        PayTask.setResultStatusForTests(null);
+        PayServices.setPaidForTests(false);
         YSDaoMaster.getInstance().closeDao();
         StartTestSupport.tearDown();
+    }
+
+    /** The VIP package page, once it lists the stand-in's two VIP packages. */
+    private static RecyclerView packageList() {
+        OpenVipPackageActivity packages = Robolectric.buildActivity(OpenVipPackageActivity.class).setup().get();
+        final RecyclerView list = packages.packageList;
+        StartTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.getChildCount() == 2, 10000, "the VIP packages");
+        return list;
+    }
+
+    /** Chooses the package row and returns the pay counter it opens, once it lists its methods. */
+    private static PayCounterActivity openCounter(View packageRow) {
+        packageRow.findViewById(MineResources.Id2.package_info_rl).performClick();
+        Intent toCounter = StartTestSupport.waitForStarted(PayCounterActivity.class);
+        assertEquals(30.0, toCounter.getDoubleExtra("PAY_COUNTER_PRICE", 0), 0.001);
+        PayCounterActivity counter = Robolectric.buildActivity(PayCounterActivity.class, toCounter).setup().get();
+        final RecyclerView methods = (RecyclerView) counter.findViewById(MineResources.Id2.pay_type_list);
+        StartTestSupport.waitUntil(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() == 4,
+                10000, "the pay methods");
+        return counter;
+    }
+
+    /** The pay statistics the app sent with status. */
+    private static List<StubRequest> payReports(String status) {
+        List<StubRequest> reports = new ArrayList<StubRequest>();
+        for (StubRequest report : BackendStub.state().requests("static_pay")) {
+            if (status.equals(report.param("status"))) {
+                reports.add(report);
+            }
+        }
+        return reports;
     }
 
     @Test
     public void packageOpensCounterAndPayingEndsUnpaid() {
         assertFalse(UserSession.getInstance().hasVipPackage());
-        OpenVipPackageActivity packages = Robolectric.buildActivity(OpenVipPackageActivity.class).setup().get();
-        final RecyclerView list = packages.packageList;
-        StartTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
-                && list.getChildCount() == 2, 10000, "the VIP packages");
+        RecyclerView list = packageList();
         View first = list.getChildAt(0);
         assertEquals("黄金会员1个月", MineTestSupport.text(first.findViewById(MineResources.Id2.package_name_tv)));
         assertEquals("钻石会员3个月",
                 MineTestSupport.text(list.getChildAt(1).findViewById(MineResources.Id2.package_name_tv)));
 
-        first.findViewById(MineResources.Id2.package_info_rl).performClick();
-        Intent toCounter = StartTestSupport.waitForStarted(PayCounterActivity.class);
-        assertEquals(30.0, toCounter.getDoubleExtra("PAY_COUNTER_PRICE", 0), 0.001);
-
-        PayCounterActivity counter = Robolectric.buildActivity(PayCounterActivity.class, toCounter).setup().get();
+        PayCounterActivity counter = openCounter(first);
         assertEquals("￥30.00", MineTestSupport.text(counter.findViewById(MineResources.Id2.pay_mode_realfree)));
-        final RecyclerView methods = (RecyclerView) counter.findViewById(MineResources.Id2.pay_type_list);
-        StartTestSupport.waitUntil(() -> methods.getAdapter() != null && methods.getAdapter().getItemCount() == 4,
-                10000, "the pay methods");
 
         counter.findViewById(MineResources.Id2.pay_tv).performClick();
         StartTestSupport.waitUntil(() -> !PayServices.orders().isEmpty(), 10000, "the order");
@@ -84,5 +118,60 @@ public class VipPayTest {
         assertFalse(UserSession.getInstance().hasVipPackage());
         assertNotNull(BackendStub.state().user(MineTestSupport.PLAIN_USER));
         assertTrue(BackendStub.state().requests("extraction_of_vip_privileges").size() >= 1);
+    }
+
+    /** Alipay answers paid (set by the test): the counter reads the new privileges back. */
+    @Test
+    public void paidOrderRefreshesThePrivileges() {
+        PayTask.setResultStatusForTests("9000");
+        PayServices.setPaidForTests(true);
+        assertTrue(UserSession.getInstance().getVipPrivileges().getVipList().isEmpty());
+        PayCounterActivity counter = openCounter(packageList().getChildAt(0));
+
+        counter.findViewById(MineResources.Id2.pay_tv).performClick();
+        StartTestSupport.waitUntil(() -> !UserSession.getInstance().getVipPrivileges().getVipList().isEmpty(),
+                10000, "the refreshed privileges");
+        UserVipInfo vip = UserSession.getInstance().getVipPrivileges().getVipList().get(0);
+        assertEquals(1, vip.getType());
+        assertEquals("黄金会员", vip.getNewName());
+        assertEquals(2, vip.getVipLable());
+        assertTrue(UserSession.getInstance().isVipRoleEnabled(1003));
+        assertEquals(1, PayServices.orders().get(0).getIntValue("tradeStatus"));
+        // The paid report settles the order the counter stored.
+        StartTestSupport.waitUntil(() -> payReports("1").size() == 1
+                && YSDaoMaster.getInstance().queryPayOrderList(MineTestSupport.PLAIN_USER).isEmpty(),
+                10000, "the paid report");
+        assertEquals(PayServices.orders().get(0).getString("orderId"), payReports("1").get(0).param("orderNum"));
+    }
+
+    /**
+     * B14: the payment went through but Alipay's answer stayed "being confirmed" (8000), which the
+     * counter leaves alone; the order stays stored, and a second after the next main screen opens
+     * it is checked with the stand-in, reported paid and removed.
+     */
+    @Test
+    public void pendingOrderIsSettledByTheNextMainScreen() {
+        PayTask.setResultStatusForTests("8000");
+        PayServices.setPaidForTests(true);
+        PayCounterActivity counter = openCounter(packageList().getChildAt(0));
+        counter.findViewById(MineResources.Id2.pay_tv).performClick();
+        StartTestSupport.waitUntil(() -> YSDaoMaster.getInstance().queryPayOrderList(MineTestSupport.PLAIN_USER).size() == 1,
+                10000, "the stored order");
+        final String orderId = PayServices.orders().get(0).getString("orderId");
+        assertEquals(orderId, YSDaoMaster.getInstance().queryPayOrderList(MineTestSupport.PLAIN_USER).get(0).getOrderId());
+        assertTrue(payReports("1").isEmpty());
+        assertTrue(BackendStub.state().requests("user_order_info").isEmpty());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartTestSupport.waitUntil(() -> payReports("1").size() == 1
+                && YSDaoMaster.getInstance().queryPayOrderList(MineTestSupport.PLAIN_USER).isEmpty(),
+                10000, "the settled order");
+        assertEquals(orderId, BackendStub.state().requests("user_order_info").get(0).param("a132"));
+        StubRequest report = payReports("1").get(0);
+        assertEquals(orderId, report.param("orderNum"));
+        assertEquals("1", report.param("payType"));
+        assertEquals("101", report.param("goodCode"));
+        assertEquals("30.0", report.param("price"));
     }
 }

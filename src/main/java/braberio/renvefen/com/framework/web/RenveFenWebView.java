@@ -13,7 +13,8 @@ import android.widget.FrameLayout;
  * The web view of WebActivity. Pages load inside it; a page that fails to load shows the
  * activity's load-failed view, a page's title goes to the activity's title bar (WebActivity.setTitle
  * keeps the title the caller gave when there is one), and a page's full-screen view (a video) is
- * laid over the screen until back hides it (isCustomViewHidden / hideCustomView).
+ * laid over the screen until back hides it (isCustomViewHidden / hideCustomView). The page reaches
+ * the app through JsBridge, registered as the JS object "JsBridge".
  */
 public class RenveFenWebView extends WebView {
 
@@ -38,6 +39,7 @@ public class RenveFenWebView extends WebView {
     }
 
     private void init() {
+        addJavascriptInterface(new JsBridge(getContext()), "JsBridge");
         setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {

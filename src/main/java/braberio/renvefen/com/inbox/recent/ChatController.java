@@ -1596,10 +1596,10 @@ public class ChatController extends ConfigComponent {
         NetWorkRequetParams requestParams = new NetWorkRequetParams(UrlManager.getInstance()
                 .getServiceUrl("get_diamonds_num"), 2, params);
 
-        sendRequest(requestParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requestParams, new BaseRspCallback<DiamondsRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object result, int id) {
+            public void onResponse(DiamondsRsp result, int id) {
                 DiamondsRsp response = (DiamondsRsp) result;
                 handleDiamondsRsp(response, id);
             }

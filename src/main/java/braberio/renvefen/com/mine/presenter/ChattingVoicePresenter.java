@@ -260,9 +260,11 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
     public void uploadVoice() {
         LoadingDialogHelper.showLoading(activity);
         NetworkManager.getInstance().uploadFile(voiceName, voicePath, 2, new StringListener() {
+            // NetworkManager.uploadFile reports an error text through onSuccess and the uploaded
+            // file's url through onFailure, as its other callers read them.
             @Override
-            public void onFailure(String result) {
-                super.onFailure(result);
+            public void onSuccess(String result) {
+                super.onSuccess(result);
                 if (!StringUtils.isWhitespaceOnly(result) && result.equals(activity.getString(R.string.framework_error_uploadfile_tips))) {
                     activity.recording = false;
                     ToastUtils.showToast(activity,activity.getString(R.string.mine_msg_record_fail));
@@ -274,8 +276,8 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
             }
 
             @Override
-            public void onSuccess(String url) {
-                super.onSuccess(url);
+            public void onFailure(String url) {
+                super.onFailure(url);
                 if (!StringUtils.isWhitespaceOnly(url)) {
                     chattingInfo.setUrl(url);
                     chattingInfo.setTimelength(duration.intValue());

@@ -97,10 +97,10 @@ public class NewExchangeFeePresenter extends NetworkComponent {
         LoadingDialogHelper.showLoading(activity);
         HashMap<String, String> params = new HashMap<>();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("get_new_vip_exchange_status"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<GetNewVipExchangeStatusRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object entity, int id) {
+            public void onResponse(GetNewVipExchangeStatusRsp entity, int id) {
                 super.onResponse(entity, id);
                 GetNewVipExchangeStatusRsp rsp = (GetNewVipExchangeStatusRsp) entity;
                 // Dismissed before the success check, so the dialog closes even on a failed or
@@ -183,11 +183,11 @@ public class NewExchangeFeePresenter extends NetworkComponent {
     public void checkExchangeForLogin() {
         HashMap<String, String> params = new HashMap<>();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("check_new_vip_exchage_for_login"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<CheckNewVipExchageRsp>(new FastJsonParser()) {
 
 
             @Override
-            public void onResponse(Object entity, int id) {
+            public void onResponse(CheckNewVipExchageRsp entity, int id) {
                 super.onResponse(entity, id);
                 CheckNewVipExchageRsp rsp = (CheckNewVipExchageRsp) entity;
                 // The right text is shown only here, when flag is 1. Failures leave it untouched.
@@ -209,10 +209,10 @@ public class NewExchangeFeePresenter extends NetworkComponent {
         final ArrayList<NewVipExchangeStatusEntity> exchangeStatusEntities = newVipExchangeStatus;
         HashMap<String, String> params = new HashMap<>();
         NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("check_new_vip_exchage"), 2, params);
-        sendRequest(requetParams, new BaseRspCallback(new FastJsonParser()) {
+        sendRequest(requetParams, new BaseRspCallback<CheckNewVipExchageRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(Object entity,int id) {
+            public void onResponse(CheckNewVipExchageRsp entity,int id) {
                 super.onResponse(entity,id);
                 CheckNewVipExchageRsp rsp = (CheckNewVipExchageRsp) entity;
                 // Only a successful response with flag 1 updates the view, using the body's code

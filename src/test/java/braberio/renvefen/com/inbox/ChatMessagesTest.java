@@ -1,0 +1,362 @@
+package braberio.renvefen.com.inbox;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import braberio.renvefen.com.daobase.db.UserInfo;
+import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.media.VoiceRecorder;
+import braberio.renvefen.com.framework.network.NetworkManager;
+import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
+import braberio.renvefen.com.httpclient.alias.FastJsonParser;
+import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
+import braberio.renvefen.com.httpclient.responseentity.UserInfoQueryRsp;
+import braberio.renvefen.com.httpclient.responseentity.VipPrivilegesRsp;
+import braberio.renvefen.com.httpclient.url.UrlManager;
+import braberio.renvefen.com.imsocket.callback.MessageCallback;
+import braberio.renvefen.com.imsocket.client.domain.Message;
+import braberio.renvefen.com.imsocket.client.domain.MessageType;
+import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
+import braberio.renvefen.com.imsocket.service.IMCoreSendService;
+import braberio.renvefen.com.imsocket.service.IMCoreService;
+import braberio.renvefen.com.imsocket.service.ImCoreReceiverService;
+import braberio.renvefen.com.imsocket.socket.SocketClient;
+import braberio.renvefen.com.inbox.ui.ChatActivity;
+import braberio.renvefen.com.inbox.ui.InboxFragment;
+import braberio.renvefen.com.inbox.view.ChatInputView;
+import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.ImServerStub;
+import braberio.renvefen.com.zhiyue.StartTestSupport;
+import braberio.renvefen.com.zhiyue.main.ZYApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The chat screen between two users on the IM stand-in (J24, J25): the app's user, a man who
+ * bought the message package (seed 100012, role 1011), signed in with the send, receive and IM
+ * services running; the other user (苏晴) on a second SocketClient. Text, emoji and voice go out
+ * of the real ChatActivity and reach her; her reply comes back into the same chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZYApplication.class)
+public class ChatMessagesTest {
+    private static final long ME = 100012L;
+    private static final String MY_PASSWORD = "tao1357";
+    private static final long PEER = 100002L;
+    private static final String PEER_PASSWORD = "qing357";
+
+    private Application app;
+    private ImServerStub server;
+    private SocketClient peer;
+    private final List<Message> peerReceived = Collections.synchronizedList(new ArrayList<Message>());
+    private ServiceController<IMCoreService> imService;
+    private ServiceController<ImCoreReceiverService> receiverService;
+    private ServiceController<IMCoreSendService> sendService;
+    private ActivityController<ChatActivity> chat;
+    private int startId;
+
+    @Before
+    public void setUp() throws Exception {
+        StartTestSupport.setUp();
+        app = StartTestSupport.application();
+        StartTestSupport.loggedInAs(ME);
+        signInAsTheLoginDoes();
+        server = ImServerStub.forBackend(BackendStub.state());
+        server.start();
+        YSDaoMaster.getInstance().initDao(app, "chat" + System.nanoTime());
+        UserInfo peerProfile = new UserInfo(PEER);
+        peerProfile.setNickName("苏晴");
+        YSDaoMaster.getInstance().insertOrReplace(peerProfile);
+        receiverService = Robolectric.buildService(ImCoreReceiverService.class).create().startCommand(0, 1);
+        sendService = Robolectric.buildService(IMCoreSendService.class).create().startCommand(0, 1);
+        peer = new SocketClient();
+        peer.getCallbackRegistry().setMessageCallback(new PeerInbox());
+        ZYApplication.getInstance().reportPair(String.valueOf(ME), MY_PASSWORD);
+        peer.login("127.0.0.1", server.getPort(), PEER, PEER_PASSWORD, 0, "test", "test");
+        pumpUntil(() -> SocketClient.getInstance().isLoggedIn() && server.isOnline(ME)
+                && peer.isLoggedIn() && server.isOnline(PEER));
+    }
+
+    @After
+    public void tearDown() {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
+        SocketClient.getInstance().logout();
+        peer.logout();
+        server.stop();
+        sendService.destroy();
+        receiverService.destroy();
+        YSDaoMaster.getInstance().closeDao();
+        StartTestSupport.tearDown();
+    }
+
+    @Test
+    public void typedTextReachesTheOtherUserAndHerReplyShowsInTheSameChat() throws Exception {
+        ChatActivity screen = openChat();
+        EditText input = (EditText) screen.findViewById(InboxResourceIds.Id.vci_input_et);
+        input.setText("晚上一起吃饭吗");
+        screen.findViewById(InboxResourceIds.Id.vci_send_tv).performClick();
+
+        JSONObject sent = awaitPeerMessage(1001);
+        assertEquals("晚上一起吃饭吗", sent.getString("text"));
+        assertEquals(String.valueOf(ME), sent.getString("fromId"));
+        assertEquals("", input.getText().toString());
+        RecyclerView list = screen.chatRecyclerView;
+        assertTrue(rowTexts(list, InboxResourceIds.Id.ichats_text_tv).contains("晚上一起吃饭吗"));
+        // The messages tab lists her with the text just sent.
+        RecyclerView recent = openInbox().recyclerView;
+        pumpUntil(() -> recent.getChildCount() >= 1);
+        assertEquals("晚上一起吃饭吗", ((TextView) recent.getChildAt(0).findViewById(InboxResourceIds.Id.irc_message_tv)).getText().toString());
+
+        assertTrue(peer.send(reply("r-1", "好呀，七点见")));
+        pumpUntil(() -> rowTexts(list, InboxResourceIds.Id.ichatr_text_tv).contains("好呀，七点见"));
+        assertTrue(rowTexts(list, InboxResourceIds.Id.ichats_text_tv).contains("晚上一起吃饭吗"));
+    }
+
+    @Test
+    public void emojiChosenFromThePanelReachesTheOtherUser() throws Exception {
+        ChatActivity screen = openChat();
+        screen.findViewById(InboxResourceIds.Id.vci_enjoy_iv).performClick();
+        assertEquals(View.VISIBLE, screen.chatInputView.emojiLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // The first cell of the first page: U+1F603.
+        ViewPager pages = (ViewPager) screen.findViewById(R.id.vp_emoji_pages);
+        GridView page = (GridView) pages.getChildAt(0);
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        String smile = new String(Character.toChars(0x1f603));
+        assertEquals(smile, screen.chatInputView.inputEdit.getText().toString());
+        screen.findViewById(InboxResourceIds.Id.vci_send_tv).performClick();
+
+        assertEquals(smile, awaitPeerMessage(1001).getString("text"));
+    }
+
+    @Test
+    public void heldVoiceTakeIsUploadedAndReachesTheOtherUser() throws Exception {
+        ChatActivity screen = openChat();
+        ChatInputView inputView = screen.chatInputView;
+        screen.findViewById(InboxResourceIds.Id.vci_voice_iv).performClick();
+        assertEquals(View.VISIBLE, inputView.pressVoiceText.getVisibility());
+
+        inputView.pressVoiceText.performLongClick();
+        // The microphone writes nothing under Robolectric: the take's bytes are put where the
+        // recorder writes it.
+        File take = recorderFile(inputView);
+        Files.write(take.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3, 4, 5, 6, 7, 8});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        long now = SystemClock.uptimeMillis();
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        JSONObject voice = awaitPeerMessage(5003);
+        assertEquals(take.getName(), voice.getString("fileName"));
+        assertEquals(2, voice.getIntValue("timeLength"));
+        // The url is where the upload put the file on the stand-in.
+        String url = voice.getString("url");
+        assertTrue(url, url.endsWith("/" + take.getName()));
+        assertTrue(url, BackendStub.state().file(url.substring(url.indexOf('/', url.indexOf("//") + 2))) != null);
+    }
+
+    /**
+     * What the login leaves in the session: the profile (a man) and the privileges of his
+     * packages, here the message package.
+     */
+    private void signInAsTheLoginDoes() {
+        final AtomicBoolean profileDone = new AtomicBoolean();
+        final AtomicBoolean vipDone = new AtomicBoolean();
+        NetworkManager.getInstance().request("chat-test", new NetWorkRequetParams(
+                UrlManager.getInstance().getServiceUrl("personal_details"), 2, new HashMap<String, String>()),
+                new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
+                    @Override
+                    public void onResponse(UserInfoQueryRsp response, int id) {
+                        super.onResponse(response, id);
+                        UserSession.getInstance().setUserInfo(response.body.userInfo);
+                        profileDone.set(true);
+                    }
+                });
+        NetworkManager.getInstance().request("chat-test", new NetWorkRequetParams(
+                UrlManager.getInstance().getServiceUrl("extraction_of_vip_privileges"), 2, new HashMap<String, String>()),
+                new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
+                    @Override
+                    public void onResponse(VipPrivilegesRsp response, int id) {
+                        super.onResponse(response, id);
+                        UserSession.getInstance().setVipPrivileges(response.getBody());
+                        vipDone.set(true);
+                    }
+                });
+        StartTestSupport.waitUntil(() -> profileDone.get() && vipDone.get(), 10000, "sign-in");
+        assertEquals(1, UserSession.getInstance().getSex());
+        assertTrue(UserSession.getInstance().isVipPrivileged());
+    }
+
+    private ChatActivity openChat() {
+        ChatActivity.start(app, "苏晴", "", PEER, 1);
+        Intent intent = StartTestSupport.waitForStarted(ChatActivity.class);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        return chat.get();
+    }
+
+    /** The messages tab (recent chats, type 1) in a host screen. */
+    private InboxFragment openInbox() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InboxFragment inbox = new InboxFragment();
+        Bundle args = new Bundle();
+        args.putInt("recent_msg_type", 1);
+        inbox.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inbox).commitNow();
+        return inbox;
+    }
+
+    /** The body of the first message of this type that reached the other user. */
+    private JSONObject awaitPeerMessage(final int type) throws Exception {
+        final JSONObject[] found = new JSONObject[1];
+        pumpUntil(() -> {
+            synchronized (peerReceived) {
+                for (Message message : peerReceived) {
+                    JSONObject body = (JSONObject) message.getObject();
+                    if (body.getIntValue("type") == type) {
+                        found[0] = body;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(textId);
+            if (text instanceof TextView && text.getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) text).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The clip the chat's recorder is writing. */
+    private static File recorderFile(ChatInputView inputView) throws Exception {
+        Field recorderField = ChatInputView.class.getDeclaredField("voiceRecorder");
+        recorderField.setAccessible(true);
+        Field fileField = VoiceRecorder.class.getDeclaredField("file");
+        fileField.setAccessible(true);
+        return (File) fileField.get(recorderField.get(inputView));
+    }
+
+    /** A text of the other user to the app's user, as her client sends it. */
+    private static Message reply(String msgId, String text) {
+        MessageBody body = new MessageBody();
+        body.setFromId(String.valueOf(PEER));
+        body.setToId(String.valueOf(ME));
+        body.setMsgId(msgId);
+        body.setType(1001);
+        body.setText(text);
+        body.setTag(1000);
+        body.setMagWay(1);
+        body.setIsDestroy(2);
+        body.setIsChat(2);
+        Message message = new Message(MessageType.MSG);
+        message.setObject(body);
+        return message;
+    }
+
+    /**
+     * Runs what the system would until done (at most 10 s): each recorded start of IMCoreService
+     * goes to the service, and the main looper delivers the broadcasts.
+     */
+    private void pumpUntil(BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (!IMCoreService.class.getName().equals(next.getComponent().getClassName())) {
+                    continue;
+                }
+                if (imService == null) {
+                    imService = Robolectric.buildService(IMCoreService.class, next).create();
+                } else {
+                    imService.withIntent(next);
+                }
+                imService.startCommand(0, ++startId);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The other user's client: keeps the messages that reach it. */
+    private class PeerInbox implements MessageCallback {
+        @Override
+        public void onMessageReceived(Message message) {
+            peerReceived.add(message);
+        }
+
+        @Override
+        public void onCmdMessageReceived(Message message) {
+        }
+
+        @Override
+        public void onMessageDeliveryAckReceived(Message message) {
+        }
+
+        @Override
+        public void onMessageOffLine(Message message) {
+        }
+
+        @Override
+        public void onMessageHistory(Message message) {
+        }
+
+        @Override
+        public void onMessageDelete(Message message) {
+        }
+
+        @Override
+        public void onUserNotification(Message message) {
+        }
+
+        @Override
+        public void onSystemNotification(Message message) {
+        }
+    }
+}
