@@ -27,7 +27,9 @@ import java.util.regex.Pattern;
  * other expired, "createTime", "exchangeNum", "months", "failStr"}) for
  * get_new_vip_exchange_status; submit_new_vip_exchange (a202 phone, a34 grant id) claims one month
  * of FEE_ONE_MONEY yuan into "vipExchangeHistory" ({"createTime", "feeOneMoney"}), which
- * get_new_vip_exchange_history lists newest first. get_login_record answers the days of the user's
+ * get_new_vip_exchange_history lists newest first. A user without grants but with a running VIP
+ * package is in the older activity: exchange (a163 phone) claims that package's fee once, into
+ * "vipFeeExchanges" ({"createTime", "phone", "exchangePrice", "newName", "endTime"}). get_login_record answers the days of the user's
  * "loginDays" and the "loginRecordDay" save_logig_record stores.
  */
 public class IncomeServices {
@@ -35,6 +37,8 @@ public class IncomeServices {
     static final int BAD_PARAM = 1201;
     /** deposit_msg_edit / deposit_msg_delete: no message with that id. */
     static final int NO_SUCH_MSG = 1301;
+    /** exchange: no running VIP package, or its fee already claimed. */
+    static final int NOT_IN_ACTIVITY = 1302;
     /** Yuan a phone-fee welfare month is worth. */
     static final String FEE_ONE_MONEY = "10";
     /** Months a welfare grant lasts when the record does not say. */
@@ -202,10 +206,11 @@ public class IncomeServices {
             return StubReply.ok(new JSONObject(true).fluentPut("allPresentNum", presents).fluentPut("allCharmNum", charms));
         });
 
-        // The welfare check of the VIP page and the settings' promotion row: flag 3 (not in the
-        // activity) for a user without grants, else flag 1 with code 200 while a grant being
-        // claimed has this month's fee unclaimed, 1030 when every such grant was claimed this
-        // month, 0 when no grant is being claimed.
+        // The welfare check of the VIP page and the settings' promotion row: a user without grants
+        // gets flag 2 (the older exchange screen) while a running VIP package's fee is unclaimed,
+        // else flag 3 (not in the activity); a user with grants gets flag 1 with code 200 while a
+        // grant being claimed has this month's fee unclaimed, 1030 when every such grant was
+        // claimed this month, 0 when no grant is being claimed.
         stub.on("check_new_vip_exchage", request -> {
             if (request.userId == null) {
                 return notLoggedIn();
@@ -214,7 +219,9 @@ public class IncomeServices {
                 JSONObject user = state.user(request.userId);
                 JSONArray grants = list(user, "vipExchanges");
                 if (grants.isEmpty()) {
-                    return StubReply.ok(new JSONObject(true).fluentPut("flag", 3).fluentPut("code", 0));
+                    JSONObject vip = StartServices.validVip(user);
+                    boolean older = vip != null && feeClaim(user, vip) == null;
+                    return StubReply.ok(new JSONObject(true).fluentPut("flag", older ? 2 : 3).fluentPut("code", 0));
                 }
                 String month = StubState.now().substring(0, 7);
                 int code = 0;
@@ -232,6 +239,34 @@ public class IncomeServices {
                     }
                 }
                 return StubReply.ok(new JSONObject(true).fluentPut("flag", 1).fluentPut("code", code));
+            }
+        });
+
+        // The older exchange (a163 phone): the running VIP package's fee, once a package, goes to
+        // the phone; the claim is filed in "vipFeeExchanges" and the answer names the package.
+        stub.on("exchange", request -> {
+            if (request.userId == null) {
+                return notLoggedIn();
+            }
+            String phone = request.param("a163");
+            if (phone == null || !MOBILE.matcher(phone).matches()) {
+                return StubReply.error(BAD_PARAM, "手机号码有误");
+            }
+            synchronized (state) {
+                JSONObject user = state.user(request.userId);
+                JSONObject vip = StartServices.validVip(user);
+                if (vip == null) {
+                    return StubReply.error(NOT_IN_ACTIVITY, "您还没有参加活动，不能领取话费");
+                }
+                if (feeClaim(user, vip) != null) {
+                    return StubReply.error(NOT_IN_ACTIVITY, "该会员的话费已领取");
+                }
+                list(user, "vipFeeExchanges").add(new JSONObject(true)
+                        .fluentPut("createTime", StubState.now()).fluentPut("phone", phone)
+                        .fluentPut("exchangePrice", FEE_ONE_MONEY).fluentPut("newName", vip.getString("newName"))
+                        .fluentPut("endTime", vip.getString("endTime")));
+                return StubReply.ok(new JSONObject(true).fluentPut("type", vip.getIntValue("type"))
+                        .fluentPut("exchangePrice", FEE_ONE_MONEY).fluentPut("newName", vip.getString("newName")));
             }
         });
 
@@ -305,6 +340,18 @@ public class IncomeServices {
             }
             return StubReply.ok(new JSONObject(true).fluentPut("num", days.size()).fluentPut("listUserLoginInfo", days));
         });
+    }
+
+    /** The user's claim of the older exchange for the VIP package vip (same name and end), or null. */
+    private static JSONObject feeClaim(JSONObject user, JSONObject vip) {
+        for (Object item : list(user, "vipFeeExchanges")) {
+            JSONObject claim = (JSONObject) item;
+            if (String.valueOf(vip.getString("newName")).equals(claim.getString("newName"))
+                    && String.valueOf(vip.getString("endTime")).equals(claim.getString("endTime"))) {
+                return claim;
+            }
+        }
+        return null;
     }
 
     /** A refused claim as NewVipExchangeRsp.Body reads it. */

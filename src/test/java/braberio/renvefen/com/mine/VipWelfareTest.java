@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.ResourceIds;
+import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.view.loading.PromptDialog;
+import braberio.renvefen.com.mine.ui.activity.ExchangeFeeActivity;
 import braberio.renvefen.com.mine.ui.activity.LoginRecordActivity;
 import braberio.renvefen.com.mine.ui.activity.NewExchangeFeeActivity;
 import braberio.renvefen.com.mine.ui.activity.NewExchangeFeeTransitionActivity;
@@ -30,7 +32,8 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
 /**
  * J59, the phone-fee welfare: from the VIP page's exchange row a user with a running grant reaches
  * the welfare screen (its login days one tap away), chooses the grant and has a month's fee sent to
- * a phone number; the number is checked first, and a user without a grant is told so.
+ * a phone number; the number is checked first, and a user without a grant is told so. A user of the
+ * older activity (a running VIP package, no grant) claims the package's fee on the older screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipWelfareTest {
@@ -123,6 +126,27 @@ public class VipWelfareTest {
         submit.performClick();
         StartTestSupport.waitForToast("请正确填写您的手机号");
         assertTrue(BackendStub.state().requests("submit_new_vip_exchange").isEmpty());
+    }
+
+    @Test
+    public void vipHolderWithoutGrantClaimsOnTheOlderScreen() {
+        JSONObject user = BackendStub.state().user(MineTestSupport.PLAIN_USER);
+        synchronized (BackendStub.state()) {
+            user.put("vipPackages", JSONArray.parseArray(
+                    "[{\"type\": 1, \"newName\": \"钻石会员\", \"endTime\": \"2035-12-31 23:59:59\"}]"));
+        }
+        tapExchangeRow();
+        Intent toExchange = StartTestSupport.waitForStarted(ExchangeFeeActivity.class);
+        final ExchangeFeeActivity exchange = Robolectric.buildActivity(ExchangeFeeActivity.class, toExchange).setup().get();
+        ((EditText) exchange.findViewById(MineResources.Id2.edit_phone)).setText("13812345678");
+        exchange.findViewById(MineResources.Id2.exchange_bt).performClick();
+        StartTestSupport.waitUntil(() -> "您已成为钻石会员，可领取话费奖励".equals(MineTestSupport.text(exchange.feeMessageView))
+                && UserSession.getInstance().getVipPrivileges().getVipList().size() == 1, 10000, "the claim");
+        synchronized (BackendStub.state()) {
+            JSONArray claims = user.getJSONArray("vipFeeExchanges");
+            assertEquals(1, claims.size());
+            assertEquals("13812345678", claims.getJSONObject(0).getString("phone"));
+        }
     }
 
     @Test

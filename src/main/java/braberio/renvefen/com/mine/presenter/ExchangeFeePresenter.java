@@ -35,9 +35,9 @@ public class ExchangeFeePresenter extends NetworkComponent {
         params.put("a163", num);
         String url = UrlManager.getInstance().getServiceUrl("exchange");
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback<ExchangeFeeReq> callback = new BaseRspCallback<ExchangeFeeReq>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(ExchangeFeeReq response, int id) {
                 handleExchangeResponse((ExchangeFeeReq) response, id);
             }
 
@@ -66,9 +66,9 @@ public class ExchangeFeePresenter extends NetworkComponent {
         HashMap<String, String> params = new HashMap<>();
         String url = UrlManager.getInstance().getServiceUrl("extraction_of_vip_privileges");
         NetWorkRequetParams netWorkRequetParams = new NetWorkRequetParams(url, 2, params);
-        BaseRspCallback callback = new BaseRspCallback(new FastJsonParser()) {
+        BaseRspCallback<VipPrivilegesRsp> callback = new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(VipPrivilegesRsp response, int id) {
                 handleVipPrivilegesResponse((VipPrivilegesRsp) response, id);
             }
             // Only a successful reply replaces the session's VIP privileges; on failure the old
