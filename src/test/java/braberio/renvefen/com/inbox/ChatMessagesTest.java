@@ -1,7 +1,13 @@
 package braberio.renvefen.com.inbox;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +22,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,8 +51,11 @@ import java.util.function.BooleanSupplier;
 
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.ResourceIds;
+import braberio.renvefen.com.framework.media.VideoRecorderDialog;
 import braberio.renvefen.com.framework.media.VoiceRecorder;
 import braberio.renvefen.com.framework.network.NetworkManager;
+import braberio.renvefen.com.framework.photo.PhotoActivity;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
 import braberio.renvefen.com.httpclient.alias.FastJsonParser;
@@ -61,18 +76,21 @@ import braberio.renvefen.com.inbox.ui.InboxFragment;
 import braberio.renvefen.com.inbox.view.ChatInputView;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.stub.ImServerStub;
+import braberio.renvefen.com.stub.StubFile;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat screen between two users on the IM stand-in (J24, J25): the app's user, a man who
+ * The chat screen between two users on the IM stand-in (J24 to J27): the app's user, a man who
  * bought the message package (seed 100012, role 1011), signed in with the send, receive and IM
- * services running; the other user (苏晴) on a second SocketClient. Text, emoji and voice go out
- * of the real ChatActivity and reach her; her reply comes back into the same chat.
+ * services running; the other user (苏晴) on a second SocketClient. Text, emoji, voice, photos
+ * (J26) and a short video (J27) go out of the real ChatActivity and reach her; her reply comes back
+ * into the same chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZYApplication.class)
@@ -194,6 +212,65 @@ public class ChatMessagesTest {
         assertTrue(url, BackendStub.state().file(url.substring(url.indexOf('/', url.indexOf("//") + 2))) != null);
     }
 
+
+    @Test
+    public void photoPickedInTheGalleryIsUploadedAndReachesTheOtherUser() throws Exception {
+        ChatActivity screen = openChat();
+        screen.findViewById(InboxResourceIds.Id.vci_add_media_iv).performClick();
+        screen.findViewById(InboxResourceIds.Id.vci_input_imageselet_iv).performClick();
+        pickInGallery();
+
+        JSONObject image = awaitPeerMessage(5001);
+        // The file on the stand-in is the picked photo the message names, by its checksum.
+        StubFile uploaded = uploadedFile(image.getString("url"), image.getString("fileName"));
+        assertEquals(image.getString("imgMD5"), DigestUtils.md5Hex(uploaded.bytes));
+    }
+
+    /** The secret-photo button sends the picked photo as type 5005, not as a plain image. */
+    @Test
+    public void secretPhotoGoesOutAsType5005() throws Exception {
+        ChatActivity screen = openChat();
+        screen.findViewById(InboxResourceIds.Id.vci_add_media_iv).performClick();
+        screen.findViewById(InboxResourceIds.Id.vci_input_secret_iv).performClick();
+        pickInGallery();
+
+        JSONObject secret = awaitPeerMessage(5005);
+        StubFile uploaded = uploadedFile(secret.getString("url"), secret.getString("fileName"));
+        assertEquals(secret.getString("imgMD5"), DigestUtils.md5Hex(uploaded.bytes));
+        assertTrue(peerReceivedNo(5001));
+    }
+
+    @Test
+    public void heldVideoTakeIsUploadedWithItsCoverAndReachesTheOtherUser() throws Exception {
+        ChatActivity screen = openChat();
+        screen.findViewById(InboxResourceIds.Id.vci_add_media_iv).performClick();
+        screen.findViewById(InboxResourceIds.Id.vci_input_videoselect_iv).performClick();
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        assertTrue(recorder instanceof VideoRecorderDialog && recorder.isShowing());
+
+        recorder.findViewById(ResourceIds.IdRes.dcr_recorder_tv).performLongClick();
+        // The camera writes nothing under Robolectric: the take's bytes are put where the
+        // recorder writes it, and the frame the cover is taken from is what a decoder reads there.
+        File take = videoFile(recorder.findViewById(ResourceIds.IdRes.dcr_surfaceview));
+        Files.write(take.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4});
+        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
+        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
+        ShadowMediaMetadataRetriever.addFrame(take.getPath(), 1250000L, Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        long now = SystemClock.uptimeMillis();
+        recorder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(recorder.isShowing());
+
+        JSONObject video = awaitPeerMessage(5002);
+        assertEquals(2, video.getIntValue("timeLength"));
+        assertEquals(take.length(), video.getLongValue("length"));
+        assertEquals(take.length(), uploadedFile(video.getString("url"), take.getName()).bytes.length);
+        // The cover went up first, as a picture the stand-in serves.
+        StubFile cover = uploadedFile(video.getString("coverImg"), take.getName().replace(".mp4", ".png"));
+        assertTrue(BitmapFactory.decodeByteArray(cover.bytes, 0, cover.bytes.length) != null);
+    }
+
     /**
      * What the login leaves in the session: the profile (a man) and the privileges of his
      * packages, here the message package.
@@ -280,6 +357,50 @@ public class ChatMessagesTest {
         Field fileField = VoiceRecorder.class.getDeclaredField("file");
         fileField.setAccessible(true);
         return (File) fileField.get(recorderField.get(inputView));
+    }
+
+    /**
+     * The user picks a photo in the gallery from the picker the chat opened; the picker's
+     * compression runs in place.
+     */
+    private void pickInGallery() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PhotoActivity picker = Robolectric.buildActivity(PhotoActivity.class,
+                StartTestSupport.waitForStarted(PhotoActivity.class)).setup().get();
+        picker.findViewById(ResourceIds.IdRes.photo_slecet_photo_btn).performClick();
+        ShadowActivity.IntentForResult galleryRequest = shadowOf(picker).getNextStartedActivityForResult();
+        File photo = new File(picker.getCacheDir(), "gallery_photo.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(picker).receiveResult(galleryRequest.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The file the stand-in keeps at this url, which ends in the name it was sent with. */
+    private static StubFile uploadedFile(String url, String fileName) {
+        assertTrue(url, url.endsWith("/" + fileName));
+        StubFile file = BackendStub.state().file(url.substring(url.indexOf('/', url.indexOf("//") + 2)));
+        assertTrue(url, file != null);
+        return file;
+    }
+
+    private boolean peerReceivedNo(int type) {
+        synchronized (peerReceived) {
+            for (Message message : peerReceived) {
+                if (((JSONObject) message.getObject()).getIntValue("type") == type) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The clip the video recorder view is writing. */
+    private static File videoFile(View recorderView) throws Exception {
+        Field fileField = recorderView.getClass().getSuperclass().getDeclaredField("videoFile");
+        fileField.setAccessible(true);
+        return (File) fileField.get(recorderView);
     }
 
     /** A text of the other user to the app's user, as her client sends it. */
