@@ -17,7 +17,7 @@ public class InboxServices {
      * feedback page (type 2, action 1002).
      */
     private static final String ASSISTANT_MESSAGES = "["
-            + "{\"content\":\"欢迎来到陌约约，我是你的小助手\",\"neturl\":\"\",\"actions\":\"\",\"type\":0},"
+            + "{\"content\":\"欢迎来到这里，我是你的小助手\",\"neturl\":\"\",\"actions\":\"\",\"type\":0},"
             + "{\"content\":\"防骗指南：不要轻信转账要求\",\"neturl\":\"http://h5.app.example/lp-ios-h5-msc/fangpian2/\","
             + "\"actions\":\"1001\",\"type\":2},"
             + "{\"content\":\"有问题请告诉我们\",\"neturl\":\"\",\"actions\":\"1002\",\"type\":2}]";

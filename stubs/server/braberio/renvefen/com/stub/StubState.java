@@ -73,7 +73,7 @@ public class StubState {
             this.code = code;
             this.purpose = purpose;
             this.sentAt = sentAt;
-            this.text = "【陌约约】您的验证码是" + code + "，10分钟内有效，请勿告诉他人。";
+            this.text = "【验证码】您的验证码是" + code + "，10分钟内有效，请勿告诉他人。";
         }
     }
 

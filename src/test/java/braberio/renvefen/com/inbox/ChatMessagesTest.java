@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,39 +44,24 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.ResourceIds;
+import braberio.renvefen.com.framework.event.ErrorEvent;
 import braberio.renvefen.com.framework.media.VideoRecorderDialog;
 import braberio.renvefen.com.framework.media.VoiceRecorder;
-import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.photo.PhotoActivity;
 import braberio.renvefen.com.framework.session.UserSession;
-import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
-import braberio.renvefen.com.httpclient.alias.FastJsonParser;
-import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
-import braberio.renvefen.com.httpclient.responseentity.UserInfoQueryRsp;
-import braberio.renvefen.com.httpclient.responseentity.VipPrivilegesRsp;
-import braberio.renvefen.com.httpclient.url.UrlManager;
-import braberio.renvefen.com.imsocket.callback.MessageCallback;
+import braberio.renvefen.com.imsocket.ImTestSupport;
 import braberio.renvefen.com.imsocket.client.domain.Message;
-import braberio.renvefen.com.imsocket.client.domain.MessageType;
-import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
 import braberio.renvefen.com.imsocket.service.IMCoreSendService;
-import braberio.renvefen.com.imsocket.service.IMCoreService;
-import braberio.renvefen.com.imsocket.service.ImCoreReceiverService;
 import braberio.renvefen.com.imsocket.socket.SocketClient;
 import braberio.renvefen.com.inbox.ui.ChatActivity;
 import braberio.renvefen.com.inbox.ui.InboxFragment;
 import braberio.renvefen.com.inbox.view.ChatInputView;
 import braberio.renvefen.com.stub.BackendStub;
-import braberio.renvefen.com.stub.ImServerStub;
 import braberio.renvefen.com.stub.StubFile;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
@@ -96,40 +82,29 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = ZYApplication.class)
 public class ChatMessagesTest {
     private static final long ME = 100012L;
+    private static final String MY_ACCOUNT = "13900000012";
     private static final String MY_PASSWORD = "tao1357";
     private static final long PEER = 100002L;
     private static final String PEER_PASSWORD = "qing357";
 
     private Application app;
-    private ImServerStub server;
-    private SocketClient peer;
-    private final List<Message> peerReceived = Collections.synchronizedList(new ArrayList<Message>());
-    private ServiceController<IMCoreService> imService;
-    private ServiceController<ImCoreReceiverService> receiverService;
+    private ImTestSupport im;
     private ServiceController<IMCoreSendService> sendService;
     private ActivityController<ChatActivity> chat;
-    private int startId;
 
     @Before
     public void setUp() throws Exception {
         StartTestSupport.setUp();
-        app = StartTestSupport.application();
-        StartTestSupport.loggedInAs(ME);
-        signInAsTheLoginDoes();
-        server = ImServerStub.forBackend(BackendStub.state());
-        server.start();
-        YSDaoMaster.getInstance().initDao(app, "chat" + System.nanoTime());
+        im = new ImTestSupport();
+        app = im.app;
+        signIn();
         UserInfo peerProfile = new UserInfo(PEER);
         peerProfile.setNickName("苏晴");
         YSDaoMaster.getInstance().insertOrReplace(peerProfile);
-        receiverService = Robolectric.buildService(ImCoreReceiverService.class).create().startCommand(0, 1);
+        im.startReceiver();
         sendService = Robolectric.buildService(IMCoreSendService.class).create().startCommand(0, 1);
-        peer = new SocketClient();
-        peer.getCallbackRegistry().setMessageCallback(new PeerInbox());
-        ZYApplication.getInstance().reportPair(String.valueOf(ME), MY_PASSWORD);
-        peer.login("127.0.0.1", server.getPort(), PEER, PEER_PASSWORD, 0, "test", "test");
-        pumpUntil(() -> SocketClient.getInstance().isLoggedIn() && server.isOnline(ME)
-                && peer.isLoggedIn() && server.isOnline(PEER));
+        im.peerLogIn(PEER, PEER_PASSWORD);
+        im.pumpUntil(() -> SocketClient.getInstance().isLoggedIn() && im.server.isOnline(ME));
     }
 
     @After
@@ -137,13 +112,8 @@ public class ChatMessagesTest {
         if (chat != null) {
             chat.pause().stop().destroy();
         }
-        SocketClient.getInstance().logout();
-        peer.logout();
-        server.stop();
         sendService.destroy();
-        receiverService.destroy();
-        YSDaoMaster.getInstance().closeDao();
-        StartTestSupport.tearDown();
+        im.tearDown();
     }
 
     @Test
@@ -161,11 +131,11 @@ public class ChatMessagesTest {
         assertTrue(rowTexts(list, InboxResourceIds.Id.ichats_text_tv).contains("晚上一起吃饭吗"));
         // The messages tab lists her with the text just sent.
         RecyclerView recent = openInbox().recyclerView;
-        pumpUntil(() -> recent.getChildCount() >= 1);
+        im.pumpUntil(() -> recent.getChildCount() >= 1);
         assertEquals("晚上一起吃饭吗", ((TextView) recent.getChildAt(0).findViewById(InboxResourceIds.Id.irc_message_tv)).getText().toString());
 
-        assertTrue(peer.send(reply("r-1", "好呀，七点见")));
-        pumpUntil(() -> rowTexts(list, InboxResourceIds.Id.ichatr_text_tv).contains("好呀，七点见"));
+        assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "r-1", "好呀，七点见")));
+        im.pumpUntil(() -> rowTexts(list, InboxResourceIds.Id.ichatr_text_tv).contains("好呀，七点见"));
         assertTrue(rowTexts(list, InboxResourceIds.Id.ichats_text_tv).contains("晚上一起吃饭吗"));
     }
 
@@ -272,33 +242,14 @@ public class ChatMessagesTest {
     }
 
     /**
-     * What the login leaves in the session: the profile (a man) and the privileges of his
-     * packages, here the message package.
+     * He logs in on the account login screen, which logs his IM client in and leaves in the
+     * session what the chat reads: the profile (a man) and the privileges of his packages, here
+     * the message package.
      */
-    private void signInAsTheLoginDoes() {
-        final AtomicBoolean profileDone = new AtomicBoolean();
-        final AtomicBoolean vipDone = new AtomicBoolean();
-        NetworkManager.getInstance().request("chat-test", new NetWorkRequetParams(
-                UrlManager.getInstance().getServiceUrl("personal_details"), 2, new HashMap<String, String>()),
-                new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
-                    @Override
-                    public void onResponse(UserInfoQueryRsp response, int id) {
-                        super.onResponse(response, id);
-                        UserSession.getInstance().setUserInfo(response.body.userInfo);
-                        profileDone.set(true);
-                    }
-                });
-        NetworkManager.getInstance().request("chat-test", new NetWorkRequetParams(
-                UrlManager.getInstance().getServiceUrl("extraction_of_vip_privileges"), 2, new HashMap<String, String>()),
-                new BaseRspCallback<VipPrivilegesRsp>(new FastJsonParser()) {
-                    @Override
-                    public void onResponse(VipPrivilegesRsp response, int id) {
-                        super.onResponse(response, id);
-                        UserSession.getInstance().setVipPrivileges(response.getBody());
-                        vipDone.set(true);
-                    }
-                });
-        StartTestSupport.waitUntil(() -> profileDone.get() && vipDone.get(), 10000, "sign-in");
+    private void signIn() {
+        im.accountLogIn(MY_ACCOUNT, MY_PASSWORD);
+        // The login posts ErrorEvent once it has stored the privileges.
+        StartTestSupport.waitUntil(() -> EventBus.getDefault().getStickyEvent(ErrorEvent.class) != null, 10000, "the privileges");
         assertEquals(1, UserSession.getInstance().getSex());
         assertTrue(UserSession.getInstance().isVipPrivileged());
     }
@@ -324,9 +275,9 @@ public class ChatMessagesTest {
     /** The body of the first message of this type that reached the other user. */
     private JSONObject awaitPeerMessage(final int type) throws Exception {
         final JSONObject[] found = new JSONObject[1];
-        pumpUntil(() -> {
-            synchronized (peerReceived) {
-                for (Message message : peerReceived) {
+        im.pumpUntil(() -> {
+            synchronized (im.peerReceived) {
+                for (Message message : im.peerReceived) {
                     JSONObject body = (JSONObject) message.getObject();
                     if (body.getIntValue("type") == type) {
                         found[0] = body;
@@ -386,8 +337,8 @@ public class ChatMessagesTest {
     }
 
     private boolean peerReceivedNo(int type) {
-        synchronized (peerReceived) {
-            for (Message message : peerReceived) {
+        synchronized (im.peerReceived) {
+            for (Message message : im.peerReceived) {
                 if (((JSONObject) message.getObject()).getIntValue("type") == type) {
                     return false;
                 }
@@ -401,83 +352,5 @@ public class ChatMessagesTest {
         Field fileField = recorderView.getClass().getSuperclass().getDeclaredField("videoFile");
         fileField.setAccessible(true);
         return (File) fileField.get(recorderView);
-    }
-
-    /** A text of the other user to the app's user, as her client sends it. */
-    private static Message reply(String msgId, String text) {
-        MessageBody body = new MessageBody();
-        body.setFromId(String.valueOf(PEER));
-        body.setToId(String.valueOf(ME));
-        body.setMsgId(msgId);
-        body.setType(1001);
-        body.setText(text);
-        body.setTag(1000);
-        body.setMagWay(1);
-        body.setIsDestroy(2);
-        body.setIsChat(2);
-        Message message = new Message(MessageType.MSG);
-        message.setObject(body);
-        return message;
-    }
-
-    /**
-     * Runs what the system would until done (at most 10 s): each recorded start of IMCoreService
-     * goes to the service, and the main looper delivers the broadcasts.
-     */
-    private void pumpUntil(BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                if (!IMCoreService.class.getName().equals(next.getComponent().getClassName())) {
-                    continue;
-                }
-                if (imService == null) {
-                    imService = Robolectric.buildService(IMCoreService.class, next).create();
-                } else {
-                    imService.withIntent(next);
-                }
-                imService.startCommand(0, ++startId);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** The other user's client: keeps the messages that reach it. */
-    private class PeerInbox implements MessageCallback {
-        @Override
-        public void onMessageReceived(Message message) {
-            peerReceived.add(message);
-        }
-
-        @Override
-        public void onCmdMessageReceived(Message message) {
-        }
-
-        @Override
-        public void onMessageDeliveryAckReceived(Message message) {
-        }
-
-        @Override
-        public void onMessageOffLine(Message message) {
-        }
-
-        @Override
-        public void onMessageHistory(Message message) {
-        }
-
-        @Override
-        public void onMessageDelete(Message message) {
-        }
-
-        @Override
-        public void onUserNotification(Message message) {
-        }
-
-        @Override
-        public void onSystemNotification(Message message) {
-        }
     }
 }

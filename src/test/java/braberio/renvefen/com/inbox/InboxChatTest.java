@@ -18,27 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.event.RecentActionEvent;
-import braberio.renvefen.com.imsocket.callback.MessageCallback;
-import braberio.renvefen.com.imsocket.client.domain.MessageType;
-import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
-import braberio.renvefen.com.imsocket.service.IMCoreService;
-import braberio.renvefen.com.imsocket.service.ImCoreReceiverService;
-import braberio.renvefen.com.imsocket.socket.SocketClient;
+import braberio.renvefen.com.imsocket.ImTestSupport;
 import braberio.renvefen.com.inbox.ui.ChatActivity;
 import braberio.renvefen.com.inbox.ui.InboxFragment;
-import braberio.renvefen.com.stub.BackendStub;
-import braberio.renvefen.com.stub.ImServerStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
 
@@ -61,41 +48,25 @@ public class InboxChatTest {
     private static final String PEER_PASSWORD = "qing357";
 
     private Application app;
-    private ImServerStub server;
-    private SocketClient peer;
-    private final List<braberio.renvefen.com.imsocket.client.domain.Message> peerReceived =
-            Collections.synchronizedList(new ArrayList<braberio.renvefen.com.imsocket.client.domain.Message>());
-    private ServiceController<IMCoreService> imService;
-    private ServiceController<ImCoreReceiverService> receiverService;
+    private ImTestSupport im;
     /** The chat screen a test opened: destroyed after it, so it leaves EventBus. */
     private ActivityController<ChatActivity> chat;
-    private int startId;
 
     @Before
     public void setUp() throws Exception {
         StartTestSupport.setUp();
-        app = StartTestSupport.application();
         StartTestSupport.loggedInAs(ME);
-        server = ImServerStub.forBackend(BackendStub.state());
-        server.start();
+        im = new ImTestSupport();
+        app = im.app;
         YSDaoMaster.getInstance().initDao(app, "inbox" + System.nanoTime());
         // The recent list joins each contact with the profile the app stored when it showed that
         // user (discover list, user page, chat header); the other user has been seen before.
         UserInfo peerProfile = new UserInfo(PEER);
         peerProfile.setNickName("小晴");
         YSDaoMaster.getInstance().insertOrReplace(peerProfile);
-        receiverService = Robolectric.buildService(ImCoreReceiverService.class).create().startCommand(0, 1);
-        peer = new SocketClient();
-        peer.getCallbackRegistry().setMessageCallback(new PeerInbox());
-        ZYApplication.getInstance().reportPair(String.valueOf(ME), MY_PASSWORD);
-        peer.login("127.0.0.1", server.getPort(), PEER, PEER_PASSWORD, 0, "test", "test");
-        pumpUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SocketClient.getInstance().isLoggedIn() && server.isOnline(ME)
-                        && peer.isLoggedIn() && server.isOnline(PEER);
-            }
-        });
+        im.startReceiver();
+        im.appLogIn(ME, MY_PASSWORD);
+        im.peerLogIn(PEER, PEER_PASSWORD);
     }
 
     @After
@@ -103,33 +74,18 @@ public class InboxChatTest {
         if (chat != null) {
             chat.pause().stop().destroy();
         }
-        SocketClient.getInstance().logout();
-        peer.logout();
-        server.stop();
-        receiverService.destroy();
-        YSDaoMaster.getInstance().closeDao();
-        StartTestSupport.tearDown();
+        im.tearDown();
     }
 
     @Test
     public void messageFromOtherUserShowsInRecentListWithUnreadAndSwipeDeleteRemovesIt() throws Exception {
-        assertTrue(peer.send(text("m-1", "你好，在吗")));
-        assertTrue(peer.send(text("m-2", "看到回我")));
-        pumpUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(PEER, false) == 2;
-            }
-        });
+        assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "m-1", "你好，在吗")));
+        assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "m-2", "看到回我")));
+        im.pumpUntil(() -> YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(PEER, false) == 2);
 
         final InboxFragment inbox = openInbox();
         final RecyclerView list = inbox.recyclerView;
-        pumpUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() >= 1 && list.getChildAt(0).findViewById(InboxResourceIds.Id.irc_message_tv) != null;
-            }
-        });
+        im.pumpUntil(() -> list.getChildCount() >= 1 && list.getChildAt(0).findViewById(InboxResourceIds.Id.irc_message_tv) != null);
         View row = list.getChildAt(0);
         assertEquals("看到回我", text(row, InboxResourceIds.Id.irc_message_tv));
         assertEquals("2", text(row, InboxResourceIds.Id.irc_unread_tv));
@@ -143,20 +99,10 @@ public class InboxChatTest {
 
     @Test
     public void deleteAllFromTheMenuEmptiesTheList() throws Exception {
-        assertTrue(peer.send(text("m-3", "周末有空吗")));
-        pumpUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(PEER, false) == 1;
-            }
-        });
+        assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "m-3", "周末有空吗")));
+        im.pumpUntil(() -> YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(PEER, false) == 1);
         final InboxFragment inbox = openInbox();
-        pumpUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return inbox.recyclerView.getChildCount() >= 1;
-            }
-        });
+        im.pumpUntil(() -> inbox.recyclerView.getChildCount() >= 1);
 
         EventBus.getDefault().post(new RecentActionEvent(1, 2));
         idle();
@@ -179,7 +125,7 @@ public class InboxChatTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertTrue(hasText(dialog.getWindow().getDecorView(), chat.getString(InboxResourceIds.StringIds.inbox_msg_dlg_getMsgPackage)));
-        assertTrue(peerReceived.isEmpty());
+        assertTrue(im.peerReceived.isEmpty());
         assertEquals("晚上一起吃饭吗", input.getText().toString());
     }
 
@@ -219,83 +165,7 @@ public class InboxChatTest {
         return false;
     }
 
-    private static braberio.renvefen.com.imsocket.client.domain.Message text(String msgId, String text) {
-        MessageBody body = new MessageBody();
-        body.setFromId(String.valueOf(PEER));
-        body.setToId(String.valueOf(ME));
-        body.setMsgId(msgId);
-        body.setType(1001);
-        body.setText(text);
-        body.setTag(1000);
-        body.setMagWay(1);
-        body.setIsDestroy(2);
-        braberio.renvefen.com.imsocket.client.domain.Message message =
-                new braberio.renvefen.com.imsocket.client.domain.Message(MessageType.MSG);
-        message.setObject(body);
-        return message;
-    }
-
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs what the system would, until done: each recorded start of IMCoreService goes to the
-     * service, and the main looper delivers the broadcasts.
-     */
-    private void pumpUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Intent next;
-            while ((next = shadowOf(app).peekNextStartedService()) != null
-                    && IMCoreService.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(app).getNextStartedService();
-                if (imService == null) {
-                    imService = Robolectric.buildService(IMCoreService.class, next).create();
-                } else {
-                    imService.withIntent(next);
-                }
-                imService.startCommand(0, ++startId);
-            }
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** The other user's client: keeps the messages that reach it. */
-    private class PeerInbox implements MessageCallback {
-        @Override
-        public void onMessageReceived(braberio.renvefen.com.imsocket.client.domain.Message message) {
-            peerReceived.add(message);
-        }
-
-        @Override
-        public void onCmdMessageReceived(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
-
-        @Override
-        public void onMessageDeliveryAckReceived(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
-
-        @Override
-        public void onMessageOffLine(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
-
-        @Override
-        public void onMessageHistory(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
-
-        @Override
-        public void onMessageDelete(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
-
-        @Override
-        public void onUserNotification(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
-
-        @Override
-        public void onSystemNotification(braberio.renvefen.com.imsocket.client.domain.Message message) {
-        }
     }
 }

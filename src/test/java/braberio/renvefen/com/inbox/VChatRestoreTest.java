@@ -50,6 +50,7 @@ public class VChatRestoreTest {
 
     @Before
     public void setUp() throws Exception {
+        StartTestSupport.setUp();
         im = new VChatTestSupport();
     }
 
@@ -61,7 +62,7 @@ public class VChatRestoreTest {
     @Test
     public void unfinishedChatIsChargedAndKeptAliveOnStart() throws Exception {
         BackendStub.state().user(MAN).put("diamonds", 100L);
-        Intent main = im.logInOnly(StartTestSupport.SEED_ACCOUNT, StartTestSupport.SEED_PASSWORD);
+        Intent main = im.accountLogIn(StartTestSupport.SEED_ACCOUNT, StartTestSupport.SEED_PASSWORD);
         im.peerLogIn(HOSTESS, HOSTESS_PASSWORD);
         // The chat as the last run left it: started on the stand-in (first minute charged) and
         // recorded as VChatManager records it, last charged 150 s ago.

@@ -57,6 +57,7 @@ public class VChatSessionTest {
 
     @Before
     public void setUp() throws Exception {
+        StartTestSupport.setUp();
         im = new VChatTestSupport();
     }
 
