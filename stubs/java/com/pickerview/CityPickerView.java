@@ -9,31 +9,13 @@ import java.util.List;
 import com.pickerview.a.b;
 
 /**
- * The province and city popup; a confirmed city goes to the OnCitySelectListener.
+ * The province and city popup of the search conditions; it works as CityPickerPopup does (a
+ * confirmed city goes to the OnCitySelectListener).
  */
-public class CityPickerView extends PickerDialog {
-
-    /** Receives the chosen city's id and name and its province's id. */
-    public interface OnCitySelectListener {
-        void onCitySelect(int cityId, String cityName, int provinceId);
-    }
-
-    private OnCitySelectListener listener;
+public class CityPickerView extends CityPickerPopup {
 
     /** Lists the given provinces and their cities. */
     public CityPickerView(Activity activity, List<b> provinces) {
         super(activity, provinces);
-    }
-
-    /** Replaces the listener; the popup keeps only the last one set. */
-    public void setOnCitySelectListener(OnCitySelectListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void dispatchSelect(int cityId, String cityName, int provinceId) {
-        if (listener != null) {
-            listener.onCitySelect(cityId, cityName, provinceId);
-        }
     }
 }
