@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.util.UUID;
 
+import static braberio.renvefen.com.stub.StubState.list;
+
 /**
  * The services of the gift dialog and of the income exchange screens (com.renvefen.gift),
  * answered from StubState.
@@ -256,16 +258,6 @@ public class GiftServices {
         }
         return new JSONObject(true).fluentPut("awaitCoupons", coupons).fluentPut("awaitMoney", money)
                 .fluentPut("todayAwaitMoney", Math.max(0, Math.min(money, today)));
-    }
-
-    /** The list kept under name on a record, made on first use. */
-    private static JSONArray list(JSONObject record, String name) {
-        JSONArray list = record.getJSONArray(name);
-        if (list == null) {
-            list = new JSONArray();
-            record.put(name, list);
-        }
-        return list;
     }
 
     private static int pageNum(StubRequest request) {

@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.regex.Pattern;
 
+import static braberio.renvefen.com.stub.StubState.list;
+
 /**
  * The services of the Me screens for hosted messages, income, diamonds, the gift lists and the
  * phone-fee welfare (mine), answered from StubState.
@@ -390,16 +392,6 @@ public class IncomeServices {
             id++;
         }
         return id;
-    }
-
-    /** The list kept under name on a record, made on first use. */
-    private static JSONArray list(JSONObject record, String name) {
-        JSONArray list = record.getJSONArray(name);
-        if (list == null) {
-            list = new JSONArray();
-            record.put(name, list);
-        }
-        return list;
     }
 
     private static long parseLong(String value) {

@@ -292,6 +292,16 @@ public class StubState {
         return null;
     }
 
+    /** The list kept under name on a record, made on first use. */
+    static JSONArray list(JSONObject record, String name) {
+        JSONArray list = record.getJSONArray(name);
+        if (list == null) {
+            list = new JSONArray();
+            record.put(name, list);
+        }
+        return list;
+    }
+
     /** "yyyy-MM-dd HH:mm:ss", the form the app's dates come in. */
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -3,6 +3,8 @@ package braberio.renvefen.com.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import static braberio.renvefen.com.stub.StubState.list;
+
 /**
  * The services of another user's page, answered from StubState: the other user's details
  * (personal_details with p2 naming someone else), the gift lists of the page, like and unlike
@@ -263,16 +265,6 @@ public class UserPageServices {
             }
         }
         return -1;
-    }
-
-    /** The list under key on the record, made empty on first use. */
-    private static JSONArray list(JSONObject user, String key) {
-        JSONArray list = user.getJSONArray(key);
-        if (list == null) {
-            list = new JSONArray();
-            user.put(key, list);
-        }
-        return list;
     }
 
     /** Takes url out of the photos the profile shows, moving the avatar on if it was that one. */
