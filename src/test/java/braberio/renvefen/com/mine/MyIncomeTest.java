@@ -39,7 +39,8 @@ public class MyIncomeTest {
     public void setUp() throws Exception {
         MineTestSupport.signIn(WOMAN);
         BackendStub.state().user(WOMAN).put("coupons", 5000);
-        // As the start's configuration fetch leaves them: the Alipay exchange on, 10 yuan at least.
+        // As the start's configuration fetch leaves them from the stand-in's settings: the Alipay
+        // exchange on, 10 yuan at least.
         PrefsFacade.putBoolean2("ali_red_exchange_key", true);
         PrefsFacade.putString2("user_profit_exchange", "[{\"enumCode\":\"exchange_one_limit\",\"enumValue\":\"10\"}]");
         income = Robolectric.buildActivity(MyIncomeActivity.class).setup().visible().get();
