@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.event.RecentActionEvent;
 import braberio.renvefen.com.imsocket.ImTestSupport;
@@ -59,11 +58,8 @@ public class InboxChatTest {
         im = new ImTestSupport();
         app = im.app;
         YSDaoMaster.getInstance().initDao(app, "inbox" + System.nanoTime());
-        // The recent list joins each contact with the profile the app stored when it showed that
-        // user (discover list, user page, chat header); the other user has been seen before.
-        UserInfo peerProfile = new UserInfo(PEER);
-        peerProfile.setNickName("小晴");
-        YSDaoMaster.getInstance().insertOrReplace(peerProfile);
+        // The recent list joins each contact with her stored profile; the other user was never
+        // shown, so the receiver fetches it from the stand-in when her first message arrives.
         im.startReceiver();
         im.appLogIn(ME, MY_PASSWORD);
         im.peerLogIn(PEER, PEER_PASSWORD);
@@ -87,6 +83,7 @@ public class InboxChatTest {
         final RecyclerView list = inbox.recyclerView;
         im.pumpUntil(() -> list.getChildCount() >= 1 && list.getChildAt(0).findViewById(InboxResourceIds.Id.irc_message_tv) != null);
         View row = list.getChildAt(0);
+        assertEquals("苏晴", text(row, InboxResourceIds.Id.irc_nickname_tv));
         assertEquals("看到回我", text(row, InboxResourceIds.Id.irc_message_tv));
         assertEquals("2", text(row, InboxResourceIds.Id.irc_unread_tv));
 
@@ -95,6 +92,15 @@ public class InboxChatTest {
         idle();
         assertEquals(View.VISIBLE, inbox.noMsgLayout.getVisibility());
         assertEquals(null, YSDaoMaster.getInstance().queryRecentChatByUserId(PEER, false));
+    }
+
+    @Test
+    public void messageFromAUserNeverShownAppearsInTheOpenListWithHerProfile() throws Exception {
+        final InboxFragment inbox = openInbox();
+        assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "m-4", "初次见面")));
+        im.pumpUntil(() -> inbox.recyclerView.getChildCount() >= 1);
+        assertEquals("苏晴", text(inbox.recyclerView.getChildAt(0), InboxResourceIds.Id.irc_nickname_tv));
+        assertEquals("初次见面", text(inbox.recyclerView.getChildAt(0), InboxResourceIds.Id.irc_message_tv));
     }
 
     @Test

@@ -12,6 +12,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.util.List;
@@ -34,6 +39,7 @@ import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam.UIParam;
 import braberio.renvefen.com.imsocket.ImTestSupport;
 import braberio.renvefen.com.inbox.ui.ChatActivity;
+import braberio.renvefen.com.inbox.ui.InboxFragment;
 import braberio.renvefen.com.mine.MineTestSupport;
 import braberio.renvefen.com.prefs.PrefsFacade;
 import braberio.renvefen.com.stub.BackendStub;
@@ -46,7 +52,8 @@ import braberio.renvefen.com.zhiyue.ui.activity.ScreenLockMessageActivity;
 /**
  * J31, a message reaching the main screen: in the background a system notification (a tap on it
  * opens the chat), a robot's message a popup (on a locked screen the lock-screen view, which opens
- * the chat only once unlocked), in the foreground the message toast; and B16, the
+ * the chat only once unlocked), in the foreground the message toast, with the messages tab shown
+ * a reload of its list (J23); and B16, the
  * assistant's welcome messages the main screen fetches and stores as the assistant's chat. The
  * app's man is logged in with the IM services running (as InboxChatTest), the other user is a
  * second SocketClient.
@@ -155,6 +162,44 @@ public class MessageNotificationTest {
     }
 
     @Test
+    public void messageWhileTheMessagesTabIsShownRefreshesItsList() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabHost) main.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag("/inbox");
+        im.pumpUntil(() -> chatList(main.get().getSupportFragmentManager()) != null);
+        final InboxFragment inbox = chatList(main.get().getSupportFragmentManager());
+        // Loaded: empty, or with the advert the main screen may take in at its start.
+        im.pumpUntil(() -> inbox.noMsgLayout.getVisibility() == View.VISIBLE || inbox.recyclerView.getChildCount() >= 1);
+
+        assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "n-5", "在吗")));
+        im.pumpUntil(() -> listed(inbox.recyclerView, "在吗"));
+    }
+
+    private static boolean listed(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View message = list.getChildAt(i).findViewById(braberio.renvefen.com.inbox.InboxResourceIds.Id.irc_message_tv);
+            if (message != null && text.equals(((TextView) message).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The messages list (recent type 1) among the fragments under manager, once its view is up. */
+    private static InboxFragment chatList(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof InboxFragment && ((InboxFragment) fragment).recentMsgType == 1
+                    && ((InboxFragment) fragment).recyclerView != null) {
+                return (InboxFragment) fragment;
+            }
+            InboxFragment inChild = fragment.isAdded() ? chatList(fragment.getChildFragmentManager()) : null;
+            if (inChild != null) {
+                return inChild;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void messageOnTheMainScreenShowsTheMessageToastThatOpensTheChat() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(im.peer.send(ImTestSupport.text(PEER, ME, "n-3", "你好呀")));
@@ -176,10 +221,7 @@ public class MessageNotificationTest {
         // from account 100006.
         PrefsFacade.putString2("official_options", "[{\"enumCode\":\"message_top\",\"enumValue\":\"1\"},"
                 + "{\"enumCode\":\"services_user\",\"enumValue\":\"" + ASSISTANT + "\"}]");
-        UserInfo assistant = new UserInfo(ASSISTANT);
-        assistant.setNickName("小助手");
-        YSDaoMaster.getInstance().insertOrReplace(assistant);
-
+        // No profile of the assistant is stored: the receiver fetches it with her first message.
         main = Robolectric.buildActivity(MainActivity.class).setup();
         StartTestSupport.waitUntil(() -> YSDaoMaster.getInstance().queryRecentChatByUserId(ASSISTANT, false) != null,
                 10000, "the assistant's chat in the recent list");

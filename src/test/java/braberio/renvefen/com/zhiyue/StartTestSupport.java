@@ -81,7 +81,7 @@ public final class StartTestSupport {
     /**
      * The singletons outlive a test in Robolectric (one class loader for the whole run), while a
      * real start gets a new process: the preference store is pointed at this test's application
-     * (it keeps the first context it gets), the in-memory user and session are dropped, sticky
+     * (it keeps the first context it gets), the in-memory user, assistant and session are dropped, sticky
      * events removed and the double-click guard cleared.
      */
     static void freshProcess() throws Exception {
@@ -93,6 +93,8 @@ public final class StartTestSupport {
         context.set(getInstance.invoke(null), application());
 
         UserSession.getInstance().clearUser();
+        UserSession.getInstance().setAssistant(null);
+        UserSession.getInstance().setAssistantId(0);
         NetworkManager.getInstance().clearSession();
         EventBus.getDefault().removeAllStickyEvents();
 

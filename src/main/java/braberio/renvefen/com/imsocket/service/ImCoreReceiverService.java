@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import braberio.renvefen.com.daobase.db.Message;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
@@ -26,7 +27,13 @@ import braberio.renvefen.com.framework.event.SyncEvent;
 import braberio.renvefen.com.framework.event.SystemNotificationEvent;
 import braberio.renvefen.com.framework.event.TextEvent;
 import braberio.renvefen.com.framework.event.TitleEvent;
+import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.httpclient.alias.EmptyHolder;
+import braberio.renvefen.com.httpclient.alias.FastJsonParser;
+import braberio.renvefen.com.httpclient.alias.OtherUserInfoCallback;
+import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
+import braberio.renvefen.com.httpclient.responseentity.GetOtherUserInfoRsp;
+import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.imsocket.client.util.DBMsgBuilder;
 import braberio.renvefen.com.imsocket.limit.ImConstants;
 
@@ -213,7 +220,9 @@ public class ImCoreReceiverService extends Service {
      * Stores a message from another user once (a message id already stored is skipped), with its
      * recent contact one unread higher (in the greetings list when it is a greeting, extraType
      * 1), and posts it for the screens: the open chat takes it, otherwise the main screen alerts.
-     * sync also posts SyncEvent for the unread counts; a batch posts it once at its end.
+     * sync also posts SyncEvent for the unread counts; a batch posts it once at its end. The
+     * recent lists join each chat to the sender's stored profile, so a sender without one has it
+     * fetched (user_preference with p2): OtherUserInfoCallback stores it and posts the chat.
      */
     private void onMessage(Message message, boolean sync) {
         if (message == null || TextUtils.isEmpty(message.getMsgId())) {
@@ -228,6 +237,13 @@ public class ImCoreReceiverService extends Service {
         int unread = dao.queryUnreadCountFromRecentCantact(message.getFromId(), inChat) + 1;
         int recentType = message.getExtraType() != null && message.getExtraType() == 1 ? 1 : 0;
         dao.insertRecentContactSayhiOrChat(DBMsgBuilder.recentContactBuilder(message, unread), recentType, inChat);
+        if (!dao.queryHasUserinfo(message.getFromId())) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("p2", String.valueOf(message.getFromId()));
+            NetworkManager.getInstance().request("getUserInfo", new NetWorkRequetParams(UrlManager.getInstance()
+                    .getServiceUrl("user_preference"), 2, params), new OtherUserInfoCallback<GetOtherUserInfoRsp>(new FastJsonParser()) {
+            });
+        }
         if (sync) {
             EventBus.getDefault().post(new SyncEvent());
         }

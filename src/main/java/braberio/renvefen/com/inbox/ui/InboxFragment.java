@@ -8,9 +8,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import braberio.renvefen.com.daobase.db.entity.DelRecentSayhiEnitiy;
+import braberio.renvefen.com.daobase.db.entity.RecentChatEntity;
 import braberio.renvefen.com.framework.event.PagerSelectEvent;
 import braberio.renvefen.com.framework.event.RecentActionEvent;
 import braberio.renvefen.com.framework.event.RecentUIEvent;
+import braberio.renvefen.com.framework.event.ShowEvent;
 import braberio.renvefen.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.uibase.ui.BaseFragment;
@@ -153,6 +155,26 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
         if (event.getRecentType() == recentMsgType) {
             showEmptyState();
         }
+    }
+
+    /**
+     * MainActivity and MainPresenter post ShowEvent while the inbox is shown: a list that is set up
+     * reloads, so messages that arrived show.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ShowEvent event) {
+        if (recentMsgType == 1 ? recyclerView != null : !firstLoad) {
+            showEmptyState();
+        }
+    }
+
+    /**
+     * OtherUserInfoCallback posts the chat of a user whose profile it has just stored; the list
+     * joins chats to profiles, so it reloads as for ShowEvent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RecentChatEntity entity) {
+        onMessageEvent(new ShowEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
