@@ -290,6 +290,7 @@ public class FindServices {
     private static JSONObject profile(StubState state, JSONObject user) {
         JSONObject profile = state.profile(user.getLongValue("userId"));
         profile.put("vip", StartServices.validVip(user) != null ? 1 : 0);
+        profile.put("isFeeRebot", user.getIntValue("isFeeRebot"));
         return profile;
     }
 

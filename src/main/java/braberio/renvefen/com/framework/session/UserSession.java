@@ -1639,10 +1639,12 @@ public class UserSession {
     }
 
     /**
-     * see_num "greeting" from the system configuration.
+     * see_num "greeting" from the system configuration, also the daily say-hi quota that
+     * getVipNum1017 gives without role 1017.
      */
     public void setGreetingCount(int count) {
         this.greetingCount = count;
+        setVipNum1017(count);
     }
 
     public int getGreetingCount() {
