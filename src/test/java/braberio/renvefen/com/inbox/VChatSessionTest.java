@@ -96,6 +96,8 @@ public class VChatSessionTest {
         idleFor(2);
         im.pumpUntil(() -> BackendStub.state().requests("vchat_deduction").size() == 1);
         im.pumpUntil(() -> diamonds() == 100L - 2 * PRICE);
+        // The header shows the balance the charge left.
+        im.pumpUntil(() -> "钻石：80".equals(chat.diamondsView.getText().toString()));
 
         // He ends it: 6006 to her, and his rating dialog.
         chat.findViewById(InboxResourceIds.Id.avchat_end_tv).performClick();

@@ -348,7 +348,7 @@ public class VChatActivity extends RenveFenActivity implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResetEvent event) {
         if (diamondsView != null)
-            diamondsView.setText(getString(StringIds.inbox_msg_chat_diamondstab) + UserSession.getInstance().getAssistantId());
+            diamondsView.setText(getString(StringIds.inbox_msg_chat_diamondstab) + UserSession.getInstance().getDiamonds());
     }
 
     /**
