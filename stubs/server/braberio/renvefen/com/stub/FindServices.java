@@ -15,7 +15,7 @@ import java.util.Map;
  * the search condition a user keeps (search_condition, search_condition_save) and the users it
  * finds (search_result), the users nearby (nearby), the online users (online_users), the app
  * wall (find_app), the chat hostesses (vchat_all) and the ones a user follows
- * (vchat_follow_list, vchat_follow, vchat_unfollow).
+ * (vchat_follow_list, vchat_follow_all, vchat_follow, vchat_unfollow).
  *
  * <p>A user's position is its record's "lat"/"lng", else the centre of its city (CITY_CENTRES).
  * A hostess is an unlocked woman; her chat id is her user id, her price per minute the record's
@@ -189,12 +189,16 @@ public class FindServices {
             return hostessPage(state, hostesses(state, null), request);
         });
 
-        stub.on("vchat_follow_list", request -> {
+        // The followed hostesses, page a95: the follow screen's list, and the chat ids the main
+        // screen syncs at start (vchat_follow_all).
+        ServiceHandler followList = request -> {
             if (request.userId == null) {
                 return notLoggedIn();
             }
             return hostessPage(state, hostesses(state, follows(state.user(request.userId))), request);
-        });
+        };
+        stub.on("vchat_follow_list", followList);
+        stub.on("vchat_follow_all", followList);
 
         // Follow (or unfollow) the hostess a34; the body says whether it was done.
         stub.on("vchat_follow", request -> follow(state, request, true));

@@ -40,11 +40,13 @@ import braberio.renvefen.com.find.ui.fragment.NearByFragment;
 import braberio.renvefen.com.framework.location.LocationManager;
 import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.framework.session.VChatManager;
 import braberio.renvefen.com.nearby.ui.activity.VChatFollowActivity;
 import braberio.renvefen.com.nearby.ui.vchat.VChatAllFragment;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.stub.StubRequest;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
+import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 
 /**
  * The find tab (FindFragment) and the screens it opens, and the paid-chat lists (the /miliao tab
@@ -133,6 +135,14 @@ public class FindTabTest {
         StartTestSupport.waitForToast("关注成功");
         JSONObject me = BackendStub.state().user(MAN);
         assertEquals(1, me.getJSONArray("vchatFollows").size());
+
+        // A new start: the main screen takes the follows from the stand-in; /miliao shows her followed.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> VChatManager.getInstance().containsActiveUserId(me.getJSONArray("vchatFollows").getLongValue(0)));
+        final RecyclerView again = (RecyclerView) show(new VChatAllFragment()).getView().findViewById(
+                braberio.renvefen.com.nearby.ResourceIds.ViewIds.vChat_all_recycler);
+        waitUntil(() -> itemCount(again) > 1);
+        assertEquals("已关注", text(again.getLayoutManager().findViewByPosition(0), braberio.renvefen.com.nearby.R.id.follow_btn));
 
         VChatFollowActivity follows = Robolectric.buildActivity(VChatFollowActivity.class).setup().get();
         final RecyclerView followList = (RecyclerView) follows.findViewById(
