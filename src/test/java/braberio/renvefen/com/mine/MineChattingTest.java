@@ -55,6 +55,7 @@ public class MineChattingTest {
     public void serviceIsClosedAndOpenedAgainAndRecordsListed() {
         MineChattingActivity mine = Robolectric.buildActivity(MineChattingActivity.class).setup().get();
         StartTestSupport.waitUntil(() -> "20钻/分钟".equals(MineTestSupport.text(mine.priceView)), 10000, "her service");
+        assertEquals("我的密聊", MineTestSupport.text(mine.findViewById(ResourceIds.IdRes.baselayout_tv_title)));
         assertEquals(mine.getString(MineResources.StringIds.mine_action_close_notice), MineTestSupport.text(mine.actionButton));
 
         // Closing asks first.

@@ -14,6 +14,7 @@ import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.framework.web.WebActivity;
 import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.mine.MineResources;
+import braberio.renvefen.com.mine.R;
 import braberio.renvefen.com.mine.flowlayout.TagFlowLayout;
 import braberio.renvefen.com.mine.presenter.ChattingController;
 
@@ -51,7 +52,7 @@ public class MineChattingActivity extends RenveFenActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.activity_mine_chatting);
-        titleBar.setTitle(getString(MineResources.StringIds.mine_msg_chatting_title));
+        titleBar.setTitle(getString(R.string.mine_title_my_chatting));
 
         avatarView = (ImageView) findViewById(MineResources.Id2.mine_chatting_icon_iv);
         nickNameView = (TextView) findViewById(MineResources.Id2.mine_chatting_nickName_tv);
