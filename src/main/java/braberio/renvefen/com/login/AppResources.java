@@ -386,6 +386,7 @@ public final class AppResources {
     public static final int vchat_time_tv = 0x7f09040d;
     public static final int web_network_ll = 0x7f09022f;
     public static final int webview = 0x7f09022e;
+    public static final int wx_login_tv = 0x7f09009d;
     public static final int year = 0x7f090366;
     public static final int ys_ball_loading_v = 0x7f090255;
     public static final int ys_status_tv = 0x7f090256;

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.renvefen.moyueyue.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +43,10 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
  * J57 with J58: a user without VIP sees the stand-in's VIP packages, choosing one opens the pay
  * counter with its price, and paying there (Alipay, whose stand-in answers unpaid) leaves the
  * order unpaid at the stand-in and the user still without VIP. Set to paid by the test, the same
- * payment brings the package's privileges back from the stand-in. B14: an order paid while the
- * app never heard the answer stays stored, and the next main screen settles it.
+ * payment brings the package's privileges back from the stand-in. B17: paid with WeChat, whose
+ * stand-in answers unpaid at WXPayEntryActivity, the order stays unpaid and is reported so. B14:
+ * an order paid while the app never heard the answer stays stored, and the next main screen
+ * settles it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
@@ -118,6 +123,34 @@ public class VipPayTest {
         assertFalse(UserSession.getInstance().hasVipPackage());
         assertNotNull(BackendStub.state().user(MineTestSupport.PLAIN_USER));
         assertTrue(BackendStub.state().requests("extraction_of_vip_privileges").size() >= 1);
+    }
+
+    /**
+     * B17: 微信支付 chosen at the counter; WeChat's answer (unpaid, -1) reaches WXPayEntryActivity,
+     * the order stays unpaid at the stand-in and the counter reports it failed (status 2).
+     */
+    @Test
+    public void wechatPayEndsUnpaid() {
+        PayCounterActivity counter = openCounter(packageList().getChildAt(0));
+        RecyclerView methods = (RecyclerView) counter.findViewById(MineResources.Id2.pay_type_list);
+        View wechat = methods.getChildAt(1);
+        assertEquals("微信支付", MineTestSupport.text(wechat.findViewById(MineResources.Id2.pay_mode_name)));
+        float x = wechat.getLeft() + wechat.getWidth() / 2f;
+        float y = wechat.getTop() + wechat.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        methods.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        methods.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        counter.findViewById(MineResources.Id2.pay_tv).performClick();
+        Intent answer = StartTestSupport.waitForStarted(WXPayEntryActivity.class);
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        StartTestSupport.waitUntil(() -> payReports("2").size() == 1, 10000, "the unpaid report");
+        JSONObject order = PayServices.orders().get(0);
+        assertEquals("2", order.getString("payType"));
+        assertEquals(0, order.getIntValue("tradeStatus"));
+        assertEquals(order.getString("orderId"), payReports("2").get(0).param("orderNum"));
+        assertEquals("2", payReports("2").get(0).param("payType"));
+        assertFalse(UserSession.getInstance().hasVipPackage());
     }
 
     /** Alipay answers paid (set by the test): the counter reads the new privileges back. */

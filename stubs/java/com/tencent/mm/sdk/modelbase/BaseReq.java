@@ -1,5 +1,5 @@
 // Stand-in for com.tencent.mm.sdk.modelbase.BaseReq of the WeChat SDK (the old libammsdk, not
-// served). WeChat is not installed here, so no request reaches it.
+// served). The WeChat stand-in (WXAPIFactory) answers the sign-in and pay requests.
 package com.tencent.mm.sdk.modelbase;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for com.tencent.mm.sdk.modelbase.BaseResp of the WeChat SDK (the old libammsdk, not
-// served). WeChat is not installed here, so no answer comes from it.
+// served). The WeChat stand-in (WXAPIFactory) gives these answers in an intent's extras.
 package com.tencent.mm.sdk.modelbase;
 
 import android.os.Bundle;
@@ -12,6 +12,7 @@ public abstract class BaseResp {
     /** The result codes of an answer. */
     public interface ErrCode {
         int ERR_OK = 0;
+        int ERR_COMM = -1;
         int ERR_USER_CANCEL = -2;
         int ERR_AUTH_DENIED = -4;
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.tencent.mm.sdk.modelpay.PayReq of the WeChat SDK (the old libammsdk, not
-// served). WeChat is not installed here, so IWXAPI.sendReq refuses every pay request.
+// served). The WeChat stand-in (WXAPIFactory) makes no payment for it.
 package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;

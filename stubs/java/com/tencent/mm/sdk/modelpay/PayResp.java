@@ -1,5 +1,6 @@
 // Stand-in for com.tencent.mm.sdk.modelpay.PayResp of the WeChat SDK (the old libammsdk, not
-// served). WeChat is not installed here, so no pay answer comes from it.
+// served). The WeChat stand-in (WXAPIFactory) answers a pay request unpaid, unless a test set
+// another answer.
 package com.tencent.mm.sdk.modelpay;
 
 import android.os.Bundle;

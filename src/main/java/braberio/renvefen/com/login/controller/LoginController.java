@@ -3,8 +3,12 @@ package braberio.renvefen.com.login.controller;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
@@ -91,6 +95,23 @@ public class LoginController extends ConfigComponent {
     public void openAccountLogin() {
         exitRequested = false;
         AccoutLoginActivity.start(loginActivity);
+    }
+
+    /**
+     * Starts the WeChat sign-in: registers the receiver of WXEntryActivity's broadcast (once) and
+     * asks WeChat for an authorization code, which that broadcast brings to requestAccessToken.
+     */
+    public void openWechatLogin() {
+        if (wechatReceiver == null) {
+            wechatReceiver = new WechatRspBroadReceiver();
+            wechatReceiver.controller = this;
+            loginActivity.registerReceiver(wechatReceiver, new IntentFilter("com.renvefen.braberio.wechatlogin"));
+        }
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(loginActivity, WeChatConfig.appId);
+        wxApi.registerApp(WeChatConfig.appId);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        wxApi.sendReq(req);
     }
 
     /**

@@ -28,8 +28,8 @@ import braberio.renvefen.com.util.DateUtils;
 import braberio.renvefen.com.util.StringUtils;
 
 /**
- * Entry screen offering one-key registration or account login. It also decides whether to run an
- * update check whenever a version event arrives.
+ * Entry screen offering one-key registration, account login or WeChat sign-in. It also decides
+ * whether to run an update check whenever a version event arrives.
  */
 public class LoginActivity extends RenveFenActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
@@ -90,6 +90,7 @@ public class LoginActivity extends RenveFenActivity implements View.OnClickListe
     private void initViews() {
         findViewById(AppResources.ViewIds.one_key_reg_tv).setOnClickListener(this);
         findViewById(AppResources.ViewIds.account_login_tv).setOnClickListener(this);
+        findViewById(AppResources.ViewIds.wx_login_tv).setOnClickListener(this);
     }
 
     @Override
@@ -99,6 +100,8 @@ public class LoginActivity extends RenveFenActivity implements View.OnClickListe
             MobclickAgent.onEvent(this, "CMRegister");
         } else if (v.getId() == AppResources.ViewIds.account_login_tv) {
             loginController.openAccountLogin();
+        } else if (v.getId() == AppResources.ViewIds.wx_login_tv) {
+            loginController.openWechatLogin();
         }
     }
 
