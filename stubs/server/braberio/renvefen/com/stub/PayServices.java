@@ -3,6 +3,7 @@ package braberio.renvefen.com.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.Map;
  * The VIP and payment services: the pay counter's methods (pay_method), the orders the counter
  * creates (pay_order, pay_order_yl, url_pay_h5_in_pay), the order checks that follow them
  * (user_order_info), the pay statistics (static_pay) and the banners of the VIP and diamond pages
- * (new_banner). The VIP catalogue itself is answered by HomeServices.
+ * (new_banner, from the seed). The VIP catalogue itself is answered by HomeServices.
  *
  * <p>No payment completes here on its own: every order is created unpaid (tradeStatus 0) and stays
  * so, and nothing here changes a user's VIP record, so the privileges the app reads back
@@ -45,7 +46,7 @@ public class PayServices {
             + "{\"payType\":21,\"name\":\"微信扫码支付\",\"pay_icn\":\"\",\"discount\":\"10\",\"h5PayType\":0},"
             + "{\"payType\":15,\"name\":\"银联支付\",\"pay_icn\":\"\",\"discount\":\"10\",\"h5PayType\":0}]";
 
-    static void register(BackendStub stub) {
+    static void register(BackendStub stub) throws IOException {
         final Map<String, JSONObject> orders = new LinkedHashMap<>();
         synchronized (ORDERS) {
             ORDERS.put(stub, orders);
@@ -106,8 +107,20 @@ public class PayServices {
         // Pay statistics: kept as received (StubState.requests), answered with no body.
         stub.onPlain("static_pay", request -> StubReply.ok());
 
-        // No banners: the VIP page then hides its banner block.
-        stub.on("new_banner", request -> StubReply.ok(new JSONArray()));
+        // The banners are the seed's config "banners" (PayBannerEntity's fields and a colour the
+        // picture is drawn in, served under /files/banners/), the same for every page (a13).
+        JSONArray seedBanners = state.config().getJSONArray("banners");
+        final JSONArray banners = new JSONArray();
+        for (int i = 0; i < seedBanners.size(); i++) {
+            JSONObject banner = (JSONObject) seedBanners.getJSONObject(i).clone();
+            String path = "/files/banners/" + (i + 1) + ".png";
+            state.putFile(path, new StubFile(path, "image/png",
+                    StubState.png(96, Integer.parseInt(banner.getString("color").substring(1), 16))));
+            banner.remove("color");
+            banner.put("BannerImage", state.url(path));
+            banners.add(banner);
+        }
+        stub.on("new_banner", request -> StubReply.ok(banners));
     }
 
     /**

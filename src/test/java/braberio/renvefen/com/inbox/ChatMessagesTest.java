@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -50,12 +51,14 @@ import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.ResourceIds;
 import braberio.renvefen.com.framework.event.ErrorEvent;
+import braberio.renvefen.com.framework.media.VideoPlayerDialog;
 import braberio.renvefen.com.framework.media.VideoRecorderDialog;
 import braberio.renvefen.com.framework.media.VoiceRecorder;
 import braberio.renvefen.com.framework.photo.PhotoActivity;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.imsocket.ImTestSupport;
 import braberio.renvefen.com.imsocket.client.domain.Message;
+import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
 import braberio.renvefen.com.imsocket.service.IMCoreSendService;
 import braberio.renvefen.com.imsocket.socket.SocketClient;
 import braberio.renvefen.com.inbox.ui.ChatActivity;
@@ -76,7 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
  * bought the message package (seed 100012, role 1011), signed in with the send, receive and IM
  * services running; the other user (苏晴) on a second SocketClient. Text, emoji, voice, photos
  * (J26) and a short video (J27) go out of the real ChatActivity and reach her; her reply comes back
- * into the same chat.
+ * into the same chat, and a video she sends plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZYApplication.class)
@@ -239,6 +242,32 @@ public class ChatMessagesTest {
         // The cover went up first, as a picture the stand-in serves.
         StubFile cover = uploadedFile(video.getString("coverImg"), take.getName().replace(".mp4", ".png"));
         assertTrue(BitmapFactory.decodeByteArray(cover.bytes, 0, cover.bytes.length) != null);
+    }
+
+    /** Her video shows in the chat, and a tap fetches it from the stand-in and plays it. */
+    @Test
+    public void receivedVideoPlaysInTheDialog() throws Exception {
+        String path = "/files/video/r-5002.mp4";
+        BackendStub.state().putFile(path, new StubFile(path, "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+        ChatActivity screen = openChat();
+        Message video = ImTestSupport.text(PEER, ME, "r-5002", "");
+        ((MessageBody) video.getObject()).setType(5002);
+        ((MessageBody) video.getObject()).setUrl(BackendStub.state().url(path));
+        assertTrue(im.peer.send(video));
+        RecyclerView list = screen.chatRecyclerView;
+        im.pumpUntil(() -> list.getChildCount() > 0
+                && list.getChildAt(list.getChildCount() - 1).findViewById(InboxResourceIds.Id.ichatr_msgbody_rl) != null);
+
+        list.getChildAt(list.getChildCount() - 1).findViewById(InboxResourceIds.Id.ichatr_msgbody_rl).performClick();
+        File played = new File(screen.getExternalFilesDir(null), "r-5002.mp4");
+        im.pumpUntil(() -> played.length() == 8);
+        Dialog player = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            player = dialog instanceof VideoPlayerDialog ? dialog : player;
+        }
+        assertTrue(player.isShowing());
+        VideoView view = (VideoView) player.findViewById(ResourceIds.IdRes.dcp_videoplayview);
+        assertEquals(played.getPath(), shadowOf(view).getVideoPath());
     }
 
     /**

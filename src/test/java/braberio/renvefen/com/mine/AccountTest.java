@@ -54,7 +54,7 @@ public class AccountTest {
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
 
         activity.findViewById(MineResources.Id2.reset_pwd_rl).performClick();
-        assertEquals(activity.getString(MineResources.StringIds.mine_msg_binding_phone), StartTestSupport.latestToastText());
+        assertEquals("为了您的账号安全，请先绑定手机号", StartTestSupport.latestToastText());
         StartTestSupport.waitForStarted(BinDingPhoneActivity.class);
     }
 }

@@ -53,6 +53,7 @@ public class BindPhoneTest {
         ((EditText) activity.findViewById(MineResources.Id2.editText2)).setText(sms.code);
         activity.findViewById(MineResources.Id2.finish).performClick();
         StartTestSupport.waitUntil(() -> StartTestSupport.showingDialog() != null, 10000, "binding dialog");
+        assertTrue(StartTestSupport.visibleTexts(activity).contains("手机绑定成功"));
         assertEquals(NEW_PHONE, BackendStub.state().user(MineTestSupport.PLAIN_USER).getString("userName"));
         assertNotNull(BackendStub.state().userByAccount(NEW_PHONE));
         assertEquals(NEW_PHONE, UserSession.getInstance().getUserInfo().getUserName());

@@ -1,8 +1,10 @@
 package braberio.renvefen.com.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -24,8 +26,9 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * J55, my income: the screen shows the coupons of the stand-in; the phone-bill withdrawal it opens
- * answers a bad phone number with its toast and files nothing, and the Alipay one refuses an
- * amount below the minimum the income screen takes from the system parameters.
+ * shows the amounts of the stand-in's settings and answers a bad phone number with its toast and
+ * files nothing, and the Alipay one refuses an amount below the minimum the income screen takes
+ * from the system parameters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeTest {
@@ -43,6 +46,8 @@ public class MyIncomeTest {
         // exchange on, 10 yuan at least.
         PrefsFacade.putBoolean2("ali_red_exchange_key", true);
         PrefsFacade.putString2("user_profit_exchange", "[{\"enumCode\":\"exchange_one_limit\",\"enumValue\":\"10\"}]");
+        PrefsFacade.putString2("bill_num_option", BackendStub.state().config().getJSONObject("systemParams")
+                .getJSONArray("bill_num_option").toJSONString());
         income = Robolectric.buildActivity(MyIncomeActivity.class).setup().visible().get();
     }
 
@@ -59,6 +64,11 @@ public class MyIncomeTest {
         income.findViewById(MineResources.Id2.income_exchange_bill_ll).performClick();
         Intent started = StartTestSupport.waitForStarted(BillExchangeActivity.class);
         BillExchangeActivity bill = Robolectric.buildActivity(BillExchangeActivity.class, started).setup().get();
+        // The amounts of the stand-in's settings, three to a row.
+        final RecyclerView amounts = (RecyclerView) bill.findViewById(GiftResourceIds.ViewIds.bill_recycler);
+        StartTestSupport.waitUntil(() -> amounts.getChildCount() == 6, 5000, "the amounts");
+        assertEquals("10元", MineTestSupport.text(amounts.getChildAt(0).findViewById(GiftResourceIds.ViewIds.bill_range_tv)));
+        assertEquals("200元", MineTestSupport.text(amounts.getChildAt(5).findViewById(GiftResourceIds.ViewIds.bill_range_tv)));
         ((EditText) bill.findViewById(GiftResourceIds.ViewIds.phone_et)).setText("1380000");
         bill.findViewById(GiftResourceIds.ViewIds.wx_exchange_submit_tv).performClick();
 

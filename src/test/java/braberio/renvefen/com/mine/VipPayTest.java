@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -28,6 +30,7 @@ import java.util.List;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.httpclient.entity.UserVipInfo;
+import braberio.renvefen.com.mine.ui.activity.OpenVipActivity;
 import braberio.renvefen.com.mine.ui.activity.OpenVipPackageActivity;
 import braberio.renvefen.com.mine.ui.activity.PayCounterActivity;
 import braberio.renvefen.com.stub.BackendStub;
@@ -37,9 +40,9 @@ import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J57 with J58: a user without VIP sees the stand-in's VIP packages, choosing one opens the pay
- * counter with its price, and paying there (Alipay, whose stand-in answers unpaid) leaves the
- * order unpaid at the stand-in and the user still without VIP. Set to paid by the test, the same
+ * J57 with J58: a user without VIP sees the stand-in's banners on the VIP page and its VIP
+ * packages, choosing one opens the pay counter with its price, and paying there (Alipay, whose
+ * stand-in answers unpaid) leaves the order unpaid at the stand-in and the user still without VIP. Set to paid by the test, the same
  * payment brings the package's privileges back from the stand-in. B14: an order paid while the
  * app never heard the answer stays stored, and the next main screen settles it.
  */
@@ -91,6 +94,19 @@ public class VipPayTest {
             }
         }
         return reports;
+    }
+
+    /** The VIP page shows the stand-in's two banners, with a copy of each at the ends to loop. */
+    @Test
+    public void vipPageShowsTheBannersOfTheStandIn() {
+        final OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+        StartTestSupport.waitUntil(() -> page.findViewById(MineResources.Id2.viewPager) != null
+                && ((ViewPager) page.findViewById(MineResources.Id2.viewPager)).getAdapter() != null, 10000, "the banners");
+        ViewPager pager = (ViewPager) page.findViewById(MineResources.Id2.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        final ImageView first = (ImageView) pager.getChildAt(0);
+        StartTestSupport.waitUntil(() -> first.getDrawable() != null, 10000, "the banner picture");
     }
 
     @Test
