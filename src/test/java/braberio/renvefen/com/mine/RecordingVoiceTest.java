@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,16 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import braberio.renvefen.com.framework.media.VideoPlayerDialog;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.mine.presenter.RecordingVoicePresenter;
+import braberio.renvefen.com.mine.ui.activity.RecorderVideoActivity;
 import braberio.renvefen.com.mine.ui.activity.RecordingVoiceActivity;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * J46, the voice intro: a take held under 3 s is refused; a longer one is submitted, uploaded and
- * kept by the stand-in as the user's voice, waiting for review.
+ * kept by the stand-in as the user's voice, waiting for review. J47, the video intro: a recorded
+ * clip is submitted with its cover, kept by the stand-in, and plays in the player dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingVoiceTest {
@@ -87,6 +94,37 @@ public class RecordingVoiceTest {
         assertEquals(2, voice.getIntValue("status"));
         assertEquals(activity.getString(R.string.state_tv), status());
         assertEquals(voice.getLongValue("id"), (long) UserSession.getInstance().getUserVoice().getId());
+    }
+
+    @Test
+    public void recordedVideoIsSubmittedKeptAndPlays() throws Exception {
+        final RecorderVideoActivity video = Robolectric.buildActivity(RecorderVideoActivity.class).setup().get();
+        StartTestSupport.waitUntil(() -> video.presenter.previewStarted, 10000, "the camera preview");
+        video.findViewById(R.id.record_round_bg0).performLongClick();
+        // The camera writes nothing under Robolectric: the clip's bytes are put where the recorder
+        // writes it, and the frame the cover is taken from is what a decoder reads there.
+        Field fileField = video.cameraPreviewRecorder.getClass().getSuperclass().getDeclaredField("videoFile");
+        fileField.setAccessible(true);
+        File clip = (File) fileField.get(video.cameraPreviewRecorder);
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 2000000L, Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        video.findViewById(R.id.video_submit_record).performClick();
+        StartTestSupport.waitForToast(video.getString(R.string.album_submit_success));
+        JSONObject kept = BackendStub.state().user(MineTestSupport.PLAIN_USER).getJSONObject("video");
+        assertTrue(kept.getString("url").endsWith("/" + clip.getName()));
+        assertEquals(clip.length(), kept.getLongValue("length"));
+        assertEquals(4, kept.getIntValue("timeLength"));
+        assertTrue(kept.getString("coverImg").endsWith(".png"));
+
+        video.findViewById(R.id.aph_convert_out_rl).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoPlayerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private String voicePath() throws Exception {

@@ -185,32 +185,33 @@ public class VideoRecorderPresenter extends NetworkComponent {
 
         // The cover (type 1) is uploaded before the video (type 2), because the cover URL returned
         // here is needed by submitVideo. Every failure path closes the loading dialog; on success,
-        // submitVideo's callback closes it.
+        // submitVideo's callback closes it. uploadFile's listener is inverted: onFailure carries
+        // the stored file's url, onSuccess the error.
         NetworkManager.getInstance().uploadFile(filename, compressedPath, 1, new StringListener() {
             @Override
-            public void onFailure(String result) {
-                super.onFailure(result);
+            public void onSuccess(String result) {
+                super.onSuccess(result);
                 ToastUtils.showToast(activity, activity.getString(MineResources.StringIds
                         .mine_error_uploadVideo_fail));
                 LoadingDialogHelper.dismissLoading();
             }
 
             @Override
-            public void onSuccess(final String result_img) {
-                super.onSuccess(result_img);
+            public void onFailure(final String result_img) {
+                super.onFailure(result_img);
                 // 图片上传成功后上传视频
                 NetworkManager.getInstance().uploadFile(videoName, videoPath, 2, new StringListener() {
                     @Override
-                    public void onFailure(String result) {
-                        super.onFailure(result);
+                    public void onSuccess(String result) {
+                        super.onSuccess(result);
                         ToastUtils.showToast(activity, activity.getString(MineResources.StringIds
                                 .mine_error_uploadVideo_fail));
                         LoadingDialogHelper.dismissLoading();
                     }
 
                     @Override
-                    public void onSuccess(String result_video) {
-                        super.onSuccess(result_video);
+                    public void onFailure(String result_video) {
+                        super.onFailure(result_video);
                         // duration is read from the field when the video upload finishes, not when
                         // uploadVideo was called.
                         submitVideo(duration, videoName, result_video, length, result_img);
