@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import braberio.renvefen.com.framework.view.SwitchButton;
 import braberio.renvefen.com.mine.ui.activity.AboutMeActivity;
 import braberio.renvefen.com.mine.ui.activity.SettingActivity;
-import braberio.renvefen.com.util.AppUtil;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
@@ -64,7 +63,7 @@ public class SettingTest {
         activity.findViewById(R.id.about_me_rl).performClick();
         AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class,
                 StartTestSupport.waitForStarted(AboutMeActivity.class)).setup().get();
-        assertEquals("V" + AppUtil.getVersionName(about),
+        assertEquals("V1.0.0",
                 MineTestSupport.text(about.findViewById(MineResources.Id2.about_app_vertion)));
     }
 }
