@@ -92,7 +92,7 @@ public class SearchConditionTest {
         activity.findViewById(R.id.city_rl).performClick();
         pick(0, 0);
         assertEquals("30" + activity.getString(R.string.age_company), activity.q.getText().toString());
-        assertEquals("北京 北京市", activity.u.getText().toString());
+        assertEquals("北京市 北京市", activity.u.getText().toString());
 
         activity.findViewById(R.id.search_btn).performClick();
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,

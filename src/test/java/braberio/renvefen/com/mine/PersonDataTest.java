@@ -75,7 +75,7 @@ public class PersonDataTest {
         pick(0, 0);
         // The row changes when the app has the stand-in's answer (the stand-in saves before it
         // answers), so the row is waited for, not the stand-in.
-        StartTestSupport.waitUntil(() -> "北京 北京市".equals(MineTestSupport.text(activity.findViewById(R.id.address_tv))),
+        StartTestSupport.waitUntil(() -> "北京市 北京市".equals(MineTestSupport.text(activity.findViewById(R.id.address_tv))),
                 10000, "the place shown");
         assertEquals(1101, standInUser().getIntValue("city"));
         assertEquals(11, standInUser().getIntValue("province"));

@@ -31,7 +31,7 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
 
-    /** 陈美琳: 22, 四川 成都市, three photos; the VIP man has not liked her. */
+    /** 陈美琳: 22, 四川省 成都市, three photos; the VIP man has not liked her. */
     private static final long GIRL = 100003L;
 
     @Before
@@ -80,7 +80,7 @@ public class UserPageTest {
         assertTrue(MineTestSupport.text(page.userName), MineTestSupport.text(page.userName).contains("陈美琳"));
         UserBasicDataFragment basic = basicData(activity);
         assertEquals("22" + activity.getString(MineResources.StringIds.age_company), MineTestSupport.text(basic.ageText));
-        assertEquals("四川 成都市", MineTestSupport.text(basic.addressText));
+        assertEquals("四川省 成都市", MineTestSupport.text(basic.addressText));
         assertEquals(3, page.personAlbum.getAdapter().getItemCount());
         assertEquals(String.valueOf(GIRL), BackendStub.state().requests("personal_details")
                 .get(BackendStub.state().requests("personal_details").size() - 1).param("p2"));
@@ -93,12 +93,10 @@ public class UserPageTest {
         first.pause();
         UserPagerActivity second = openPage(GIRL).get();
         UserPageActivity firstPage = page(first.get());
-        assertEquals(first.get().getString(MineResources.StringIds.user_page_bottom_layout_btn_one),
-                MineTestSupport.text(firstPage.loveTv));
+        assertEquals("喜欢", MineTestSupport.text(firstPage.loveTv));
 
         firstPage.loveTv.performClick();
-        final String liked = first.get().getString(MineResources.StringIds.user_page_bottom_layout_btn);
-        StartTestSupport.waitUntil(() -> liked.equals(MineTestSupport.text(firstPage.loveTv)), 10000, "the like");
+        StartTestSupport.waitUntil(() -> "已喜欢".equals(MineTestSupport.text(firstPage.loveTv)), 10000, "the like");
         JSONArray likedBy = BackendStub.state().user(GIRL).getJSONArray("likedBy");
         assertEquals(MineTestSupport.VIP_USER, likedBy.getJSONObject(0).getLongValue("userId"));
         assertEquals("1", MineTestSupport.text(firstPage.userLoveTv));
@@ -106,8 +104,7 @@ public class UserPageTest {
         // The second page still offers the like; the stand-in refuses it and the app shows why.
         page(second).loveTv.performClick();
         StartTestSupport.waitForToast("你已经喜欢过TA了");
-        assertEquals(second.getString(MineResources.StringIds.user_page_bottom_layout_btn_one),
-                MineTestSupport.text(page(second).loveTv));
+        assertEquals("喜欢", MineTestSupport.text(page(second).loveTv));
         assertEquals(1, BackendStub.state().user(GIRL).getJSONArray("likedBy").size());
 
         // A second tap on the first page takes the like back.

@@ -45,6 +45,7 @@ import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.ResourceIds;
 import braberio.renvefen.com.framework.event.RecommendEvent;
+import braberio.renvefen.com.framework.location.LocationManager;
 import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
@@ -62,8 +63,9 @@ import braberio.renvefen.com.yue.ui.YueHomeFragment;
 
 /**
  * The Discover tab (YueHomeFragment, the main screen's /homeyue tab) against the backend
- * stand-in: the recommended list, the same-city list, the daily recommendation with its "say hi
- * to all", the three rankings with my own place, and the load-failed view without network.
+ * stand-in: the recommended list, the same-city list (also of the located place), the daily
+ * recommendation with its "say hi to all", the three rankings with my own place, and the
+ * load-failed view without network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
@@ -161,6 +163,26 @@ public class DiscoverTabTest {
         assertEquals(BackendStub.state().user(neighbour).getString("nickName"),
                 text(page.recyclerView.getLayoutManager().findViewByPosition(0), YueResourceIds.ViewIds.item_yue_name_tv));
         assertEquals("林小雨", text(page.recyclerView.getLayoutManager().findViewByPosition(1), YueResourceIds.ViewIds.item_yue_name_tv));
+    }
+
+    /**
+     * J11 with the location stand-in's default place (北京市, 北京市): the located city is found,
+     * uploaded, and the same-city list asks for it and shows 王雪, the seed's woman of Beijing.
+     */
+    @Test
+    public void sameCityOfTheDefaultLocationListsTheUsersOfBeijing() {
+        logIn(MAN);
+        LocationManager.getInstance().startLocation(app);
+        waitUntil(() -> !BackendStub.state().requests("upload_user_location").isEmpty());
+        assertEquals("1101", BackendStub.state().requests("upload_user_location").get(0).param("a9"));
+        assertEquals("11", BackendStub.state().requests("upload_user_location").get(0).param("a67"));
+        showTab();
+
+        home.getView().findViewById(ResourceIds.IdRes.yue_title_center_tv).performClick();
+        LocationFragment page = page(LocationFragment.class);
+        waitUntil(() -> itemCount(page.recyclerView) > 0);
+        assertEquals("1101", BackendStub.state().requests("yue_loaction").get(0).param("a9"));
+        assertEquals("王雪", text(page.recyclerView.getLayoutManager().findViewByPosition(0), YueResourceIds.ViewIds.item_yue_name_tv));
     }
 
     @Test
