@@ -2,12 +2,19 @@ package braberio.renvefen.com.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,17 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
+import braberio.renvefen.com.framework.ResourceIds;
+import braberio.renvefen.com.framework.media.VideoPlayerDialog;
 import braberio.renvefen.com.mine.ui.UserBasicDataFragment;
+import braberio.renvefen.com.mine.ui.SimiDateFragment;
 import braberio.renvefen.com.mine.ui.UserPageActivity;
 import braberio.renvefen.com.mine.ui.activity.UserPagerActivity;
 import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.StubFile;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
  * J18 and J19, another user's page as the lists open it (UserPagerActivity.openUserPager through
- * the route table): a VIP man looks at 陈美琳 and likes her.
+ * the route table): a VIP man looks at 陈美琳, plays her video intro and likes her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -111,6 +123,34 @@ public class UserPageTest {
         firstPage.loveTv.performClick();
         StartTestSupport.waitUntil(() -> BackendStub.state().user(GIRL).getJSONArray("likedBy").isEmpty(), 10000, "the unlike");
         StartTestSupport.waitUntil(() -> "0".equals(MineTestSupport.text(firstPage.userLoveTv)), 10000, "the count");
+    }
+
+    @Test
+    public void videoIntroPlaysInTheDialogOnceTheViewIsConfirmed() throws Exception {
+        // She has a video intro on the stand-in; the VIP man's package lets him see three a day.
+        BackendStub.state().config().getJSONArray("vipRoles").add(new JSONObject().fluentPut("roleCode", 1015).fluentPut("num", 3));
+        MineTestSupport.signIn(MineTestSupport.VIP_USER);
+        String path = "/files/video/100003-2.mp4";
+        BackendStub.state().putFile(path, new StubFile(path, "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+        BackendStub.state().user(GIRL).put("video", new JSONObject().fluentPut("url", BackendStub.state().url(path))
+                .fluentPut("coverImg", "").fluentPut("timeLength", 8).fluentPut("status", 1));
+        UserPagerActivity activity = openPage(GIRL).get();
+        SimiDateFragment simi = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            simi = fragment instanceof SimiDateFragment ? (SimiDateFragment) fragment : simi;
+        }
+        assertEquals(View.VISIBLE, simi.playVideoLayout.getVisibility());
+
+        simi.playVideoLayout.performClick();
+        StartTestSupport.showingDialog().findViewById(ResourceIds.IdRes.textView20).performClick();
+        File played = new File(activity.getExternalFilesDir(null), "100003-2.mp4");
+        StartTestSupport.waitUntil(() -> played.length() == 8, 10000, "the video");
+        Dialog player = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            player = dialog instanceof VideoPlayerDialog ? dialog : player;
+        }
+        assertTrue(player.isShowing());
+        assertEquals(played.getPath(), shadowOf((VideoView) player.findViewById(ResourceIds.IdRes.dcp_videoplayview)).getVideoPath());
     }
 
     @Test

@@ -21,8 +21,9 @@ import braberio.renvefen.com.mine.R;
 import braberio.renvefen.com.mine.presenter.UserPagePresenter2;
 
 /**
- * Tab with the user's private date details; its views are bound by UserPagePresenter2 when a
- * FlagEvent with flag 1 arrives.
+ * Tab with the user's private date details; its views are bound by UserPagePresenter2 when it is
+ * created, as UserBasicDataFragment loads its data, and again when a FlagEvent with flag 1
+ * arrives.
  */
 public class SimiDateFragment extends BaseFragment implements View.OnClickListener {
     public TextView onlineTimeTv;
@@ -90,6 +91,7 @@ public class SimiDateFragment extends BaseFragment implements View.OnClickListen
             lookWxTv.setOnClickListener(this);
         }
         playVideoLayout.setOnClickListener(this);
+        presenter.bindData();
     }
 
     @Override
