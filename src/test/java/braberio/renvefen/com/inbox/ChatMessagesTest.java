@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -36,7 +35,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -222,14 +220,8 @@ public class ChatMessagesTest {
         assertTrue(recorder instanceof VideoRecorderDialog && recorder.isShowing());
 
         recorder.findViewById(ResourceIds.IdRes.dcr_recorder_tv).performLongClick();
-        // The camera writes nothing under Robolectric: the take's bytes are put where the
-        // recorder writes it, and the frame the cover is taken from is what a decoder reads there.
         File take = videoFile(recorder.findViewById(ResourceIds.IdRes.dcr_surfaceview));
-        Files.write(take.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4});
-        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
-        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        ShadowMediaMetadataRetriever.addMetadata(take.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
-        ShadowMediaMetadataRetriever.addFrame(take.getPath(), 1250000L, Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888));
+        StartTestSupport.writeVideoTake(take, 2500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         long now = SystemClock.uptimeMillis();
         recorder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));

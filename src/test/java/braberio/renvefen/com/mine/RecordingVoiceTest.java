@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import braberio.renvefen.com.framework.media.VideoPlayerDialog;
 import braberio.renvefen.com.framework.session.UserSession;
@@ -101,16 +98,10 @@ public class RecordingVoiceTest {
         final RecorderVideoActivity video = Robolectric.buildActivity(RecorderVideoActivity.class).setup().get();
         StartTestSupport.waitUntil(() -> video.presenter.previewStarted, 10000, "the camera preview");
         video.findViewById(R.id.record_round_bg0).performLongClick();
-        // The camera writes nothing under Robolectric: the clip's bytes are put where the recorder
-        // writes it, and the frame the cover is taken from is what a decoder reads there.
         Field fileField = video.cameraPreviewRecorder.getClass().getSuperclass().getDeclaredField("videoFile");
         fileField.setAccessible(true);
         File clip = (File) fileField.get(video.cameraPreviewRecorder);
-        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4});
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 2000000L, Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888));
+        StartTestSupport.writeVideoTake(clip, 4000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         long now = SystemClock.uptimeMillis();
         video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
