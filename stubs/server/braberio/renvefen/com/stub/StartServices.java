@@ -80,24 +80,10 @@ public class StartServices {
         // One-key sign-up: a new account with a generated password. Age (a1) and sex (a69) are
         // taken when they come under their names; the hidden "" carries the device id.
         stub.on("registration_system", request -> {
-            JSONObject user = new JSONObject(true);
-            user.put("password", String.format("%06d", RANDOM.nextInt(1000000)));
-            user.put("nickName", "");
-            user.put("sex", parseInt(request.param("a69"), 0));
+            JSONObject user = newAccount(state, "", parseInt(request.param("a69"), 0));
             user.put("age", parseInt(request.param("a1"), 0));
-            user.put("photoUrl", "");
-            user.put("photoType", 1);
-            user.put("photoStatus", 0);
-            user.put("vip", 0);
-            user.put("vipLable", 1);
-            user.put("userType", 1);
-            user.put("lockedStatus", 0);
-            user.put("createTime", StubState.now());
             user.put("deviceId", request.firstParam("", "m1"));
-            state.addUser(user);
-            String account = String.valueOf(user.getLongValue("userId"));
-            user.put("userName", account);
-            user.put("systemName", account);
+            String account = user.getString("userName");
             return StubReply.ok(new JSONObject(true)
                     .fluentPut("sessionId", state.openSession(user.getLongValue("userId")))
                     .fluentPut("userId", user.getLongValue("userId"))
@@ -123,10 +109,7 @@ public class StartServices {
                 body.put("errorMessage", user.getString("lockedReason"));
                 return StubReply.ok(body);
             }
-            // 1 on the first login of the day.
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            body.put("oneLoginStatus", today.equals(user.getString("lastLoginDay")) ? 0 : 1);
-            user.put("lastLoginDay", today);
+            body.put("oneLoginStatus", firstLoginToday(user));
             body.put("sessionId", state.openSession(userId));
             return StubReply.ok(body);
         });
@@ -226,6 +209,38 @@ public class StartServices {
 
         stub.on("session_keep", request -> request.userId == null
                 ? StubReply.error(NOT_LOGGED_IN, NOT_LOGGED_IN_MSG) : StubReply.ok());
+    }
+
+    /**
+     * A new account with a generated password and no photo, stored; its user name and system name
+     * are the id it gets.
+     */
+    static JSONObject newAccount(StubState state, String nickName, int sex) {
+        JSONObject user = new JSONObject(true);
+        user.put("password", String.format("%06d", RANDOM.nextInt(1000000)));
+        user.put("nickName", nickName);
+        user.put("sex", sex);
+        user.put("photoUrl", "");
+        user.put("photoType", 1);
+        user.put("photoStatus", 0);
+        user.put("vip", 0);
+        user.put("vipLable", 1);
+        user.put("userType", 1);
+        user.put("lockedStatus", 0);
+        user.put("createTime", StubState.now());
+        state.addUser(user);
+        String account = String.valueOf(user.getLongValue("userId"));
+        user.put("userName", account);
+        user.put("systemName", account);
+        return user;
+    }
+
+    /** 1 on the user's first login of the day, else 0; the day is kept for the next login. */
+    static int firstLoginToday(JSONObject user) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int first = today.equals(user.getString("lastLoginDay")) ? 0 : 1;
+        user.put("lastLoginDay", today);
+        return first;
     }
 
     private static JSONObject enumTable(String enumCode, JSONArray dataList) {

@@ -3,8 +3,6 @@ package braberio.renvefen.com.stub;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -72,24 +70,11 @@ public class WechatServices {
                 }
             }
             if (user == null) {
-                user = new JSONObject(true);
-                user.put("password", String.format("%06d", (int) (Math.random() * 1000000)));
-                user.put("nickName", wechatUser.getString("nickname"));
-                user.put("sex", 0);
+                user = StartServices.newAccount(state, wechatUser.getString("nickname"), 0);
                 user.put("photoUrl", wechatUser.getString("headimgurl"));
-                user.put("photoType", 1);
-                user.put("vip", 0);
-                user.put("userType", 1);
-                user.put("lockedStatus", 0);
-                user.put("createTime", StubState.now());
                 user.put("thirdOpenId", wechatUser.getString("openid"));
                 user.put("thirdType", request.param(""));
-                state.addUser(user);
-                user.put("userName", String.valueOf(user.getLongValue("userId")));
             }
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            int firstToday = today.equals(user.getString("lastLoginDay")) ? 0 : 1;
-            user.put("lastLoginDay", today);
             return StubReply.ok(new JSONObject(true)
                     .fluentPut("sessionId", state.openSession(user.getLongValue("userId")))
                     .fluentPut("userId", String.valueOf(user.getLongValue("userId")))
@@ -97,7 +82,7 @@ public class WechatServices {
                     .fluentPut("passWord", user.getString("password"))
                     .fluentPut("sex", user.getIntValue("sex"))
                     .fluentPut("isbinding", user.getString("phoneMobile") != null ? 1 : 0)
-                    .fluentPut("oneLoginStatus", firstToday)
+                    .fluentPut("oneLoginStatus", StartServices.firstLoginToday(user))
                     .fluentPut("createTime", user.getString("createTime")));
         });
     }

@@ -125,6 +125,7 @@ public class SayHiTest {
         // A second tap on her row sends nothing: four of the day's five greetings are left.
         sayHello.performClick();
         assertEquals(4, YSDaoMaster.getInstance().canSayHiLeftCount(UserSession.getInstance().getVipNum1017()));
+        // One pass of the services: a second greeting would be on its way now.
         im.pumpUntil(() -> true);
         assertEquals(1, im.server.heldFor(BEIJING_WOMAN).size());
     }

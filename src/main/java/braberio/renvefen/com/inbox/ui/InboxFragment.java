@@ -163,9 +163,7 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowEvent event) {
-        if (recentMsgType == 1 ? recyclerView != null : !firstLoad) {
-            showEmptyState();
-        }
+        reloadIfSetUp();
     }
 
     /**
@@ -174,7 +172,14 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecentChatEntity entity) {
-        onMessageEvent(new ShowEvent());
+        reloadIfSetUp();
+    }
+
+    /** Type 1 is set up once its view exists, type 2 once its page was first selected. */
+    private void reloadIfSetUp() {
+        if (recentMsgType == 1 ? recyclerView != null : !firstLoad) {
+            showEmptyState();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
