@@ -80,7 +80,7 @@ public class ActivityStack {
 	}
 
 	public void finishAll(){
-		if(stack != null){
+		if(stack != null && !stack.isEmpty()){
 			Activity top = stack.pop();
 			while(!stack.isEmpty()){
 				Activity act = stack.pop();
