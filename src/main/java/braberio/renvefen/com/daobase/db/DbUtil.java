@@ -105,6 +105,9 @@ public class DbUtil {
                 }
             }
         }
+        if (sql.charAt(sql.length() - 1) == ',') {
+            sql.setLength(sql.length() - 1);
+        }
         sql.append(")");
         return sql.toString();
     }
@@ -196,7 +199,10 @@ public class DbUtil {
                     // concatenated into the SQL as given.
                     Cursor cursor = db.rawQuery("select * from " + table + " where " + name + " = ?",
                             new String[]{String.valueOf(obj)});
-                    if(cursor != null && cursor.moveToFirst())
+                    boolean exists = cursor != null && cursor.moveToFirst();
+                    if (cursor != null)
+                        cursor.close();
+                    if(exists)
                         return null;
                 }
                 if (obj instanceof Byte) {
@@ -319,8 +325,8 @@ public class DbUtil {
     }
 
     /**
-     * Returns null for an absent column and for field types with no branch here, such as boolean
-     * and byte[]. Passing null to a primitive setter makes invoke throw.
+     * Returns null for an absent column and for field types with no branch here, such as
+     * byte[]. Passing null to a primitive setter makes invoke throw.
      */
     private static Object getValueByField(Cursor cursor, String column,
                                           Field field) {
@@ -341,6 +347,10 @@ public class DbUtil {
             value = cursor.getFloat(coulumnInt);
         } else if (fieldClazz == short.class || fieldClazz == Short.class) {
             value = cursor.getShort(coulumnInt);
+        } else if (fieldClazz == boolean.class || fieldClazz == Boolean.class) {
+            value = cursor.getInt(coulumnInt) != 0;
+        } else if (fieldClazz == byte.class || fieldClazz == Byte.class) {
+            value = (byte) cursor.getInt(coulumnInt);
         }
         return value;
     }
