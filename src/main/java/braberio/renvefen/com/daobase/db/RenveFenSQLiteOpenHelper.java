@@ -46,7 +46,8 @@ public class RenveFenSQLiteOpenHelper extends SQLiteOpenHelper {
         Log.d(TAG, "onUpgrade: old v: " + oldVersion + "  new v: " + newVersion);
         // Every case falls through to the next one, so an upgrade runs every step from oldVersion
         // up to the newest, in ascending order. For example, oldVersion 19 runs updateMessageV19,
-        // updateRobotMsgV19, updateRobotV20 and updateChattingMessageV21, then breaks. A new
+        // updateRobotMsgV19, updateRobotV20, updateRobotV21, updateMessageV21 and
+        // updateChattingMessageV21, then breaks. A new
         // schema step goes in a new case placed before the break, and the break moves down to it.
         switch (oldVersion) {
             case 1:
@@ -111,6 +112,8 @@ public class RenveFenSQLiteOpenHelper extends SQLiteOpenHelper {
             case 20:
                 updateRobotV20(db);
             case 21:
+                updateRobotV21(db);
+                updateMessageV21(db);
                 updateChattingMessageV21(db);
                 // This is the only break. An oldVersion with no matching case, such as 22, matches
                 // nothing, so the switch changes nothing.
@@ -228,6 +231,22 @@ public class RenveFenSQLiteOpenHelper extends SQLiteOpenHelper {
     private void updateRobotV20(SQLiteDatabase db) {
         try {
             db.execSQL("ALTER TABLE " + "ROBOT" + " ADD " + "SCALETYPE" + " INT DEFAULT 1");
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateRobotV21(SQLiteDatabase db) {
+        try {
+            db.execSQL("ALTER TABLE " + "ROBOT" + " ADD " + "USERTYPE" + " INTEGER");
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateMessageV21(SQLiteDatabase db) {
+        try {
+            db.execSQL("ALTER TABLE " + "MESSAGE" + " ADD " + "EXTRATYPE" + " INTEGER");
         } catch (SQLException e) {
             e.printStackTrace();
         }
