@@ -1815,7 +1815,7 @@ public class YSDaoMaster {
                 // When the stored preview is this fixed placeholder text, it is replaced by a
                 // label built from the MESSAGE row with the same MSGID. If that row gives nothing,
                 // the placeholder stays.
-                if (entity.getText().equals("[\u5f53\u524d\u7248\u672c\u4e0d\u652f\u6301\u67e5\u770b\u8be5\u6d88\u606f]")) {
+                if ("[\u5f53\u524d\u7248\u672c\u4e0d\u652f\u6301\u67e5\u770b\u8be5\u6d88\u606f]".equals(entity.getText())) {
                     String rmsg = queryMsgTypeToString(entity.getMsgId());
                     if (!TextUtils.isEmpty(rmsg)) {
                         entity.setText(rmsg);
