@@ -139,7 +139,7 @@ public class FindAppAdapter extends RecyclerView.Adapter<FindAppAdapter.AppViewH
                     for (AppStoreEntity appStoreEntity : downApps) {
                         // Duplicates are matched by appId alone; a match returns here without
                         // starting the service again.
-                        if (entity.appId.equals(appStoreEntity.appId)) {
+                        if (entity.appId != null && entity.appId.equals(appStoreEntity.appId)) {
                             ToastUtils.showToast(activity, activity.getString(StringIds.mine_msg_findApp_downLoading));
                             return;
                         }
