@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -91,7 +92,7 @@ public class NearbyUserAdapter extends RecyclerView.Adapter<NearbyUserAdapter.Ne
             // The distance is divided by 1000 and kept to one decimal, e.g. 1234 gives "1.2". The
             // text is compared, so "<100m" appears only when rounding gives "0.0": 49 gives "0.0",
             // but 50 gives "0.1".
-            String distanceStr = String.format("%.1f", info.getDistance().doubleValue() / 1000.0);
+            String distanceStr = String.format(Locale.US, "%.1f", info.getDistance().doubleValue() / 1000.0);
             if (distanceStr.equals("0.0")) {
                 holder.distanceView.setText("<100m");
             } else {
