@@ -89,12 +89,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements View.On
 
         // Only positive ages are shown; null or 0 hides the view.
         if (userInfo.getAge() != null && userInfo.getAge() > 0) {
+            holder.ageView.setVisibility(View.VISIBLE);
             holder.ageView.setText(userInfo.getAge() + activity.getString(R.string.age_company));
         } else {
             holder.ageView.setVisibility(View.GONE);
         }
 
         if (userInfo.getHeight() != null && userInfo.getHeight() > 0) {
+            holder.heightView.setVisibility(View.VISIBLE);
             holder.heightView.setText(userInfo.getHeight() +
                     activity.getString(R.string.height_company));
         } else {
@@ -141,6 +143,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements View.On
             SystemParamsEnumEntity entity = UserSession.getInstance().findEnumByValue("educationLevel",
                     "" + userInfo.getEducationLevel());
             if (entity != null && !StringUtils.isWhitespaceOnly(entity.getEnumName())) {
+                holder.educationView.setVisibility(View.VISIBLE);
                 holder.educationView.setText(entity.getEnumName());
             } else {
                 holder.educationView.setVisibility(View.GONE);
@@ -191,8 +194,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements View.On
             } else if (v.getId() == R.id.search_item_icon) {
                 Map<String, String> pgMap = new HashMap<String, String>();
                 pgMap.put("userPagerId", "" + userInfo.getUserId());
-                // The avatar parameter comes from the avatarUrl field, not from the clicked user.
-                pgMap.put("userPagerAvatarUrl", avatarUrl);
+                // The avatar parameter comes from the clicked user's photo.
+                pgMap.put("userPagerAvatarUrl", userInfo.getPhotoUrl());
                 String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.USER_PAGER, new JSONObject(pgMap));
                 UriRouter.getInstance().dispatch(activity, uri);
             }
