@@ -65,7 +65,12 @@ public class FindAppPresenter extends NetworkComponent{
                             initRecyclerView();
                         }else{
                             appList.addAll(localList);
-                            adapter.setAppList(appList);
+                            if(adapter == null){
+                                if(appList.size() != 0)
+                                initRecyclerView();
+                            }else{
+                                adapter.setAppList(appList);
+                            }
                         }
                     }
                 }
