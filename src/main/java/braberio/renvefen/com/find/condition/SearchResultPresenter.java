@@ -55,7 +55,11 @@ public class SearchResultPresenter extends NetworkComponent {
      * list instead of merging into it.
      */
     public void loadSearchResult(final boolean showLoading, final boolean refresh) {
+        final boolean loadingMore = !refresh && pageNum > 1;
         if (!NetworkUtils.isNetworkAvailable(activity)) {
+            if (loadingMore) {
+                pageNum--;
+            }
             ToastUtils.showNoNetworkToast(activity);
             // With no network, the failure view only covers the screen when nothing has been shown
             // yet. An existing list stays visible.
@@ -126,6 +130,9 @@ public class SearchResultPresenter extends NetworkComponent {
                 super.onError(call, e, id);
                 if (showLoading) {
                     LoadingDialogHelper.dismissLoading();
+                }
+                if (loadingMore) {
+                    pageNum--;
                 }
                 // The failure screen appears only when nothing has loaded yet. Otherwise the
                 // current list is kept and only the indicators stop.
