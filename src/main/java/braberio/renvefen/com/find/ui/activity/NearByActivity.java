@@ -17,8 +17,10 @@ public class NearByActivity extends RenveFenActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nearby);
         commonTitleBar.setTitle(getString(R.string.nearby_title_recommend));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new NearByFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new NearByFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
