@@ -25,9 +25,9 @@ public class BitmapSpan extends ReplacementSpan {
                      int top, int y, int bottom, Paint paint) {
         if (bitmap != null && !bitmap.isRecycled()) {
             int transY = 0;
-            // Centers the bitmap between 0 and bottom, and top is ignored. For example, with
+            // Centers the bitmap between top and bottom. For example, with top 0,
             // bottom 60 and bitmap height 40, y is 10.
-            transY = (int) ((bottom - bitmap.getHeight()) / 2.0F);
+            transY = top + (int) ((bottom - top - bitmap.getHeight()) / 2.0F);
             canvas.drawBitmap(bitmap, x, transY, paint);
         }
     }
