@@ -174,7 +174,11 @@ public class LocationManager {
                         Logger.logDebugTag("ALOC", "上传 信息 fial" + e.toString());
                     }
                 });
-        // Dropping the reference here makes the next startLocation create a fresh client.
+        // Destroying and dropping the client here makes the next startLocation create a fresh client.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = null;
     }
 
