@@ -113,7 +113,7 @@ public class KeepFriendManager {
             params.put("a25", String.valueOf(friendId));
             params.put("a26", nickName);
             params.put("a78", String.valueOf(friendType));
-            NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("get_friend"),
+            NetWorkRequetParams requetParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("keep_friend"),
                     2,
                     params);
             BaseRspCallback<BaseRsp> callBack = new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
