@@ -154,7 +154,7 @@ public class PhotoUtils {
         // Same steps as the avatar upload: 4000 px tall on a 720 px screen gives 4000/800 = 5,
         // raised to 7; the decoder rounds it down to a power of two.
         int sampleSize = 1;
-        if (width > height && width > maxWidth) {
+        if (width >= height && width > maxWidth) {
             sampleSize = (int) (width / maxWidth);
         } else if (width < height && height > maxHeight) {
             sampleSize = (int) (height / maxHeight);
