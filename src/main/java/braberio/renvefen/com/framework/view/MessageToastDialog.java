@@ -29,10 +29,10 @@ import braberio.renvefen.com.imageloader.image.LoaderImageView;
 import braberio.renvefen.com.util.DeviceInfo;
 
 public class MessageToastDialog extends Dialog implements View.OnClickListener{
-	private static LoaderImageView avatarIv;
-	private static TextView nicknameTv;
-	private static TextView msgTv;
-	private static View messageLayout;
+	private LoaderImageView avatarIv;
+	private TextView nicknameTv;
+	private TextView msgTv;
+	private View messageLayout;
 	private String chatNickName;
 	private long chatId;
 	private String avatarUrl;
