@@ -110,10 +110,10 @@ public class StartVChatDialog extends Dialog implements View.OnClickListener {
     public void addLabels(String path) {
         List<SystemParamsEnumEntity> entityList = UserSession.getInstance().getEnumList("chat_label");
         Context context = getContext();
-        // path must not be null. Values are split on '-', and labels appear only when there are at
-        // least two parts: "3-7" yields two, while "3" or an empty string yields none.
+        // path must not be null. Values are split on '-', and every part is looked up as a label:
+        // "3-7" yields two parts, "3" yields one and an empty string none.
         String []valueArray = path.split("-");
-        if(valueArray != null && valueArray.length > 1){
+        if(valueArray != null && valueArray.length > 0 && !path.isEmpty()){
             for(String oneLabel : valueArray){
                 for(SystemParamsEnumEntity entityEnum : entityList){
                     // Each part is matched against every chat_label enum entry, so a repeated
