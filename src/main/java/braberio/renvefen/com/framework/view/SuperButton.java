@@ -290,13 +290,13 @@ public class SuperButton extends Button {
 
     private void applyStroke() {
         // A dash width of 0 draws a solid stroke.
-        gradientDrawable.setStroke(dpToPx(context, strokeWidth), strokeColor, dashWidth, dashGap);
+        gradientDrawable.setStroke((int) strokeWidth, strokeColor, dashWidth, dashGap);
     }
 
     private void applyCornerRadius() {
         if (shapeType == 0) {
             if (cornersRadius != 0) {
-                gradientDrawable.setCornerRadius(dpToPx(context, cornersRadius));
+                gradientDrawable.setCornerRadius(cornersRadius);
             } else {
                 // Radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
                 // They are used only when sCornersRadius is 0.
