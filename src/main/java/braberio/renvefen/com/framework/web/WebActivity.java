@@ -95,7 +95,7 @@ public class WebActivity extends RenveFenActivity implements LoadFailedView.List
         webView.getSettings().setAppCacheEnabled(true);
         webView.setDrawingCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (isAssets) {
