@@ -38,7 +38,7 @@ public abstract class ParsedCallback<T> extends BaseRequest<T> {
     public void onResponse(T response, int id) {
         // A null message gets no toast. Messages containing "用户未" are suppressed without any
         // event.
-        BaseRsp baseRes = (BaseRsp) response;
+        BaseRsp baseRes = response instanceof BaseRsp ? (BaseRsp) response : null;
         if (baseRes != null) {
             if (baseRes.isBusinessError()) {
                 if (baseRes.getMsg() != null && !baseRes.getMsg().contains("用户未")) {
