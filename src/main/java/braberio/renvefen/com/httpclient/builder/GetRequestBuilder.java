@@ -13,11 +13,11 @@ public class GetRequestBuilder extends RequestBuilder<GetRequestBuilder> {
 
     @Override
     public RequestCall build() {
-        // headers 作为查询参数拼接到 url
-        if (headers != null) {
-            url = appendParams(url, headers);
+        // params 作为查询参数拼接到 url
+        if (params != null) {
+            url = appendParams(url, params);
         }
-        return new GetRequest(url, body, headers, params, method, cacheControl).newCall();
+        return new GetRequest(url, body, params, headers, method, cacheControl).newCall();
     }
 
     protected String appendParams(String url, Map<String, String> params) {
