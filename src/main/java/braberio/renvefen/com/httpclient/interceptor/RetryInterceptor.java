@@ -24,6 +24,7 @@ public class RetryInterceptor implements Interceptor {
         while (!response.isSuccessful() && tryCount < 1) {
             Logger.logError("RetryInterceptor", "Request is not successful - " + tryCount);
             tryCount++;
+            response.close();
             response = chain.proceed(request);
         }
         return response;
