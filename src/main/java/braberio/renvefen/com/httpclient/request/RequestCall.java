@@ -32,6 +32,7 @@ public class RequestCall {
     public Call createCall(BaseCall callback) {
          // Kept in the field so enqueue can hand the built request to onBefore.
          request = prepareRequest(callback);
+        connectTimeout = readTimeout = writeTimeout = baseRequest.getTimeout();
 
         if (connectTimeout > 0 || readTimeout > 0 || writeTimeout > 0) {
             connectTimeout = connectTimeout > 0? connectTimeout : 10000;
