@@ -113,7 +113,7 @@ public class ServiceUrls {
         if (TextUtils.isEmpty(cache)) {
             url = primaryBusHost + busPath + "index.jsp";
         } else {
-            url = cache;
+            url = cache + busPath + "index.jsp";
         }
         new AsyncTask<String, Void, Integer>() {
             @Override
@@ -157,7 +157,7 @@ public class ServiceUrls {
         if (TextUtils.isEmpty(cache)) {
             url = secondaryBusHost + busPath + "index.jsp";
         } else {
-            url = cache;
+            url = cache + busPath + "index.jsp";
         }
         new AsyncTask<String, Void, Integer>() {
             @Override
