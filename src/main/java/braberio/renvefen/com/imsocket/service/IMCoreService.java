@@ -191,6 +191,7 @@ public class IMCoreService extends Service {
 
     private void broadcastResult(Intent intent) {
         Intent result = new Intent(broadcastAction);
+        result.setPackage(getPackageName());
         if (intent.getExtras() != null) {
             result.putExtras(intent.getExtras());
         }
