@@ -378,6 +378,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
             }
         } else if (type == 1000) {
             viewHolder.textView.setVisibility(View.VISIBLE);
+            viewHolder.giftLayout.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.voiceImage.setVisibility(View.GONE);
             viewHolder.statusView.setVisibility(View.GONE);
@@ -397,6 +398,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
             viewHolder.voiceImage.setVisibility(View.GONE);
             viewHolder.statusView.setVisibility(View.GONE);
             viewHolder.videoThumb.setVisibility(View.GONE);
+            viewHolder.giftLayout.setVisibility(View.GONE);
             if (viewHolder instanceof ReceiverViewHolder) {
                 viewHolder.noTypeLayout.setVisibility(View.VISIBLE);
                 viewHolder.assistantLayout.setVisibility(View.GONE);
