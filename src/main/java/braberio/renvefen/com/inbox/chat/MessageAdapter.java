@@ -398,6 +398,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             baseViewHolder.voiceImage.setVisibility(View.GONE);
             baseViewHolder.statusView.setVisibility(View.GONE);
             baseViewHolder.videoThumb.setVisibility(View.GONE);
+            baseViewHolder.giftLayout.setVisibility(View.GONE);
             if (baseViewHolder instanceof ReceiverViewHolder) {
                 baseViewHolder.noTypeLayout.setVisibility(View.GONE);
                 baseViewHolder.assistantLayout.setVisibility(View.GONE);
@@ -413,6 +414,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             baseViewHolder.voiceImage.setVisibility(View.GONE);
             baseViewHolder.statusView.setVisibility(View.GONE);
             baseViewHolder.videoThumb.setVisibility(View.GONE);
+            baseViewHolder.giftLayout.setVisibility(View.GONE);
             if (baseViewHolder instanceof ReceiverViewHolder) {
                 baseViewHolder.noTypeLayout.setVisibility(View.VISIBLE);
                 baseViewHolder.assistantLayout.setVisibility(View.GONE);
@@ -876,7 +878,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                         chatActivity.presenter.openGiftPicker();
                     } else if (messages.get((Integer) tag).getHasThinks() != 1) {
                         String giftOrderId = messages.get((Integer) tag).getMsgId();
-                        // sendThanksGift takes no arguments, so the gift's message id is stored on
+                        // pickPhoto takes no arguments, so the gift's message id is stored on
                         // the presenter first.
                         chatActivity.presenter.pendingMsgId = giftOrderId;
                         chatActivity.presenter.pickPhoto();
@@ -913,10 +915,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             // The message text is parsed as HTML only when a link suffix is added; otherwise it is
             // shown as plain text.
             if (!TextUtils.isEmpty(messages.get(position).getParm()) && messages.get(position).getParm().equals("Diamond")) { //充值
-                String text = String.format(messages.get(position).getText() + "<font color='#e2a45a'>%s</font>", "点击充值>>");
+                String text = messages.get(position).getText() + String.format("<font color='#e2a45a'>%s</font>", "点击充值>>");
                 messageViewHolder.timeText.setText(Html.fromHtml(text));
             } else if (!TextUtils.isEmpty(messages.get(position).getParm()) && messages.get(position).getParm().equals("VChatAgain")) { //重新发起蜜聊
-                String text = String.format(messages.get(position).getText() + "<font color='#e2a45a'>%s</font>", "发起蜜聊>>");
+                String text = messages.get(position).getText() + String.format("<font color='#e2a45a'>%s</font>", "发起蜜聊>>");
                 messageViewHolder.timeText.setText(Html.fromHtml(text));
             } else {
                 messageViewHolder.timeText.setText(messages.get(position).getText());
