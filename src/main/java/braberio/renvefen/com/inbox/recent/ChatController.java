@@ -17,6 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -523,7 +524,7 @@ public class ChatController extends ConfigComponent {
                         // Distance is stored in metres and shown in km with one decimal. For
                         // example, 1549 gives "1.5". Anything under 50 m formats as "0.0" and is
                         // shown as "<100m".
-                        String dt = String.format("%.1f", remoteUserInfo.getDistance() / 1000);
+                        String dt = String.format(Locale.US, "%.1f", remoteUserInfo.getDistance() / 1000);
                         if (dt.equals("0.0")) {
                             chatActivity.distanceView.setText("<100m");
                         } else if (Double.parseDouble(dt) <= 30) {
@@ -594,7 +595,7 @@ public class ChatController extends ConfigComponent {
                     if (remoteUserInfo.getPointCity() != null &&
                             remoteUserInfo.getPointCity() == UserSession.getInstance().getCityId()) {
                         if (remoteUserInfo.getDistance() != null && remoteUserInfo.getDistance() != 0) {
-                            String dt2 = String.format("%.1f", remoteUserInfo.getDistance() / 1000);
+                            String dt2 = String.format(Locale.US, "%.1f", remoteUserInfo.getDistance() / 1000);
                             if (Double.parseDouble(dt2) <= 30) {
                                 // Opens only within the same 30 km cut-off used for the distance
                                 // text. The distance argument is fixed at 0 for this type.
