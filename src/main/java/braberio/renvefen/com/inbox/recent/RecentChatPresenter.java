@@ -101,8 +101,10 @@ public class RecentChatPresenter extends ConfigComponent {
         if (!chatAdapter.isDeleteMode()) {
             chatAdapter.setDeleteMode(true);
             // Entering selection mode unpins every row, and leaving it does not restore the pins.
-            for (RecentChatEntity entity : recentChats) {
-                entity.setPinned(false);
+            if (recentChats != null) {
+                for (RecentChatEntity entity : recentChats) {
+                    entity.setPinned(false);
+                }
             }
             chatAdapter.setItems(recentChats);
             chatAdapter.notifyDataSetChanged();
@@ -661,8 +663,10 @@ public class RecentChatPresenter extends ConfigComponent {
                         return 1;
                     } else if (Long.parseLong(lhs.getMsgTime()) < Long.parseLong(rhs.getMsgTime())) {
                         return 1;
-                    } else {
+                    } else if (Long.parseLong(lhs.getMsgTime()) > Long.parseLong(rhs.getMsgTime())) {
                         return -1;
+                    } else {
+                        return 0;
                     }
                 }
             });
@@ -677,10 +681,12 @@ public class RecentChatPresenter extends ConfigComponent {
                 public int compareEntries(RecentChatEntity lhs, RecentChatEntity rhs) {
                     long l1 = Long.parseLong(lhs.getMsgTime());
                     long l2 = Long.parseLong(rhs.getMsgTime());
-                    if (l1 >= l2) {
+                    if (l1 > l2) {
                         return -1;
-                    } else {
+                    } else if (l1 < l2) {
                         return 1;
+                    } else {
+                        return 0;
                     }
                 }
             });
