@@ -92,8 +92,10 @@ public class RecentChatPresenter2 extends ConfigComponent{
         if (!adapter.isDeleteMode()) {
             adapter.setDeleteMode(true);
             // Pinned flags are cleared for every row when delete mode is entered.
-            for (RecentChatEntity item : recentChats) {
-                item.setPinned(false);
+            if (recentChats != null) {
+                for (RecentChatEntity item : recentChats) {
+                    item.setPinned(false);
+                }
             }
             adapter.setItems(recentChats);
             adapter.notifyDataSetChanged();
