@@ -29,9 +29,12 @@ public class ReportPresenter extends NetworkComponent {
 
     private ReportCallback callback;
     /**
-     * Counts evidence submit responses, successful or not, and is compared against totalCount.
+     * Counts finished evidence items (failed uploads and submit responses, successful or not), and
+     * is compared against totalCount.
      */
     private int successCount = 0;
+    private boolean evidenceFailed;
+    private String reportFailMessage;
 
     public interface ReportCallback {
         void onReportSucceeded();
@@ -53,6 +56,7 @@ public class ReportPresenter extends NetworkComponent {
             return;
         }
         LoadingDialogHelper.showLoadingWithDefaultMessage(activity);
+        reportFailMessage = activity.getString(InboxResourceIds.StringIds.chat_report_fail);
         HashMap<String, String> param = new HashMap<>();
         param.put("a170", String.valueOf(UserSession.getInstance().getUserInfo().getUserId()));
         param.put("a171", reason);
@@ -85,6 +89,8 @@ public class ReportPresenter extends NetworkComponent {
      * 上传图片
      */
     private void uploadEvidenceImages(final long reportId, final Map<String, String> evidence) {
+        successCount = 0;
+        evidenceFailed = false;
         // All uploads start at once, one per map entry. Each success submits its URL with the map
         // size as the expected total.
         for (Map.Entry<String, String> entry : evidence.entrySet()) {
@@ -104,9 +110,9 @@ public class ReportPresenter extends NetworkComponent {
 
                         @Override
                         public void onSuccess(String content) {
-                            // A failed upload closes the dialog but calls neither callback.
+                            // A failed upload counts as a finished, failed evidence item.
                             super.onSuccess(content);
-                            LoadingDialogHelper.dismissLoading();
+                            onEvidenceFinished(false, evidence.size());
                         }
                     });
         }
@@ -125,26 +131,32 @@ public class ReportPresenter extends NetworkComponent {
             @Override
             public void onResponse(BaseRsp reportRsp, int id) {
                 super.onResponse(reportRsp, id);
-                // Every response is counted. With 3 files, the third response closes the dialog
-                // and calls onReportSucceeded only if that response itself succeeded.
-                successCount++;
-                if (successCount == totalCount) {
-                    LoadingDialogHelper.dismissLoading();
-                    if (reportRsp.isSucc()) {
-                        callback.onReportSucceeded();
-                    }
-                }
-                if (!reportRsp.isSucc()) {
-                    LoadingDialogHelper.dismissLoading();
-                }
+                // Every response is counted. The last finished item closes the dialog and calls
+                // onReportSucceeded only if no evidence item failed.
+                onEvidenceFinished(reportRsp.isSucc(), totalCount);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                LoadingDialogHelper.dismissLoading();
+                onEvidenceFinished(false, totalCount);
             }
         });
+    }
+
+    private void onEvidenceFinished(boolean succeeded, int totalCount) {
+        if (!succeeded) {
+            evidenceFailed = true;
+        }
+        successCount++;
+        if (successCount == totalCount) {
+            LoadingDialogHelper.dismissLoading();
+            if (evidenceFailed) {
+                callback.onReportFailed(reportFailMessage);
+            } else {
+                callback.onReportSucceeded();
+            }
+        }
     }
 
 }
