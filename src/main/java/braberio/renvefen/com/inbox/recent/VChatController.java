@@ -21,6 +21,7 @@ import com.renvefen.gift.exchange.GiftSendListener;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -694,7 +695,7 @@ public class VChatController extends NetworkComponent {
             if (peerInfo.getUserType() != null && peerInfo.getUserType() == 1) {
                 if (peerInfo.getPointCity() != null && peerInfo.getPointCity() == UserSession.getInstance().getCityId()) {
                     if (peerInfo.getDistance() != null && peerInfo.getDistance() != 0) {
-                        String dis = String.format("%.1f", peerInfo.getDistance() / 1000);
+                        String dis = String.format(Locale.US, "%.1f", peerInfo.getDistance() / 1000);
                         if (dis.equals("0.0")) {
                             activity.distanceView.setText("<100m");
                         } else if (Double.parseDouble(dis) <= 30) {
@@ -754,7 +755,7 @@ public class VChatController extends NetworkComponent {
                 if (peerInfo.getUserType() != null && peerInfo.getUserType() == 1) {
                     if (peerInfo.getPointCity() != null && peerInfo.getPointCity() == UserSession.getInstance().getCityId()) {
                         if (peerInfo.getDistance() != null && peerInfo.getDistance() != 0) {
-                            String dis = String.format("%.1f", peerInfo.getDistance() / 1000);
+                            String dis = String.format(Locale.US, "%.1f", peerInfo.getDistance() / 1000);
                             if (Double.parseDouble(dis) <= 30) {
                                 showLocationDialog(peerInfo.getUserType(), 0, new LatLngInfo(peerInfo.getLng(), peerInfo.getLat()));
                             } else {
