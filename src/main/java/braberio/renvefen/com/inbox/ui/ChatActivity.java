@@ -108,8 +108,9 @@ public class ChatActivity extends RenveFenActivity implements View.OnClickListen
             if (currentId != oldChatId) {
                 String nick = UIInterpreterParam.getParamFromIntent(UIParam.CHAT_NICK_NAME, intent);
                 String avatar = UIInterpreterParam.getParamFromIntent(UIParam.CHAT_AVATAR, intent);
-                // The incoming intent's user type is not read, so the reopened chat gets -1.
-                int userType = -1;
+                // A blank incoming user type reopens the chat with -1.
+                String userTypeStr = UIInterpreterParam.getParamFromIntent(UIParam.CHAT_USER_TYPE, intent);
+                int userType = StringUtils.isWhitespaceOnly(userTypeStr) ? -1 : Integer.parseInt(userTypeStr);
                 leaveChat();
                 finish();
                 start(this, nick, avatar, currentId, userType);
