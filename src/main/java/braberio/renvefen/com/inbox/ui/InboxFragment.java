@@ -83,6 +83,8 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
         // Type 1 loads as soon as its view exists. Type 2 waits for its page to be selected.
         if (recentMsgType == 1) {
             showLoadedState();
+        } else {
+            firstLoad = true;
         }
 
     }
@@ -153,7 +155,7 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecentUIEvent event) {
         if (event.getRecentType() == recentMsgType) {
-            showEmptyState();
+            reloadIfSetUp();
         }
     }
 
