@@ -153,8 +153,8 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
         // This is only true after onLongClick started a recording. isRecording is cleared before
         // the recorder is touched, so a later ACTION_UP does nothing.
         if (isRecording) {
-            if (ev.getAction() == MotionEvent.ACTION_UP) {
-                if (cancelRecording) {
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                if (cancelRecording || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                     isRecording = false;
                     voiceRecorder.cancel();
                     if (recordingPopup != null) {
