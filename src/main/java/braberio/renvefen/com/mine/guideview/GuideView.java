@@ -118,6 +118,11 @@ public class GuideView {
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
+            if (builder.outsideTouchable && event.getAction() == MotionEvent.ACTION_DOWN
+                    && (builder.autoDismiss || dismissOnTouch)) {
+                dismiss();
+                return false;
+            }
             if (event.getAction() == MotionEvent.ACTION_UP && (builder.autoDismiss || dismissOnTouch)) {
                 dismiss();
                 return true;
