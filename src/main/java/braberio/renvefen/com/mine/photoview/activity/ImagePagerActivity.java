@@ -76,6 +76,9 @@ public class ImagePagerActivity extends RenveFenActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(MineResources.LayoutIds.image_detail_pager);
         initViews();
+        if (savedInstanceState != null) {
+            viewPager.setCurrentItem(savedInstanceState.getInt("STATE_POSITION", currentIndex));
+        }
 
     }
 
@@ -227,6 +230,7 @@ public class ImagePagerActivity extends RenveFenActivity implements View.OnClick
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }
 
