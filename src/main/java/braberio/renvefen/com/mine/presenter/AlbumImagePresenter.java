@@ -108,7 +108,8 @@ public class AlbumImagePresenter extends NetworkComponent {
     }
 
     public void requestAlbumUpload(String filePath, String originalName) {
-        // The string passed to onFailure is handed on as the album key.
+        // The string passed to onFailure is handed on as the album key; onSuccess carries the
+        // upload error.
         NetworkManager.getInstance().uploadFile(filePath, originalName, 1, new StringListener() {
             @Override
             public void onFailure(String s) {
@@ -119,6 +120,8 @@ public class AlbumImagePresenter extends NetworkComponent {
             @Override
             public void onSuccess(String key) {
                 super.onSuccess(key);
+                LoadingDialogHelper.dismissLoading();
+                removeSelectedOrFinish();
             }
 
         });
