@@ -110,7 +110,7 @@ public class AlterDescribePresenter extends NetworkComponent {
             public void onResponse(AlterConditionRsp rsp, int id) {
                 // The session copy is updated and the screen closed only on success. On failure
                 // the typed text stays in place. super.onResponse runs in both cases.
-                if (rsp.isSucc()) {
+                if (rsp != null && rsp.isSucc()) {
                     ToastUtils.showToast(activity,activity.getString(MineResources.StringIds.alter_describe_success));
                     userInfo.setDescribe(describe);
                     // The session is saved before ResumeEvent is posted, so any subscriber reading
