@@ -81,7 +81,7 @@ public class BindPhonePresenter extends NetworkComponent implements View.OnClick
                 } else {
                     // While counting down, clicks are silently ignored. The first tick comes after
                     // 1000 ms, while the code request goes out at once.
-                    if (countdownSeconds >= 60) {
+                    if (countdownSeconds >= 60 && !handler.hasMessages(1201)) {
 
                         handler.sendEmptyMessageDelayed(1201, 1000);
                         activity.codeEdit.requestFocus();
