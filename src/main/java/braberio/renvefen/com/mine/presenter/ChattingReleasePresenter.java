@@ -304,6 +304,10 @@ public class ChattingReleasePresenter extends NetworkComponent {
             // Bounds compare the truncated integer. "9.9" becomes 9 and fails a minimum of 10,
             // while "50.9" becomes 50 and passes a maximum of 50.
             Double aDouble = Double.parseDouble(s);
+            if (priceRegion == null) {
+                updateEarnings();
+                return;
+            }
             if (aDouble.intValue() < priceRegion.getMinPrice()) {
                 ToastUtils.showToast(activity, activity.getString(MineResources.StringIds.mine_msg_error_tips_one));
                 return;
