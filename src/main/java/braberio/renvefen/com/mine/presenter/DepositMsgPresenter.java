@@ -143,8 +143,10 @@ public class DepositMsgPresenter extends NetworkComponent {
                 if (rsp == null || !rsp.isSucc()) {
                     return;
                 }
-                // Assumes the session still holds user info when the reply arrives.
-                UserSession.getInstance().getUserInfo().setTrustMsgStatus(enabled?1:2);
+                // Skips the update if the session no longer holds user info when the reply arrives.
+                if (UserSession.getInstance().getUserInfo() != null) {
+                    UserSession.getInstance().getUserInfo().setTrustMsgStatus(enabled?1:2);
+                }
             }
 
             @Override
