@@ -167,15 +167,23 @@ public class DepositVoicePresenter extends NetworkComponent implements VoiceReco
             String fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
             File cacheVoice = new File(activity.getExternalFilesDir("voice"), fileName);
             // A cached copy is played directly. Otherwise the download runs in the background, and
-            // this call goes on to play whatever this.filePath already holds.
+            // the saved file becomes this.filePath and is played once the download completes.
             if (cacheVoice != null && cacheVoice.isFile() && cacheVoice.exists()) {
                 this.filePath = cacheVoice.getAbsolutePath();
             } else {
                 // getExternalFilesDir returns null when shared storage is unavailable. In that
                 // case no download starts.
                 if(activity.getExternalFilesDir("voice") != null){
-                    downloadVoice(activity.getExternalFilesDir("voice").getAbsolutePath(), fileName, filePath, true);
+                    LoadingDialogHelper.showLoading(activity);
+                    downloadVoiceThen(activity.getExternalFilesDir("voice").getAbsolutePath(), fileName, filePath, new PathCallback() {
+                        @Override
+                        public void onPathReady(String path) {
+                            DepositVoicePresenter.this.filePath = path;
+                            startPlayer(path);
+                        }
+                    });
                 }
+                return;
             }
         } else {
             this.filePath = filePath;
