@@ -132,6 +132,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
 
     public void checkWxFollow(){
         if (!NetworkUtils.isNetworkAvailable(activity)) {
+            LoadingDialogHelper.dismissLoading();
             ToastUtils.showNoNetworkToast(activity);
             return;
         }
@@ -305,6 +306,7 @@ public class IncomeExchangePresenter extends NetworkComponent {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this.activity)) {
+            LoadingDialogHelper.dismissLoading();
             ToastUtils.showNoNetworkToast(this.activity);
             return;
         }
