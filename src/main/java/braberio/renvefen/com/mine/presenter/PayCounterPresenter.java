@@ -16,8 +16,10 @@ import com.renvefen.paylibrary.synthesizepay.order.PayResultCallback;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 
@@ -112,7 +114,7 @@ public class PayCounterPresenter extends NetworkComponent{
                 pageType = activity.getIntent().getIntExtra("PAY_COUNTER_PAGE_TYPE", 0);
                 memberId = activity.getIntent().getStringExtra("PAY_COUNTER_MEM");
             }
-            DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
             if(discount > 0){
                 // Discounts are in tenths of the price, so price 30 with discount 8 shows 30 * 0.8
                 // = "24.00"; a discount of 0 or less shows the full price.
@@ -258,7 +260,7 @@ public class PayCounterPresenter extends NetworkComponent{
                 if(payCounterRsp.isSucc() && payCounterRsp.getBody() != null){
                     for(PayTypeEntity payTypeEntity : payCounterRsp.getBody()){
                         // A discount given as "low,high" range is resolved to one stored random value
-                        if(payTypeEntity != null && payTypeEntity.getDiscount().contains(",")) {
+                        if(payTypeEntity != null && payTypeEntity.getDiscount() != null && payTypeEntity.getDiscount().contains(",")) {
                             if(isEnableRamdomDiscount) {
                                 String randomDiscount = PrefsFacade.getString("wechat_pay_random_discount");
                                 if(TextUtils.isEmpty(randomDiscount)){
