@@ -252,7 +252,9 @@ public class PersonAlbumPresenter extends NetworkComponent {
 
 			@Override
 			public void onSuccess(String url) {
+				// uploadFile reports an upload error here, and the stored file's url to onFailure.
 				super.onSuccess(url);
+				LoadingDialogHelper.dismissLoading();
 			}
 		});
 	}
