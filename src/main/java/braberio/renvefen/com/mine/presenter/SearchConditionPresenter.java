@@ -575,7 +575,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                                             .showToast(
                                                     activity,
                                                     activity.getString(MineResources.StringIds.alter_success));
-                                    CityEntity entity = UserSession.getInstance().findCityByIds(cityId, provence);
+                                    CityEntity entity = UserSession.getInstance().findCityByIds(provence, cityId);
                                     // When the lookup finds no city, only the city name is shown.
                                     if (entity != null) {
                                         activity.regionText
