@@ -319,7 +319,7 @@ public class SettingPresenter extends ConfigComponent {
             public void handleVipExchange(CheckNewVipExchageRsp rsp, int id) {
                 super.onResponse(rsp, id);
 
-                if (rsp.isSucc() && rsp.getBody() != null) {
+                if (rsp != null && rsp.isSucc() && rsp.getBody() != null) {
                     if (rsp.getBody().getFlag() == 1) {
 
                         openNewActiveWeb();
