@@ -135,6 +135,7 @@ public class SuggestPresenter extends NetworkComponent {
                     @Override
                     public void onError(Call call, Exception e, int requestId) {
                         super.onError(call, e, requestId);
+                        activity.submitButton.setEnabled(true);
                         // A failed request leaves the page open with its typed text and shows a
                         // failure toast.
                         ToastUtils.showToast(activity, activity.getString(MineResources.StringIds.mine_error_updateIcon_fail));
