@@ -245,14 +245,15 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
         // When hasNext is 0, a toast is shown and no request is sent. For visitors, appendUsers
         // sets this when the 30-day limit is reached.
         if (hasNext != 0) {
-            // Increments before the request; the next response then overwrites pageNum with the
-            // server's page number.
+            // Increments only while the request is built; a successful response then sets pageNum
+            // to the server's page number.
             pageNum++;
             if (pageType == 1) {
                 loadVisitorList();
             } else {
                 loadAttentionList();
             }
+            pageNum--;
         } else {
             ToastUtils.showToast(fragment.getActivity(), fragment.getString(R.string.load_more_war));
         }
