@@ -318,7 +318,7 @@ public class UserPagePresenter extends NetworkComponent {
                 }
             }
         }else {
-            if (userInfo.getUserType() != null && userInfo.getUserType() == 2) {
+            if (userInfo != null && userInfo.getUserType() != null && userInfo.getUserType() == 2) {
                 if (userInfo.getProvince() != null && userInfo.getCity() != null) {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(userInfo.getProvince(), userInfo.getCity());
                     if (null != cityEntity && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
@@ -347,7 +347,7 @@ public class UserPagePresenter extends NetworkComponent {
                     } else {
                         fragment.chooseAddressText.setText(fragment.getResources().getString(MineResources.StringIds.secret));
                     }
-                } else if (userInfo.getPointCity() != null && userInfo.getPointProvince() != null) {
+                } else if (userInfo != null && userInfo.getPointCity() != null && userInfo.getPointProvince() != null) {
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(userInfo.getPointProvince(), userInfo.getPointCity());
                     if (cityEntity != null && !StringUtils.isWhitespaceOnly(cityEntity.provenceName) && !StringUtils.isWhitespaceOnly(cityEntity.cityName)) {
                         if (cityEntity.provenceName.equals(cityEntity.cityName)) {
