@@ -61,10 +61,11 @@ public class VipPackagePresenter2 extends NetworkComponent {
             requestVipPackages();
             return;
         }
-        // With packages cached but no cached highest VIP, this returns without drawing and without
-        // sending any request.
+        // With packages cached but no cached highest VIP, the highest VIP is requested and the
+        // list is drawn when it arrives.
         highestVip = VipCache.getVipInfo();
         if (highestVip == null) {
+            requestHighestVipPackage();
             return;
         }
         setupList(vipInfos, highestVip.list);
@@ -79,7 +80,7 @@ public class VipPackagePresenter2 extends NetworkComponent {
             @Override
             public void onResponse(VipPackageRsp vipRsp, int id) {
                 super.onResponse(vipRsp, id);
-                if (vipRsp != null && vipRsp.isSucc() && vipRsp.getBody() != null && vipRsp.getBody().get(0) != null
+                if (vipRsp != null && vipRsp.isSucc() && vipRsp.getBody() != null && vipRsp.getBody().size() > 0 && vipRsp.getBody().get(0) != null
                         && vipRsp.getBody().get(0).list != null && vipRsp.getBody().get(0).list.size() > 0) {
                     // Only the first body entry is read, and the highest-VIP request is chained
                     // only after it succeeds with a non-empty list, so vipInfos is set before
