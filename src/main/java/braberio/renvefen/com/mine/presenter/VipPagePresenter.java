@@ -226,11 +226,11 @@ public class VipPagePresenter extends NetworkComponent {
 
             public void handleExchangeCheck(CheckNewVipExchageRsp checkNewVipExchageRsp, int id) {
                 super.onResponse(checkNewVipExchageRsp, id);
-                if (checkNewVipExchageRsp.isSucc() && checkNewVipExchageRsp.getBody() != null && checkNewVipExchageRsp.getBody().getFlag() == 1) {
+                if (checkNewVipExchageRsp.isSucc() && checkNewVipExchageRsp.getBody() != null && checkNewVipExchageRsp.getBody().getFlag() == 1 && view.isAdded()) {
                     Intent exchangeFeeTransitionActivity = new Intent(view.getActivity(), NewExchangeFeeTransitionActivity.class);
                     exchangeFeeTransitionActivity.putExtra("errorCode", checkNewVipExchageRsp.getBody().getCode());
                     view.getActivity().startActivity(exchangeFeeTransitionActivity);
-                } else if (checkNewVipExchageRsp.isSucc() && checkNewVipExchageRsp.getBody() != null && checkNewVipExchageRsp.getBody().getFlag() == 2) {
+                } else if (checkNewVipExchageRsp.isSucc() && checkNewVipExchageRsp.getBody() != null && checkNewVipExchageRsp.getBody().getFlag() == 2 && view.isAdded()) {
                     Intent exchangeFeeActivity = new Intent(view.getActivity(), ExchangeFeeActivity.class);
                     view.startActivity(exchangeFeeActivity);
                 } else if (checkNewVipExchageRsp.isSucc() && checkNewVipExchageRsp.getBody() != null && checkNewVipExchageRsp.getBody().getFlag() == 3) {
@@ -292,14 +292,20 @@ public class VipPagePresenter extends NetworkComponent {
     }
 
     /**
-     * Both openers call getString, so the fragment must still be attached when the response
-     * arrives.
+     * Both openers call getString, so they open nothing once the fragment is no longer attached
+     * when the response arrives.
      */
     private void openActiveWeb() {
+        if (!view.isAdded()) {
+            return;
+        }
         WebActivity.start(view.getActivity(), UrlManager.getInstance().getServiceUrl("active"), view.getString(MineResources.StringIds.active_title), true);
     }
 
     private void openNewActiveWeb() {
+        if (!view.isAdded()) {
+            return;
+        }
         WebActivity.start(view.getActivity(), UrlManager.getInstance().getServiceUrl("new_active"), view.getString(MineResources.StringIds.active_title), true);
     }
 }
