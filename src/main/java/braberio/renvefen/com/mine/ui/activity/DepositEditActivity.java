@@ -61,9 +61,19 @@ public class DepositEditActivity extends RenveFenActivity {
         }
 
         P.setTitle(titleResId);
-        getSupportFragmentManager().beginTransaction()
-                .add(MineResources.Id2.deposit_edit_fl, fragment)
-                .commit();
+        BaseFragment restored = (BaseFragment) getSupportFragmentManager().findFragmentById(MineResources.Id2.deposit_edit_fl);
+        if (restored instanceof DepositTextFragment) {
+            ((DepositTextFragment) restored).setPresenter(depositPresenter);
+        } else if (restored instanceof DepositHostFragment) {
+            ((DepositHostFragment) restored).setPresenter(depositPresenter);
+        } else if (restored instanceof DepositVoiceFragment) {
+            ((DepositVoiceFragment) restored).setPresenter(depositPresenter);
+        }
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(MineResources.Id2.deposit_edit_fl, fragment)
+                    .commit();
+        }
 
     }
 
