@@ -31,6 +31,10 @@ public class MineGiftActivity extends RenveFenActivity implements View.OnClickLi
         sendTab = (TextView) findViewById(MineResources.Id2.send_gift_tv);
         receiverTab.setOnClickListener(this);
         sendTab.setOnClickListener(this);
+        if (savedInstanceState != null) {
+            receiverFragment = (ReceiverGiftFragment) getSupportFragmentManager().findFragmentByTag(ReceiverGiftFragment.class.getName());
+            sendFragment = (SendGiftFragment) getSupportFragmentManager().findFragmentByTag(SendGiftFragment.class.getName());
+        }
         showTab(true);
     }
 
@@ -57,14 +61,14 @@ public class MineGiftActivity extends RenveFenActivity implements View.OnClickLi
         if (receiver) {
             if (receiverFragment == null) {
                 receiverFragment = new ReceiverGiftFragment();
-                transaction.add(MineResources.Id2.gift_content_fl, receiverFragment);
+                transaction.add(MineResources.Id2.gift_content_fl, receiverFragment, ReceiverGiftFragment.class.getName());
             } else {
                 transaction.show(receiverFragment);
             }
         } else {
             if (sendFragment == null) {
                 sendFragment = new SendGiftFragment();
-                transaction.add(MineResources.Id2.gift_content_fl, sendFragment);
+                transaction.add(MineResources.Id2.gift_content_fl, sendFragment, SendGiftFragment.class.getName());
             } else {
                 transaction.show(sendFragment);
             }
