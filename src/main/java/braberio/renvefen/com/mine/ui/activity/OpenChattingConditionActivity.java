@@ -105,6 +105,7 @@ public class OpenChattingConditionActivity extends RenveFenActivity implements V
         presenter.checkOpenCondition();
 
         openChattingText.setOnClickListener(this);
+        serviceText.setOnClickListener(this);
         bindingPhoneText.setOnClickListener(this);
         upAlbumText.setOnClickListener(this);
         upIconText.setOnClickListener(this);
