@@ -44,9 +44,11 @@ public class OpenVipActivity extends RenveFenActivity {
             baseFragment = new VipFragment();
             titleBar.setTitle(getString(MineResources.StringIds.open_vip_title));
         }
-        transaction.add(MineResources.Id2.container, baseFragment);
-        // commitAllowingStateLoss does not throw if the activity state has already been saved. In
-        // that case the add may be lost on restore.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            transaction.add(MineResources.Id2.container, baseFragment);
+            // commitAllowingStateLoss does not throw if the activity state has already been saved. In
+            // that case the add may be lost on restore.
+            transaction.commitAllowingStateLoss();
+        }
     }
 }
