@@ -61,6 +61,11 @@ public class PersonFocusActivity extends RenveFenActivity {
 
         // loadList is posted first but runs 500 ms later on this thread. The delay lets
         // setArguments and the add below take effect before the fragment is asked to load.
+        contentFragment = savedInstanceState == null ? null : (BaseFragment) supportFragmentManger.findFragmentById(R.id.container);
+        if (contentFragment != null) {
+            refreshFragmentDelayed();
+            return;
+        }
         contentFragment = new PersonFocusFragment();
         //刷新界面
         refreshFragmentDelayed();
