@@ -82,6 +82,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
     public void bindItemHolder(final AlbumImageViewHolder holder, final int position) {
 
         ImageItem item = items.get(position);
+        holder.checkMark.setVisibility(item != null && item.isSelected ? View.VISIBLE : View.GONE);
         if (item != null) {
             // 判断path是否为空，加载图像
             if (!StringUtils.isWhitespaceOnly(item.imagePath)) {
