@@ -182,10 +182,12 @@ public class DepositMsgAdapter extends RecyclerView.Adapter<DepositMsgAdapter.De
                     }
                 }
             });
-            String url = entity.getUrl();
+            final String url = entity.getUrl();
             // The file name is everything after the last "/". For example ".../voice/abc.amr"
             // gives "abc.amr", and a URL with no "/" is used whole.
             String name = url.substring(url.lastIndexOf("/") + 1, url.length());
+            holder.voicePlayLayout.setTag(null);
+            holder.voiceLayout.setTag(url);
             voiceManager.downloadVoiceThen(
                     context.getExternalFilesDir("voice").getAbsolutePath(), name, url,
                     new DepositVoicePresenter.PathCallback() {
@@ -193,7 +195,9 @@ public class DepositMsgAdapter extends RecyclerView.Adapter<DepositMsgAdapter.De
                         public void onPathReady(String path) {
                             // The click handler reads this tag to prefer the local copy over the
                             // URL.
-                            holder.voicePlayLayout.setTag(path);
+                            if (url.equals(holder.voiceLayout.getTag())) {
+                                holder.voicePlayLayout.setTag(path);
+                            }
                         }
                     });
         }
