@@ -23,6 +23,7 @@ public class PayTypeAdapter extends RecyclerView.Adapter{
 
     private List<PayTypeEntity> payTypes = new ArrayList<PayTypeEntity>();
     private CheckBox selectedBox;
+    private PayTypeEntity selectedPayType;
 
     /**
      * Keeps the caller's list; null keeps the current one.
@@ -53,6 +54,14 @@ public class PayTypeAdapter extends RecyclerView.Adapter{
     public void bindPayType(PayTypeViewHolder holder, int position) {
         PayTypeEntity payType = payTypes.get(position);
         holder.name.setText(payType.getName());
+        holder.checkBox.setTag(payType);
+        boolean selected = payType == selectedPayType;
+        holder.checkBox.setChecked(selected);
+        if (selected) {
+            selectedBox = holder.checkBox;
+        } else if (selectedBox == holder.checkBox) {
+            selectedBox = null;
+        }
 
         // A built-in icon is used only when the server icon is blank. Types 1 and 6 share one
         // icon, 7 and 15 another, and 2, 21, 42 and 43 a third.
@@ -97,8 +106,9 @@ public class PayTypeAdapter extends RecyclerView.Adapter{
         if (selectedBox != null) {
             selectedBox.setChecked(false);
         }
-        // The selection is held as a view, not a position; bindPayType never sets the box.
+        // The selection is held as a view and as its bound entry; bindPayType restores the box.
         selectedBox = box;
+        selectedPayType = box.isChecked() ? (PayTypeEntity) box.getTag() : null;
     }
 
     public static class PayTypeViewHolder extends RecyclerView.ViewHolder{
