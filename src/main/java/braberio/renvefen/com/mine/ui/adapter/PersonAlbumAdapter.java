@@ -29,7 +29,7 @@ import braberio.renvefen.com.util.DeviceInfo;
 
 /**
  * Photo grid for PersonAlbumActivity. When showAddButton is true, position 0 is the add tile. The
- * photo viewer always skips index 0.
+ * photo viewer skips index 0 only when it is the add tile.
  */
 public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.PersonAlbumViewHolder> {
     private boolean showAddButton = true; // 是否显示添加按钮
@@ -124,17 +124,17 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
                 if (position == 0 && showAddButton) {
                     activity.presenter.pickPhoto();
                 } else {
-                    // The viewer gets photos from index 1 onward, so pages are shifted by one:
-                    // tapping position 3 opens page 2. Position 0 without the add button opens
-                    // page 0.
+                    // With the add button the viewer gets photos from index 1 onward, so pages
+                    // are shifted by one: tapping position 3 opens page 2. Without it, pages match
+                    // positions.
                     List<PhotoList> items = new ArrayList<>();
                     int length = photos.size();
-                    for (int i = 1; i < length; i++) {
+                    for (int i = showAddButton ? 1 : 0; i < length; i++) {
                         items.add(photos.get(i));
                     }
                     ImagePagerActivity.setPhotoList(items);
                     Map<String, String> infoMap = new HashMap<>();
-                    infoMap.put("imagePageIndex", (position == 0 ? position : position - 1) + "");
+                    infoMap.put("imagePageIndex", (showAddButton ? position - 1 : position) + "");
                     // The current session's user id is passed here, not albumUserId.
                     infoMap.put("imagePageUserId", UserSession.getInstance().getUserId() + "");
                     String uri = UIInterpreterParam.buildUriForPath(UIInterpreterParam.UIPath.IMAGEPAGE, new JSONObject(infoMap));
