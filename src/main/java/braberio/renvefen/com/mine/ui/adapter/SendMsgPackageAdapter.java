@@ -49,6 +49,8 @@ public class SendMsgPackageAdapter extends RecyclerView.Adapter<SendMsgPackageAd
         if (vipInfo != null) {
             if (!StringUtils.isWhitespaceOnly(vipInfo.showName)) {
                 holder.monthText.setText(vipInfo.showName);
+            } else {
+                holder.monthText.setText("");
             }
             DecimalFormat df = new DecimalFormat("0.00");
             // Unlike the VIP package list, the price keeps two decimals, so 29.9 shows "￥29.90".
@@ -57,17 +59,20 @@ public class SendMsgPackageAdapter extends RecyclerView.Adapter<SendMsgPackageAd
             if (!StringUtils.isWhitespaceOnly(vipInfo.advance)) {
                 holder.giveMonthText.setText(String.format(RenveFenApplication.getInstance().getResources()
                         .getString(MineResources.StringIds.give_month), vipInfo.advance));
+                holder.giveMonthText.setVisibility(View.VISIBLE);
             } else {
                 holder.giveMonthText.setVisibility(View.GONE);
             }
             if (!StringUtils.isWhitespaceOnly(vipInfo.giveDetailName)) {
                 holder.givePackageText.setText(context.getString(MineResources.StringIds.app_action_give) + vipInfo.giveDetailName);
+                holder.givePackageText.setVisibility(View.VISIBLE);
             } else {
                 holder.givePackageText.setVisibility(View.GONE);
             }
             // A discount of 10, or of 0 and below, hides the label. Whole values drop their
             // decimals, so 8.0 shows "8".
             if (vipInfo.discount > 0 && vipInfo.discount != 10) {
+                holder.discountText.setVisibility(View.VISIBLE);
                 if (NumberUtils.isWholeNumber(vipInfo.discount)) {
                     holder.discountText.setText(String.format(context.getResources().getString(MineResources.StringIds.pay_discount_tv), "" + (int) vipInfo.discount));
                 } else {
@@ -79,6 +84,7 @@ public class SendMsgPackageAdapter extends RecyclerView.Adapter<SendMsgPackageAd
             // The note is hidden whenever UserSession.chatId() returns true, even if mem is set.
             if (!StringUtils.isWhitespaceOnly(vipInfo.mem) && !UserSession.getInstance().chatId()) {
                 holder.giveMoneyText.setText(vipInfo.mem);
+                holder.giveMoneyText.setVisibility(View.VISIBLE);
             } else {
                 holder.giveMoneyText.setVisibility(View.GONE);
             }
