@@ -39,10 +39,10 @@ public class UserListAdapter extends RecyclerView.Adapter implements View.OnClic
     private Context context;
     private List<UserInfo> users;
     /**
-     * Static, so every instance shares it. The last constructor or setViewMode call decides the
-     * mode for all of them. Mode 1 turns on the login-time row and the footer tips.
+     * Held per instance. The constructor or a later setViewMode call decides the mode of this
+     * adapter. Mode 1 turns on the login-time row and the footer tips.
      */
-    private static int viewMode;// 1 表示谁看过我
+    private int viewMode;// 1 表示谁看过我
     /**
      * Starts false. It only matters in mode 1, where it decides whether the footer tips are shown.
      */
@@ -123,10 +123,12 @@ public class UserListAdapter extends RecyclerView.Adapter implements View.OnClic
             // The position is below the size here, so get stays in range.
             UserInfo userInfo = users.get(position);
 
-            // The nickname is written only when getVip() is non-null. Vip value 1 is passed on as
+            // A null getVip() is passed on as false. Vip value 1 is passed on as
             // true.
             if (null !=userInfo.getVip()){
                 VipTextHelper.setVipText(context, holder.nickname, userInfo.getNickName(), userInfo.getVip() == 1 ? true : false, userInfo.getVipLable());
+            } else {
+                VipTextHelper.setVipText(context, holder.nickname, userInfo.getNickName(), false, userInfo.getVipLable());
             }
             ImageManager.getInstance().display(holder.avatar, userInfo.getPhotoUrl(),
                     new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(context, 10))
