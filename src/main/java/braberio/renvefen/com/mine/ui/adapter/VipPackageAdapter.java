@@ -86,11 +86,13 @@ public class VipPackageAdapter extends RecyclerView.Adapter<VipPackageAdapter.Vi
             // An advance of "0" is handled like no advance, so the bonus month text is hidden.
             if (!StringUtils.isWhitespaceOnly(vipInfo.advance) && !vipInfo.advance.equals("0")) {
                 holder.packageGiveMonthText.setText(String.format(RenveFenApplication.getInstance().getResources().getString(MineResources.StringIds.give_month), vipInfo.advance));
+                holder.packageGiveMonthText.setVisibility(View.VISIBLE);
             } else {
                 holder.packageGiveMonthText.setVisibility(View.GONE);
             }
             if (!StringUtils.isWhitespaceOnly(vipInfo.giveDetailName)) {
                 holder.packageGivePackageText.setText(context.getString(MineResources.StringIds.app_action_give) + vipInfo.giveDetailName);
+                holder.packageGivePackageText.setVisibility(View.VISIBLE);
                 // A gift description containing "写信" hides the send-message text. Any other gift,
                 // or no gift at all, shows it.
                 if (vipInfo.giveDetailName.contains("写信")) {
@@ -105,6 +107,7 @@ public class VipPackageAdapter extends RecyclerView.Adapter<VipPackageAdapter.Vi
             // The label is hidden for a discount of 10 and for 0 or below. Whole values print
             // without decimals, so 8.0 shows "8" and 8.5 shows "8.5".
             if (vipInfo.discount > 0 && vipInfo.discount != 10) {
+                holder.packageDiscountText.setVisibility(View.VISIBLE);
                 if (NumberUtils.isWholeNumber(vipInfo.discount)) {
                     holder.packageDiscountText.setText(String.format(context.getResources().getString(MineResources.StringIds.pay_discount_tv), "" + (int) vipInfo.discount));
                 } else {
@@ -117,6 +120,7 @@ public class VipPackageAdapter extends RecyclerView.Adapter<VipPackageAdapter.Vi
             // mem is set.
             if (!StringUtils.isWhitespaceOnly(vipInfo.mem) && !UserSession.getInstance().chatId()) {
                 holder.packageGiveMoneyText.setText(vipInfo.mem);
+                holder.packageGiveMoneyText.setVisibility(View.VISIBLE);
             } else {
                 holder.packageGiveMoneyText.setVisibility(View.GONE);
             }
