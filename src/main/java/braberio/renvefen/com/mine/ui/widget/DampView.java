@@ -150,6 +150,7 @@ public class DampView extends ScrollView {
 
     @Override
     public void computeScroll() {
+        super.computeScroll();
         if (scroller.computeScrollOffset()) {
             int x = scroller.getCurrX();
             int y = scroller.getCurrY();
