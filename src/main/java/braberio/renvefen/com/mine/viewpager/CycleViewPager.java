@@ -253,9 +253,9 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 
                     @Override
                     public void onClick(View v) {
-                        // Maps the current page to its banner using the loop offset of one, so
+                        // Maps the current page to its banner. In loop mode the offset is one, so
                         // page 1 reports banner 0.
-                        listener.onBannerClick(banners.get(currentPosition - 1), currentPosition, v);
+                        listener.onBannerClick(banners.get(loop ? currentPosition - 1 : currentPosition), currentPosition, v);
                     }
                 });
             }
