@@ -255,6 +255,9 @@ public class VChatAdapter extends RecyclerView.Adapter {
                     // The position is read at click time, so a recycled holder acts on the item it
                     // currently shows.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     VChatEnity vChatEnity = items.get(position);
                     listener.startChat(vChatEnity);
                 }
@@ -264,6 +267,9 @@ public class VChatAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity vChatEnity = items.get(position);
                     // Unfollowing asks for confirmation first, while following goes straight
                     // through. In both paths the item flag, the button, the VChatManager active
@@ -310,6 +316,9 @@ public class VChatAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity vChatEnity = items.get(position);
                     // The listener resolves the URL to a local path, then playVoice runs with this
                     // row's voice icon.
