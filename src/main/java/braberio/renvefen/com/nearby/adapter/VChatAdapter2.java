@@ -208,6 +208,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
      */
     public void bindLabels(String vTypes, VChatViewHolder vchatViewHolder) {
         if (vTypes == null) {
+            vchatViewHolder.labelLayout.removeAllViews();
             return;
         } else {
             // "3-7" gives the values "3" and "7". Each value is compared against every enum entry,
@@ -344,6 +345,9 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
                     // The item is looked up when the click happens rather than captured at bind
                     // time, so the row reflects the list after re-sorting or removal.
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity enity = vchatList.get(position);
                     listener.startChat(enity);
                 }
@@ -353,6 +357,9 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity enity = vchatList.get(position);
                     // Nothing happens without a voice URL. The callback hands the resolved path
                     // back to the listener together with this row's icon.
@@ -372,6 +379,9 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity enity = vchatList.get(position);
                     // Clicking does nothing unless the item is already followed. For a followed
                     // item, unfollowing happens only after the user confirms the dialog.
