@@ -108,15 +108,23 @@ public class VChatFollowActivity extends RenveFenActivity implements View.OnClic
 
     @Override
     public void onEmpty() {
-        findViewById(ResourceIds.ViewIds.no_follow_tv).setVisibility(View.VISIBLE);
+        showFollowList(null, true, false);
     }
 
     @Override
     public void showFollowList(List<VChatEnity> vChatEnities, boolean refresh, boolean hastMore) {
-        // A null or empty page shows the no-follow text and returns early. The indicators are not
-        // stopped, the adapter is not touched, and hasMore keeps its old value.
+        // A null or empty page stops the indicators, ends paging and returns early. On refresh it
+        // also clears the list and shows the no-follow text.
         if (vChatEnities == null || vChatEnities.size() == 0) {
-            findViewById(ResourceIds.ViewIds.no_follow_tv).setVisibility(View.VISIBLE);
+            refreshLayout.setRefreshing(false);
+            recyclerView.loadMoreComplete();
+            this.hasMore = false;
+            if (refresh) {
+                adapter = new VChatAdapter2(2);
+                adapter.setListener(this);
+                recyclerView.setAdapter(adapter);
+                findViewById(ResourceIds.ViewIds.no_follow_tv).setVisibility(View.VISIBLE);
+            }
             return;
         }
         // The empty text is hidden again whenever a non-empty page arrives.
