@@ -54,8 +54,8 @@ public class ReceiveVChatDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setupWindow();
         bindViews();
-        // Dialog.onCreate runs only on the first show. The info is therefore loaded for the id
-        // given then, and later showFor calls change userId without reloading.
+        // Dialog.onCreate runs only on the first show. The info is therefore loaded here for the id
+        // given then, and later showFor calls reload it themselves.
         loadUserInfo(userId);
     }
 
@@ -63,6 +63,9 @@ public class ReceiveVChatDialog extends Dialog implements View.OnClickListener {
         // userId is set before super.show(), because the first show triggers onCreate, which reads
         // it.
         this.userId = userId;
+        if (avatarView != null) {
+            loadUserInfo(userId);
+        }
         super.show();
     }
 
