@@ -501,6 +501,7 @@ public class VChatPresenter extends ConfigComponent {
     private void stopPlayback() {
         if (player != null) {
             player.pause();
+            player.release();
         }
         // Clearing the reference is what makes the next toggle start rather than stop.
         player = null;
