@@ -30,7 +30,7 @@ class UrlClickableSpan extends ClickableSpan {
         }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        if(!url.contains("http"))
+        if(!url.startsWith("http://") && !url.startsWith("https://"))
             url = "http://" + url;
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
