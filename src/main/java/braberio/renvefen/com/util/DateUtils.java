@@ -171,10 +171,10 @@ public class DateUtils {
 		int YearOffset = yearOne - yearTwo;
 		int dayOffset = dayOne - dayTwo;
 		
-		// For each year crossed, the maximum DAY_OF_YEAR value is added to the offset.
+		// For each year crossed, the number of days in that year is added to the offset.
 		for (int i = 0; i < YearOffset; i++) {
+			dayOffset += calOne.getActualMaximum(Calendar.DAY_OF_YEAR);
 			calOne.set(Calendar.YEAR, calOne.get(Calendar.YEAR) + 1);
-			dayOffset += calOne.getMaximum(Calendar.DAY_OF_YEAR);
 		}
 
 		return dayOffset;
