@@ -82,6 +82,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                     new DisplayOptions.Builder().setCornerRadius(DeviceInfo.dpToPx(context, 10.0F)).setPlaceholderResId(YueResourceIds.DrawableIds.nearby_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.nearby_loading_bg).build());
             if (!StringUtils.isWhitespaceOnly(recommendEntity.getNickName())) {
                 holder.nickname.setText(recommendEntity.getNickName());
+            } else {
+                holder.nickname.setText("");
             }
             // Labels other than 1 cap the nickname at 5 ems.
             if(recommendEntity.getVipLable() != 1){
@@ -96,6 +98,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                 holder.vipLabel.setImageResource(YueResourceIds.DrawableIds.w_me_hyzx_icon_bjvip);
             } else if (recommendEntity.getVipLable() == 5){
                 holder.vipLabel.setImageResource(YueResourceIds.DrawableIds.w_me_hyzx_icon_zsvip);
+            } else {
+                holder.vipLabel.setImageDrawable(null);
             }
             // An age of 0 is treated as unknown and shows the default age text.
             if (recommendEntity.getAge() != 0) {
