@@ -166,6 +166,7 @@ public class YueAdapter extends RecyclerView.Adapter implements View.OnClickList
             if (!StringUtils.isWhitespaceOnly(entity.getDescribe())){
                 holder.describeText.setText(entity.getDescribe());
             } else {
+                holder.describeText.setText("");
                 UserInfo userInfo = YSDaoMaster.getInstance().queryUserDetailInfo(entity.getUserId() + "");
                 if (userInfo != null && !StringUtils.isWhitespaceOnly(userInfo.getDescribe())) {
                     holder.describeText.setText(userInfo.getDescribe());
