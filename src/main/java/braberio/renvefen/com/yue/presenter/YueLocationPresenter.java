@@ -107,6 +107,8 @@ public class YueLocationPresenter extends ConfigComponent {
             }
             view.recyclerView.loadMoreComplete();
             view.swipeRefresh.setRefreshing(false);
+            if (!isReFresh && page > 1)
+                page--;
         } else {
             // The empty view is hidden before requesting; showList shows it again if the result is
             // still empty.
@@ -219,7 +221,8 @@ public class YueLocationPresenter extends ConfigComponent {
                             }
                         }
                     }
-                }
+                } else if (!isReFresh && page > 1)
+                    page--;
                 showList();
             }
 
@@ -242,6 +245,8 @@ public class YueLocationPresenter extends ConfigComponent {
                 view.swipeRefresh.setRefreshing(false);
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
+                if (!isReFresh && page > 1)
+                    page--;
                 showList();
             }
         });
