@@ -117,7 +117,7 @@ public class RankingHeaderView extends RelativeLayout implements View.OnClickLis
             // INVISIBLE rather than GONE keeps the space of hidden items, so the first item does
             // not shift. The first item is never hidden here. Example: 2 entries show items one
             // and two; 1 entry shows only item one.
-            if (rankingList.size() == 3) {
+            if (rankingList.size() >= 3) {
                 secondItem.setVisibility(View.VISIBLE);
                 thirdItem.setVisibility(View.VISIBLE);
             }else if (rankingList.size() > 1 && rankingList.size() <= 2) {
@@ -188,7 +188,7 @@ public class RankingHeaderView extends RelativeLayout implements View.OnClickLis
      */
     private void openUserPager(int position) {
         // Nothing opens when the list, the entry or the entry's user is null.
-        if (null != rankingList && null != rankingList.get(position) && null != rankingList.get(position).getUserInfo() &&
+        if (null != rankingList && position < rankingList.size() && null != rankingList.get(position) && null != rankingList.get(position).getUserInfo() &&
                 null != rankingList && null != rankingList.get(position) && null != rankingList.get(position).getUserInfo()){
             Map<String, Object> valueMap = new HashMap<>();
             // The user id is passed as a string (42 becomes "42") along with the avatar URL as the
