@@ -117,6 +117,9 @@ public class RobotManager {
      */
     public void resumeRobot() {
         stopRequested = false;
+        if (sendThreads == null) {
+            sendThreads = new ArrayList<>();
+        }
         UserSession.getInstance().setRobotRunning(true);
         triggerActiveSend();
     }
@@ -125,6 +128,7 @@ public class RobotManager {
      * 停止机器人 (logout): every sending thread stops, the pending greetings are dropped.
      */
     public void pauseRobot() {
+        handler.removeCallbacksAndMessages(null);
         stopSendThreads(true);
         UserSession.getInstance().setRobotRunning(false);
     }
@@ -251,9 +255,7 @@ public class RobotManager {
         }
         //判断是否是机器人
         Log.d("RobotManager", "checkRobotReview " + robotUserIdId + "ds: " + isGiftThinks);
-        if(robots ==null || robots.size() ==0){
-            robots = YSDaoMaster.getInstance().queryRobot();
-        }
+        robots = YSDaoMaster.getInstance().queryRobot();
         if(robots==null){
             return;
         }
@@ -1361,7 +1363,7 @@ public class RobotManager {
                 }
 
             }
-            if(size < totalCount){
+            if(size > 0 && size < totalCount){
                 if(isTimeBucket ){
                     fetchGirlHostingAndRobots(1,totalCount-size,totalCount-size,girlCount,useTime,isTimeBucket,timeBucket,firstItemTwoSeconds);
                 }else{
