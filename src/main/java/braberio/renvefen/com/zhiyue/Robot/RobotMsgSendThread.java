@@ -100,9 +100,9 @@ public class RobotMsgSendThread extends Thread {
                 }
             }
         }
-        // Stays -1 when no message was reset. run() then waits intervalSeconds as for the first
-        // message.
-        index = minPendingIndex;
+        // When no message was reset, index moves past the last message and sendNext() stops the
+        // thread.
+        index = minPendingIndex == -1 ? messages.size() : minPendingIndex;
     }
 
 
