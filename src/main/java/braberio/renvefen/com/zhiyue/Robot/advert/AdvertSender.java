@@ -106,7 +106,7 @@ public class AdvertSender {
                         boolean advertExist = YSDaoMaster.getInstance().isUnReadAdvertExist();
                         if (!advertExist) loadAdverts();
                     }
-                }, nextTriggerTime(timeArr), 1802354688L);
+                }, nextTriggerTime(timeArr), 24 * 60 * 60 * 1000L);
             } catch (Exception e) {
                 Log.e("RobotAdvertSendClient", e.getMessage());
             }
