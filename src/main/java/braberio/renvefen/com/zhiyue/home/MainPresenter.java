@@ -1290,7 +1290,7 @@ public class MainPresenter extends ConfigComponent {
         });
         chatInviteDialog.showFor(cmdEvent.getFromId());
         String str[] = YSDaoMaster.getInstance()
-                .queryUserNickNameAndAvatarAndUserTypeUrl(cmdEvent.getToId());
+                .queryUserNickNameAndAvatarAndUserTypeUrl(cmdEvent.getFromId());
         if (!TextUtils.isEmpty(str[0])) {
             showChatNotification("收到" + str[0] + "的聊天邀请......", 0, cmdEvent.getFromId(), cmdEvent
                     .getFromId(), str[1], str[0]);
