@@ -225,6 +225,7 @@ public class WelcomePresenter extends ConfigComponent {
                 loginWithCredentials(userAccount, password);
                 return;
             }
+            LoginActivity.start(activity);
         } else {
             LoginActivity.start(activity);
         }
