@@ -3,7 +3,6 @@ package braberio.renvefen.com.zhiyue.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,10 +85,8 @@ public class BackgroundMessageActivity extends Activity implements View.OnClickL
 
     private void refreshViews() {
         titleView.setText(AppUtil.getAppName(this) + getString(R.string.cr));
-        if (!TextUtils.isEmpty(avatarUrl)) {
-            messageView.setText(EmojiSpanner.spanEmoji(this, message));
-            nickView.setText(nick);
-        }
+        messageView.setText(EmojiSpanner.spanEmoji(this, message));
+        nickView.setText(nick);
     }
 
     /**
