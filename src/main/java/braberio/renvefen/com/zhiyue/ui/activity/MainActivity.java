@@ -308,7 +308,7 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
     }
 
     private void handleMessageNotification(Message message) {
-        if (message != null && (message == null || message.getFromId() >= 0L)) {
+        if (message != null && (message.getFromId() >= 0L || message.getFromId() == -10001L || message.getFromId() == -10002L)) {
             // row[0] is used as the nickname and row[1] as the avatar. row[2] is passed to the
             // foreground dialog.
             String[] row = YSDaoMaster.getInstance().queryUserNickNameAndAvatarAndUserTypeUrl(message.getFromId());
