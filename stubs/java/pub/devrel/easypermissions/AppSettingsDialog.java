@@ -16,7 +16,7 @@ import android.provider.Settings;
 public class AppSettingsDialog {
 
     /** The request code the settings screen is started with. */
-    private static final int DEFAULT_SETTINGS_REQ_CODE = 16061;
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 16061;
 
     private final Activity host;
     private final String title;

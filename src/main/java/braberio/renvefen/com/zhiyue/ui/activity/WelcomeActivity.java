@@ -2,6 +2,7 @@ package braberio.renvefen.com.zhiyue.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.annotation.Nullable;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -109,8 +110,8 @@ public class WelcomeActivity extends RenveFenActivity implements EasyPermissions
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Any denial requests the permissions again. A settings dialog is also shown when some
-        // permission is permanently denied.
+        // A denial requests the permissions again, unless some permission is permanently denied,
+        // in which case a settings dialog is shown instead.
         if (!isFinishing()) {
             // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -118,8 +119,16 @@ public class WelcomeActivity extends RenveFenActivity implements EasyPermissions
                         .setTitle(getString(R.string.r8)).setRationale(getString(R.string.ch))
                         .build()
                         .show();
+            } else {
+                initAppWithPermissions();
             }
+        }
+    }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && !isFinishing()) {
             initAppWithPermissions();
         }
     }
