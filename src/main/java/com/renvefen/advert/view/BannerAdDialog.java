@@ -142,6 +142,9 @@ public class BannerAdDialog extends BaseAdvertDialog implements
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (!skipped && listener != null) {
             listener.onDismissed();
         }
