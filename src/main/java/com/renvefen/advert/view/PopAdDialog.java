@@ -128,7 +128,7 @@ public class PopAdDialog extends BaseAdvertDialog implements
 
         WindowManager.LayoutParams params =
                 new WindowManager.LayoutParams(outWidth, outheight, WindowManager.LayoutParams.TYPE_APPLICATION,
-                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.CENTER;
         params.x = 0;
         params.y = 0;
