@@ -35,7 +35,7 @@ public class BillExchangeActivity extends RenveFenActivity implements View.OnCli
 	private RecyclerView billRecycler;
 	/**
 	 * Raw value of the last tapped option. It stays null until an item is tapped, and
-	 * clearSelection does not reset it.
+	 * is set back to null whenever the highlighted amount is cleared.
 	 */
 	private String selectedBill;
 	private CoinExchange presenter;
@@ -129,6 +129,7 @@ public class BillExchangeActivity extends RenveFenActivity implements View.OnCli
 					startActivity(new Intent(BillExchangeActivity.this, ExchangeRecordActivity.class));
 					phoneInput.setText("");
 					adapter.clearSelection();
+					selectedBill = null;
 				}
 				@Override
 				public void onCancel() {
