@@ -345,6 +345,7 @@ public class GiftSendDialog extends Dialog implements DialogInterface.OnKeyListe
 		} else if (v.getId() == R.id.tab_gift_tv) {
 			sendViewPager.setVisibility(View.VISIBLE);
 			packageViewPager.setVisibility(View.GONE);
+			noPackageLayout.setVisibility(View.GONE);
 			if (presenter.restGiftList.size() > 0) {
 				giftTab.setCompoundDrawables(null, null, null, getTabIndicatorDrawable());// 设置底部指示条
 			}
