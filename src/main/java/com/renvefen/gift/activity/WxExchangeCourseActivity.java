@@ -60,10 +60,10 @@ public class WxExchangeCourseActivity extends RenveFenActivity {
 		courseWebView.getSettings().setBuiltInZoomControls(false);// 设置内置的缩放控件
 		courseWebView.getSettings().setAppCacheEnabled(true);
 		courseWebView.setDrawingCacheEnabled(true);
-		// Mixed content mode exists only from API 21. This setting lets https pages load http
-		// resources.
+		// Mixed content mode exists only from API 21. This setting keeps https pages from loading
+		// http scripts; http images such as the QR code still load.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			courseWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			courseWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		// Passed to the web view only when non-blank.
 		if(!StringUtils.isWhitespaceOnly(wxCodeUrl)) {
