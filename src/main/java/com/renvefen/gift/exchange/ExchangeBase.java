@@ -151,9 +151,11 @@ public abstract class ExchangeBase extends NetworkComponent {
                         // Local deduction before loadInfo refreshes from the server, which
                         // requires info to be set. Coupons drop by 100 per unit of amount, so an
                         // amount of 50 removes 5000 coupons.
-                        info.setAwaitMoney(info.getAwaitMoney() - amount);
-                        info.setTodayAwaitMoney(info.getTodayAwaitMoney() - amount);
-                        info.setAwaitCoupons(info.getAwaitCoupons() - amount * 100);
+                        if (info != null) {
+                            info.setAwaitMoney(info.getAwaitMoney() - amount);
+                            info.setTodayAwaitMoney(info.getTodayAwaitMoney() - amount);
+                            info.setAwaitCoupons(info.getAwaitCoupons() - amount * 100);
+                        }
                         loadInfo();
                         callback.onSubmitResult(activity.getString(GiftResourceIds.StringIds.gift_apply_exchange_succ),0);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkEvent());
