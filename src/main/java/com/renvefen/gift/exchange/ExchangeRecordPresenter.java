@@ -65,8 +65,10 @@ public class ExchangeRecordPresenter extends NetworkComponent {
                 activity.refreshLayout.setRefreshing(false);
                 // Paging state is taken from every response, so loadMore continues from the page
                 // number the server reports.
-                pageNum = response.getPageNum();
-                hasNext = response.getHasNext();
+                if (response != null) {
+                    pageNum = response.getPageNum();
+                    hasNext = response.getHasNext();
+                }
                 if (response != null && response.isSucc()) {
                     if (response.getBody() != null) {
                         // Replaces instead of appending when nothing is held, when clear is set,
