@@ -156,10 +156,12 @@ public class WeChatScanPresenter extends NetworkComponent {
                                     Float.parseFloat(payInfo.realTotalFee), 1, goodId, weChatOrderId);
                             activity.finish();
                         } else {
-                            // Otherwise outcome 2 is recorded and a toast is shown. The activity
-                            // stays open so the code can be scanned again.
-                            PayStatistics.reportPayment(activity, Integer.parseInt(payInfo.payType),
-                                    Float.parseFloat(payInfo.realTotalFee), 2, goodId, weChatOrderId);
+                            // Otherwise outcome 2 is recorded when the reply has a body, and a toast
+                            // is shown. The activity stays open so the code can be scanned again.
+                            if (payInfo != null) {
+                                PayStatistics.reportPayment(activity, Integer.parseInt(payInfo.payType),
+                                        Float.parseFloat(payInfo.realTotalFee), 2, goodId, weChatOrderId);
+                            }
                             ToastUtils.showToast(activity, activity.getString(ResourceIds.StringRes.paylibrary_error_qrcode_tips));
                         }
                     }
