@@ -78,7 +78,7 @@ public final class WapPayHandler {
     }
 
     public void setActivity(Activity activity) {
-        if (this.activity == null) {
+        if (activity != null) {
             this.activity = activity;
         }
     }
