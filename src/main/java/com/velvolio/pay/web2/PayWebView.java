@@ -271,7 +271,9 @@ public class PayWebView extends WebView {
         @TargetApi(21)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            payHandler.handleFailedRequest(request, resultCallback);
+            if (request.isForMainFrame()) {
+                payHandler.handleFailedRequest(request, resultCallback);
+            }
         }
 
 
