@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * The services the app's background jobs call without a screen: the location LocationManager
  * uploads once per start (upload_user_location), the advert statistics (advert_statistics), the
- * removal of a kept friend (del_keep_friend, the other half of get_friend in YueServices), and
+ * removal of a kept friend (del_keep_friend, beside keep_friend and get_friend in YueServices), and
  * the debug log upload of LogUploader, which the setting sends to "/" here like the file upload.
  *
  * <p>The location is kept on the session user's record as "lat" / "lng" (the position the nearby

@@ -15,7 +15,8 @@ import java.util.List;
  * (yue_global_new, and yue_global_recomDate_new for men in their first week), the same-city list
  * (yue_loaction, yue_loaction_recomDate), the daily recommendation (yue_recommend_new_v3), the
  * charm / popularity / wealth rankings (ranking_list, user_ranking_info), the gift-record strip
- * over them (send_records) and the friends the daily greeting keeps (get_friend).
+ * over them (send_records), the friends the daily greeting keeps (keep_friend) and the kept
+ * friends (get_friend).
  *
  * <p>The lists hold the users of the other sex than the one sent (a69, else the session user's),
  * never the session user and never a locked account, newest members first, PAGE_SIZE a page
@@ -159,30 +160,38 @@ public class YueServices {
             return StubReply.ok(body);
         });
 
-        // With a friend (a25) and a type (a78) the session user keeps that friend (the daily
-        // greeting keeps each greeted user as type 2); without them it gets its kept friends.
+        // The session user keeps friend a25 as type a78 (the daily greeting keeps each greeted
+        // user as type 2).
+        stub.on("keep_friend", request -> {
+            if (request.userId == null) {
+                return notLoggedIn();
+            }
+            friendsOf(state.user(request.userId)).put(request.param("a25"), parseInt(request.param("a78"), 0));
+            return StubReply.ok();
+        });
+
+        // The session user's kept friends.
         stub.on("get_friend", request -> {
             if (request.userId == null) {
                 return notLoggedIn();
             }
-            JSONObject me = state.user(request.userId);
-            JSONObject friends = me.getJSONObject("friends");
-            if (friends == null) {
-                friends = new JSONObject(true);
-                me.put("friends", friends);
-            }
-            String friendId = request.firstParam("a25");
-            String type = request.firstParam("a78");
-            if (friendId != null && type != null) {
-                friends.put(friendId, parseInt(type, 0));
-                return StubReply.ok();
-            }
+            JSONObject friends = friendsOf(state.user(request.userId));
             JSONArray body = new JSONArray();
             for (String id : friends.keySet()) {
                 body.add(new JSONObject(true).fluentPut("friendId", Long.parseLong(id)).fluentPut("type", friends.getIntValue(id)));
             }
             return StubReply.ok(body);
         });
+    }
+
+    /** The user's kept friends (friend id to type), made empty where the user has none. */
+    private static JSONObject friendsOf(JSONObject user) {
+        JSONObject friends = user.getJSONObject("friends");
+        if (friends == null) {
+            friends = new JSONObject(true);
+            user.put("friends", friends);
+        }
+        return friends;
     }
 
     private static StubReply notLoggedIn() {

@@ -211,7 +211,7 @@ public class DiscoverTabTest {
         assertTrue(recommend.isFinishing());
         // One greeting to each shown user, and each is kept as a friend on the stand-in.
         assertEquals(shown, greeted(12));
-        waitUntil(() -> BackendStub.state().requests("get_friend").size() == 12);
+        waitUntil(() -> BackendStub.state().requests("keep_friend").size() == 12);
         JSONObject friends = BackendStub.state().user(WOMAN).getJSONObject("friends");
         assertEquals(12, friends.size());
         assertEquals(2, friends.getIntValue(String.valueOf(MAN)));
