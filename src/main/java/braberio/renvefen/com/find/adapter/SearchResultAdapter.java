@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -106,7 +107,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements View.On
         if (userInfo.getDistance() != null) {
             // Distance is divided by 1000 and shown in km with one decimal, e.g. 1234 gives
             // "1.2km". Values under 50 round to "0.0" and show "<100m".
-            String distance = String.format("%.1f", ((double) userInfo.getDistance() / 1000));
+            String distance = String.format(Locale.US, "%.1f", ((double) userInfo.getDistance() / 1000));
             if (distance.equals("0.0")) {
                 holder.distanceView.setText("<100m");
             } else {
