@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -452,7 +453,7 @@ public class UserPageFragment extends NetworkComponent {
                         if(userInfo.getDistance()!=null){
                             // Metres to km with one decimal. Example: 2345 m gives "2.3". Anything
                             // under 50 m rounds to "0.0" and is shown as "<100m" instead.
-                            String distance  = String.format("%.1f", userInfo.getDistance()/1000.0);
+                            String distance  = String.format(Locale.US, "%.1f", userInfo.getDistance()/1000.0);
                             if(distance.equals("0.0")){
                                 view.userDistance.setText("<100m");
                             }else{
@@ -481,7 +482,7 @@ public class UserPageFragment extends NetworkComponent {
                         // With no usable cached distance, a random distance from 0.5 to 10 km is
                         // shown. Example: Math.random() = 0.5 gives 0.5 * 9.5 + 0.5 = 5.25, shown
                         // as "5.3km".
-                        String distance = String.format("%.1f", (Math.random() * (10 - 0.5) + 0.5));
+                        String distance = String.format(Locale.US, "%.1f", (Math.random() * (10 - 0.5) + 0.5));
                         view.userDistance.setText(distance+"km");
                         // The rounded km value is stored in metres, so "5.3" becomes 5300.0 and is
                         // written to the user record. What was shown and what was saved agree.
@@ -497,7 +498,7 @@ public class UserPageFragment extends NetworkComponent {
                             }else{//随机
                                 // Same random fallback as for type 5 users, also kept in metres on
                                 // the fetched record.
-                                String distance = String.format("%.1f", (Math.random() * (10 - 0.5) + 0.5));
+                                String distance = String.format(Locale.US, "%.1f", (Math.random() * (10 - 0.5) + 0.5));
                                 view.userDistance.setText(distance+"km");
                                 userInfo.setDistance(Double.parseDouble(distance)*1000);
                                 YSDaoMaster.getInstance().insertOrReplace(userInfo);
