@@ -53,6 +53,9 @@ public class ChattingRecordPresenter extends NetworkComponent {
 
     public void loadRecords(boolean isDisableLoading, boolean isRefresh) {
         if (!NetworkUtils.isNetworkConnected(activity)) {
+            if (!isRefresh && pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showNoNetworkToast(activity);
             if(records == null || records.size() == 0) {
                 activity.errorView.setVisibility(View.VISIBLE);
@@ -122,6 +125,9 @@ public class ChattingRecordPresenter extends NetworkComponent {
                     super.onError(call, e, id);
                     if (!isDisableLoading) {
                         LoadingDialogHelper.dismissLoading();
+                    }
+                    if (!isRefresh && pageNum > 1) {
+                        pageNum--;
                     }
                     activity.recyclerView.loadMoreComplete();
                     activity.swipeRefreshLayout.setRefreshing(false);
