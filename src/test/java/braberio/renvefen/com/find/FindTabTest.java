@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -118,6 +119,27 @@ public class FindTabTest {
         // The Beijing woman comes first, then the farther ones.
         String first = text(list.getLayoutManager().findViewByPosition(0), R.id.nearby_name_tv);
         assertTrue(first, first.contains(BackendStub.state().user(BEIJING_WOMAN).getString("nickName")));
+    }
+
+    @Test
+    public void nearbyListShowsTheDistanceOnADeviceWithADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            logIn(MAN);
+            LocationManager.getInstance().startLocation(app);
+            waitUntil(() -> UserSession.getInstance().hasLocation());
+            NearByActivity activity = Robolectric.buildActivity(NearByActivity.class).setup().get();
+            idle();
+            final RecyclerView list = ((NearByFragment) activity.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+            waitUntil(() -> itemCount(list) > 0);
+
+            // The Beijing woman's row shows her distance as the nearby list writes it.
+            String distance = text(list.getLayoutManager().findViewByPosition(0), ResourceIds.ViewIds.dis_tv);
+            assertTrue(distance, distance.equals("<100m") || distance.matches("\\d+\\.\\dkm"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
