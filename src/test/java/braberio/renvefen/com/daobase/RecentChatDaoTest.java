@@ -84,6 +84,26 @@ public class RecentChatDaoTest {
         assertTrue(dao.queryMessageIdIsExist("m1", 2));
     }
 
+    @Test
+    public void aContactWhoseLastMessageHasNoTextStaysInTheRecentList() {
+        UserInfo other = new UserInfo(3000L);
+        other.setNickName("Mia");
+        other.setUserType(2);
+        dao.insertOrReplace(other);
+        RecentContact contact = new RecentContact();
+        contact.setUserId(3000L);
+        contact.setType("1001");
+        contact.setMsgTime("3000000");
+        contact.setMsgId("m3");
+        contact.setUnreadcount(1);
+        dao.insertRecentContactSayhiOrChat(contact, 0, false);
+
+        List<RecentChatEntity> recent = dao.queryRecentChatByLimit(15, 0, false);
+        assertEquals(2, recent.size());
+        assertEquals(3000L, recent.get(0).getUserId());
+        assertEquals(CONTACT, recent.get(1).getUserId());
+    }
+
     private void receive(String msgId, String text, long time) {
         Message message = new Message(msgId);
         message.setFromId(CONTACT);
