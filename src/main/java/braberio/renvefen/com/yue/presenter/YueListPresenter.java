@@ -136,6 +136,8 @@ public class YueListPresenter extends ConfigComponent {
             }
             view.recyclerView.loadMoreComplete();
             view.swipeRefresh.setRefreshing(false);
+            if (!isReFresh && page > 1)
+                page--;
         } else {
             if (isShow)
                 LoadingDialogHelper.showLoadingWithDefaultMessage(view.getActivity());
@@ -225,8 +227,8 @@ public class YueListPresenter extends ConfigComponent {
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
 
-                // On a null or failed response, paging state and data stay unchanged, but showList
-                // still refreshes the empty view.
+                // On a null or failed response, the data stay unchanged and a load-more gives its
+                // page back, but showList still refreshes the empty view.
                 if (response != null && response.isSucc()) {
                     if (response.hasNext == 1)
                         hasMore = true;
@@ -261,7 +263,8 @@ public class YueListPresenter extends ConfigComponent {
                             }
                         }
                     }
-                }
+                } else if (!isReFresh && page > 1)
+                    page--;
                 showList();
             }
 
@@ -284,6 +287,8 @@ public class YueListPresenter extends ConfigComponent {
                 view.swipeRefresh.setRefreshing(false);
                 if (isShow)
                     LoadingDialogHelper.dismissLoading();
+                if (!isReFresh && page > 1)
+                    page--;
                 showList();
             }
         });
