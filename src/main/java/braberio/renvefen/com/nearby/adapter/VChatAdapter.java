@@ -344,14 +344,14 @@ public class VChatAdapter extends RecyclerView.Adapter {
 
     /**
      * labelString holds enum values joined by "-". For example, "3-7" adds one button for each
-     * label whose value is "3" or "7", and values with no match add nothing. A null string leaves
-     * the existing buttons in place.
+     * label whose value is "3" or "7", and values with no match add nothing. A null string clears
+     * the buttons.
      */
     public void bindLabels(String labelString, VChatViewHolder viewHolder) {
+        viewHolder.labelLayout.removeAllViews();
         if (labelString != null) {
             String[] valueArr = labelString.split("-");
             if (!(valueArr == null || valueArr.length <= 0)) {
-                viewHolder.labelLayout.removeAllViews();
                 for (String value : valueArr) {
                     if (labels != null) {
                         for (SystemParamsEnumEntity labelEntity : labels) {
