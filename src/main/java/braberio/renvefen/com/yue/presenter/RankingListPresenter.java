@@ -154,9 +154,9 @@ public class RankingListPresenter extends NetworkComponent {
                 if (needShowLoading) {
                     LoadingDialogHelper.dismissLoading();
                 }
-                // The failure view is used only when page 1 was last loaded and nothing is shown.
-                // Otherwise the shown entries stay.
-                if (pageNum == 1 && rankingList == null) {
+                // The failure view is used only when no page or page 1 was last loaded and nothing
+                // is shown. Otherwise the shown entries stay.
+                if (pageNum <= 1 && rankingList == null) {
                     view.recyclerView.setVisibility(View.GONE);
                     view.failedView.setVisibility(View.VISIBLE);
                     view.failedView.setEmptyMode(false);
