@@ -585,11 +585,12 @@ public class UserPagePresenter extends NetworkComponent {
     }
 
     /**
-     * Pauses and drops the player, and resets the animation to its first frame.
+     * Pauses, releases and drops the player, and resets the animation to its first frame.
      */
     private void releaseVoice() {
         if (voicePlayer != null) {
             voicePlayer.pause();
+            voicePlayer.release();
         }
         voicePlayer = null;
         stopVoiceAnimation();
