@@ -183,6 +183,27 @@ public class FindTabTest {
         assertEquals(1, BackendStub.state().requests("vchat_unfollow").size());
     }
 
+    /** A tap on a row that a reply has just renewed, before the list is laid out again, is let go. */
+    @Test
+    public void aRowTappedBeforeTheRenewedListIsLaidOutIsLetGo() {
+        logIn(MAN);
+        VChatAllFragment all = (VChatAllFragment) show(new VChatAllFragment());
+        final RecyclerView list = (RecyclerView) all.getView().findViewById(
+                braberio.renvefen.com.nearby.ResourceIds.ViewIds.vChat_all_recycler);
+        waitUntil(() -> itemCount(list) > 1);
+        View row = list.getLayoutManager().findViewByPosition(0);
+
+        // The rows are renewed as a reply renews them; the tap comes before the next layout.
+        list.getAdapter().notifyDataSetChanged();
+        row.findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
+        assertTrue(BackendStub.state().requests("vchat_follow").isEmpty());
+
+        // Laid out again, the row follows her.
+        idle();
+        list.getLayoutManager().findViewByPosition(0).findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
+        StartTestSupport.waitForToast("关注成功");
+    }
+
     @Test
     public void appWallListsTheStandInsApps() {
         logIn(MAN);
