@@ -52,6 +52,8 @@ import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam.UIParam;
 import braberio.renvefen.com.imsocket.limit.ImConstants;
 import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.ServiceHandler;
+import braberio.renvefen.com.stub.StubReply;
 import braberio.renvefen.com.stub.StubRequest;
 import braberio.renvefen.com.yue.ui.CharmRankingFragment;
 import braberio.renvefen.com.yue.ui.LocationFragment;
@@ -165,6 +167,32 @@ public class DiscoverTabTest {
         assertEquals("林小雨", text(page.recyclerView.getLayoutManager().findViewByPosition(1), YueResourceIds.ViewIds.item_yue_name_tv));
     }
 
+    /** A failed load-more of the same-city list asks for the same page again on the next scroll. */
+    @Test
+    public void sameCityAsksAgainForAPageWhoseLoadFailed() {
+        addUsers(2, 15, 4403, 44);
+        final ServiceHandler sameCity = BackendStub.get().handler("yue_loaction");
+        // Page 2 fails, and so does the client's one retry of it.
+        final int[] failures = {2};
+        BackendStub.get().on("yue_loaction", request -> "2".equals(request.param("a95")) && failures[0]-- > 0
+                ? StubReply.text(500, "down") : sameCity.handle(request));
+        logIn(MAN);
+        showTab();
+        home.getView().findViewById(ResourceIds.IdRes.yue_title_center_tv).performClick();
+        LocationFragment page = page(LocationFragment.class);
+        waitUntil(() -> itemCount(page.recyclerView) > 0);
+
+        page.recyclerView.scrollBy(0, 100000);
+        waitUntil(() -> failures[0] == 0);
+        // Scrolled to the end again once the failure is in, the list asks for the next page.
+        waitUntil(() -> {
+            page.recyclerView.scrollBy(0, -100);
+            page.recyclerView.scrollBy(0, 100000);
+            return BackendStub.state().requests("yue_loaction").size() == 4;
+        });
+        assertEquals("2", BackendStub.state().requests("yue_loaction").get(3).param("a95"));
+    }
+
     /**
      * J11 with the location stand-in's default place (北京市, 北京市): the located city is found,
      * uploaded, and the same-city list asks for it and shows 王雪, the seed's woman of Beijing.
@@ -274,6 +302,19 @@ public class DiscoverTabTest {
                 YueResourceIds.ViewIds.renqi_item_nickName));
         assertEquals("3", text(rankings, YueResourceIds.ViewIds.user_sort_number));
         assertEquals("距上一名还差2人气", text(rankings, YueResourceIds.ViewIds.diff_number));
+    }
+
+    /** The popularity ranking shows the load-failed view when its first page fails. */
+    @Test
+    public void popularityRankingShowsTheFailedViewWhenItsFirstPageFails() {
+        BackendStub.get().on("ranking_list", request -> StubReply.text(500, "down"));
+        logIn(WOMAN);
+        View rankings = showRankings();
+
+        rankings.findViewById(YueResourceIds.ViewIds.renqi_ranking_tv).performClick();
+        PopularityRankingFragment popularity = page(PopularityRankingFragment.class);
+        waitUntil(() -> popularity.failedView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, popularity.recyclerView.getVisibility());
     }
 
     @Test
