@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import braberio.renvefen.com.framework.ResourceIds;
+import braberio.renvefen.com.framework.view.loading.PromptDialog;
 import braberio.renvefen.com.mine.ui.activity.MyIncomeActivity;
 import braberio.renvefen.com.prefs.PrefsFacade;
 import braberio.renvefen.com.stub.BackendStub;
@@ -76,6 +81,37 @@ public class MyIncomeTest {
         // exchange_check may have made the list; nothing was filed in it.
         JSONArray exchanges = BackendStub.state().user(WOMAN).getJSONArray("exchanges");
         assertTrue(exchanges == null || exchanges.isEmpty());
+    }
+
+    /**
+     * After a bill withdrawal went through and its prompt was confirmed, the highlight is gone: a
+     * second submit asks for an amount and files nothing more.
+     */
+    @Test
+    public void billWithdrawalAfterASuccessAsksForAnAmountAgain() {
+        income.findViewById(MineResources.Id2.income_exchange_bill_ll).performClick();
+        Intent started = StartTestSupport.waitForStarted(BillExchangeActivity.class);
+        BillExchangeActivity bill = Robolectric.buildActivity(BillExchangeActivity.class, started).setup().get();
+        final RecyclerView amounts = (RecyclerView) bill.findViewById(GiftResourceIds.ViewIds.bill_recycler);
+        StartTestSupport.waitUntil(() -> amounts.getChildCount() == 6, 5000, "the amounts");
+        View first = amounts.getChildAt(0);
+        float x = first.getLeft() + first.getWidth() / 2f;
+        float y = first.getTop() + first.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        amounts.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        amounts.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        EditText phone = (EditText) bill.findViewById(GiftResourceIds.ViewIds.phone_et);
+        phone.setText("13800000000");
+        bill.findViewById(GiftResourceIds.ViewIds.wx_exchange_submit_tv).performClick();
+        StartTestSupport.waitUntil(() -> StartTestSupport.showingDialog() instanceof PromptDialog, 10000, "the answer");
+        assertEquals(1, BackendStub.state().user(WOMAN).getJSONArray("exchanges").size());
+        StartTestSupport.showingDialog().findViewById(ResourceIds.IdRes.textView20).performClick();
+
+        phone.setText("13800000000");
+        bill.findViewById(GiftResourceIds.ViewIds.wx_exchange_submit_tv).performClick();
+
+        StartTestSupport.waitForToast(bill.getString(GiftResourceIds.StringIds.gift_error_bill_exchange_tips));
+        assertEquals(1, BackendStub.state().user(WOMAN).getJSONArray("exchanges").size());
     }
 
     @Test
