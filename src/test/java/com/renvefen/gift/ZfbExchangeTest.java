@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.StubReply;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
 
@@ -94,6 +95,26 @@ public class ZfbExchangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView count = (TextView) records.recordList.getChildAt(0).findViewById(GiftResourceIds.ViewIds.exchange_record_count_tv);
         assertEquals(exchange.getString("subject"), count.getText().toString());
+    }
+
+    /**
+     * The balance request of a newly opened screen fails; an exchange the stand-in accepts still
+     * ends in the success prompt.
+     */
+    @Test
+    public void exchangeWithoutTheBalanceStillEndsInTheSuccessPrompt() {
+        BackendStub.get().on("exchange_check", request -> StubReply.error(500, "系统繁忙"));
+        screen = Robolectric.buildActivity(ZFBExchangeActivity.class,
+                new Intent(StartTestSupport.application(), ZFBExchangeActivity.class)).setup().get();
+        type(GiftResourceIds.ViewIds.wx_exchange_input_et, "50");
+        type(GiftResourceIds.ViewIds.zfb_account_et, "lin@example.com");
+        type(GiftResourceIds.ViewIds.zfb_namme_et, "林小雨");
+        screen.findViewById(GiftResourceIds.ViewIds.wx_exchange_submit_tv).performClick();
+
+        final String success = screen.getString(GiftResourceIds.StringIds.gift_apply_exchange_succ);
+        StartTestSupport.waitUntil(() -> StartTestSupport.showingDialog() != null
+                && hasText(StartTestSupport.showingDialog().getWindow().getDecorView(), success), 10000, "the success prompt");
+        assertEquals(5000L, BackendStub.state().user(ME).getLongValue("coupons"));
     }
 
     private void type(int id, String text) {
