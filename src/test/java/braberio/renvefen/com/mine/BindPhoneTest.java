@@ -3,8 +3,12 @@ package braberio.renvefen.com.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +61,20 @@ public class BindPhoneTest {
         assertEquals(NEW_PHONE, BackendStub.state().user(MineTestSupport.PLAIN_USER).getString("userName"));
         assertNotNull(BackendStub.state().userByAccount(NEW_PHONE));
         assertEquals(NEW_PHONE, UserSession.getInstance().getUserInfo().getUserName());
+    }
+
+    @Test
+    public void quickSecondTapSendsNoSecondCode() {
+        ((EditText) activity.findViewById(MineResources.Id2.editText1)).setText(NEW_PHONE);
+        activity.findViewById(MineResources.Id2.smsCode).performClick();
+        activity.findViewById(MineResources.Id2.smsCode).performClick();
+        StartTestSupport.waitForToast(activity.getString(MineResources.StringIds.sms_send_succ_text));
+
+        // One second on, the countdown has taken off one second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("59" + activity.getString(MineResources.StringIds.login_msg_resetPwd_reset_code),
+                MineTestSupport.text(activity.findViewById(MineResources.Id2.smsCode)));
+        assertEquals(1, BackendStub.state().requests("SMS_verification_code").size());
     }
 
     @Test
