@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import braberio.renvefen.com.framework.ResourceIds;
 import braberio.renvefen.com.mine.ui.activity.DepositEditActivity;
@@ -99,6 +100,18 @@ public class DepositManageTest {
         manage.findViewById(MineResources.Id2.deposit_msg_delete).performClick();
         tapFirstRowAndConfirm();
         StartTestSupport.waitUntil(() -> messages().isEmpty(), 5000, "the deletion");
+    }
+
+    @Test
+    public void textIsAddedAfterTheScreenIsRecreated() {
+        // A rotation rebuilds the text screen from its saved state before the user submits.
+        ActivityController<DepositEditActivity> controller = Robolectric.buildActivity(DepositEditActivity.class,
+                new Intent(manage, DepositEditActivity.class).putExtra("type", 0)).setup();
+        DepositEditActivity edit = controller.recreate().get();
+        ((EditText) edit.findViewById(MineResources.Id2.text_edit)).setText("下班了，晚上聊");
+        edit.findViewById(MineResources.Id2.submit_ll).performClick();
+        StartTestSupport.waitUntil(() -> messages().size() == 1, 5000, "the new message");
+        assertEquals("下班了，晚上聊", messages().getJSONObject(0).getString("content"));
     }
 
     @Test
