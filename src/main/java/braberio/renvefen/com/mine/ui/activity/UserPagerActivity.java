@@ -33,10 +33,12 @@ public class UserPagerActivity extends RenveFenActivity {
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
         commonTitleBar.setTitle(getString(StringIds.user_pager_title));
-        transaction.add(Id2.user_pager_container, new UserPageActivity());
-        // Commits even if the activity state is already saved, instead of throwing. In that case
-        // the add may be lost on restore.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            transaction.add(Id2.user_pager_container, new UserPageActivity());
+            // Commits even if the activity state is already saved, instead of throwing. In that
+            // case the add may be lost on restore.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     /**
