@@ -68,6 +68,7 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
         moreInfoText.setOnClickListener(this);
         view.findViewById(Id.inbox_del_del_tv).setOnClickListener(this);
         view.findViewById(Id.inbox_del_done_tv).setOnClickListener(this);
+        firstLoad = true;
     }
 
     @Override
