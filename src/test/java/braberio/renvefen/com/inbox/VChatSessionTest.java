@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import braberio.renvefen.com.framework.ResourceIds.IdRes;
+import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.view.ChatEndDialog;
 import braberio.renvefen.com.framework.view.VChatEndDialog;
 import braberio.renvefen.com.framework.view.loading.PromptDialog;
@@ -162,6 +165,27 @@ public class VChatSessionTest {
         assertEquals("聊天时长：00:01:05", ((TextView) benefit.findViewById(IdRes.vchat_time_tv)).getText().toString());
         assertEquals("聊天结束，聊天收益20礼券点，可兑换人民币约2.00元",
                 ((TextView) benefit.findViewById(IdRes.benefit_info_tv)).getText().toString());
+    }
+
+    /** The chat screen shows her distance also on a device whose decimal mark is a comma. */
+    @Test
+    public void chatScreenShowsHerDistanceOnADeviceWithADecimalComma() throws Exception {
+        im.logIn(MAN_ACCOUNT, StartTestSupport.SEED_PASSWORD, MAN);
+        // She is in his city, 1549 m away.
+        BackendStub.state().user(HOSTESS).fluentPut("pointCity", UserSession.getInstance().getCityId())
+                .fluentPut("distance", 1549);
+        Locale saved = Locale.getDefault();
+        RuntimeEnvironment.setQualifiers("de-rDE");
+        try {
+            VChatActivity.launch(StartTestSupport.application(), "林小雨", "", HOSTESS, 1);
+            Intent intent = im.started(VChatActivity.class);
+            final VChatActivity chat = Robolectric.buildActivity(VChatActivity.class, intent).setup().get();
+            final String km = chat.getString(InboxResourceIds.StringIds.dis_company);
+            im.pumpUntil(() -> chat.distanceView.getText().toString().endsWith(km));
+            assertEquals(View.VISIBLE, chat.distanceLayout.getVisibility());
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     private FragmentActivity openHostessList() {
