@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -24,16 +26,23 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import braberio.renvefen.com.daobase.db.Message;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.RobotMessage;
 import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.session.UserSession;
+import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
+import braberio.renvefen.com.httpclient.alias.FastJsonParser;
+import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
+import braberio.renvefen.com.httpclient.responseentity.BaseRsp;
+import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.imsocket.service.ImCoreReceiverService;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.stub.StubRequest;
@@ -182,6 +191,42 @@ public class RobotScheduleTest {
         assertTrue(BackendStub.state().requests("get_robot_msg_v2").isEmpty());
         assertFalse(UserSession.getInstance().isRobotRunning());
         assertEquals(null, shadowOf(alarmManager()).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void alarmWhenNoRobotIsLeftAsksTheStandInOnce() throws Exception {
+        login(MAN, 1);
+        // He has seen every robot the stand-in has, so it answers with none.
+        final AtomicInteger filtered = new AtomicInteger();
+        int women = 0;
+        for (JSONObject user : BackendStub.state().users()) {
+            if (user.getIntValue("sex") == 2) {
+                women++;
+                HashMap<String, String> params = new HashMap<String, String>();
+                params.put("a27", user.getString("userId"));
+                params.put("a23", String.valueOf(MAN));
+                NetworkManager.getInstance().request("test", new NetWorkRequetParams(
+                        UrlManager.getInstance().getServiceUrl("filter_robot"), 2, params),
+                        new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
+                            @Override
+                            public void onResponse(BaseRsp response, int id) {
+                                filtered.incrementAndGet();
+                            }
+                        });
+            }
+        }
+        final int seen = women;
+        pumpUntil(() -> filtered.get() == seen);
+
+        fireBucketAlarm();
+        pumpUntil(() -> !BackendStub.state().requests("get_robot_msg_v2").isEmpty());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, BackendStub.state().requests("get_robot_msg_v2").size());
+        assertTrue(posted.isEmpty());
     }
 
     /**
