@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -121,6 +122,27 @@ public class FindTabTest {
     }
 
     @Test
+    public void nearbyListShowsTheDistanceOnADeviceWithADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            logIn(MAN);
+            LocationManager.getInstance().startLocation(app);
+            waitUntil(() -> UserSession.getInstance().hasLocation());
+            NearByActivity activity = Robolectric.buildActivity(NearByActivity.class).setup().get();
+            idle();
+            final RecyclerView list = ((NearByFragment) activity.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+            waitUntil(() -> itemCount(list) > 0);
+
+            // The Beijing woman's row shows her distance as the nearby list writes it.
+            String distance = text(list.getLayoutManager().findViewByPosition(0), ResourceIds.ViewIds.dis_tv);
+            assertTrue(distance, distance.equals("<100m") || distance.matches("\\d+\\.\\dkm"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void followAndUnfollowAHostessChangesTheFollowList() {
         logIn(MAN);
         VChatAllFragment all = (VChatAllFragment) show(new VChatAllFragment());
@@ -159,6 +181,27 @@ public class FindTabTest {
         confirm.findViewById(braberio.renvefen.com.framework.ResourceIds.IdRes.textView20).performClick();
         waitUntil(() -> BackendStub.state().user(MAN).getJSONArray("vchatFollows").isEmpty());
         assertEquals(1, BackendStub.state().requests("vchat_unfollow").size());
+    }
+
+    /** A tap on a row that a reply has just renewed, before the list is laid out again, is let go. */
+    @Test
+    public void aRowTappedBeforeTheRenewedListIsLaidOutIsLetGo() {
+        logIn(MAN);
+        VChatAllFragment all = (VChatAllFragment) show(new VChatAllFragment());
+        final RecyclerView list = (RecyclerView) all.getView().findViewById(
+                braberio.renvefen.com.nearby.ResourceIds.ViewIds.vChat_all_recycler);
+        waitUntil(() -> itemCount(list) > 1);
+        View row = list.getLayoutManager().findViewByPosition(0);
+
+        // The rows are renewed as a reply renews them; the tap comes before the next layout.
+        list.getAdapter().notifyDataSetChanged();
+        row.findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
+        assertTrue(BackendStub.state().requests("vchat_follow").isEmpty());
+
+        // Laid out again, the row follows her.
+        idle();
+        list.getLayoutManager().findViewByPosition(0).findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
+        StartTestSupport.waitForToast("关注成功");
     }
 
     @Test

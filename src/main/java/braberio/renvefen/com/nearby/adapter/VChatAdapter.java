@@ -255,6 +255,9 @@ public class VChatAdapter extends RecyclerView.Adapter {
                     // The position is read at click time, so a recycled holder acts on the item it
                     // currently shows.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     VChatEnity vChatEnity = items.get(position);
                     listener.startChat(vChatEnity);
                 }
@@ -264,6 +267,9 @@ public class VChatAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity vChatEnity = items.get(position);
                     // Unfollowing asks for confirmation first, while following goes straight
                     // through. In both paths the item flag, the button, the VChatManager active
@@ -310,6 +316,9 @@ public class VChatAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final VChatEnity vChatEnity = items.get(position);
                     // The listener resolves the URL to a local path, then playVoice runs with this
                     // row's voice icon.
@@ -335,14 +344,14 @@ public class VChatAdapter extends RecyclerView.Adapter {
 
     /**
      * labelString holds enum values joined by "-". For example, "3-7" adds one button for each
-     * label whose value is "3" or "7", and values with no match add nothing. A null string leaves
-     * the existing buttons in place.
+     * label whose value is "3" or "7", and values with no match add nothing. A null string clears
+     * the buttons.
      */
     public void bindLabels(String labelString, VChatViewHolder viewHolder) {
+        viewHolder.labelLayout.removeAllViews();
         if (labelString != null) {
             String[] valueArr = labelString.split("-");
             if (!(valueArr == null || valueArr.length <= 0)) {
-                viewHolder.labelLayout.removeAllViews();
                 for (String value : valueArr) {
                     if (labels != null) {
                         for (SystemParamsEnumEntity labelEntity : labels) {
