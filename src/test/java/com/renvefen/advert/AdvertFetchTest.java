@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B12 adverts: the city code table and the adverts come from the stand-in through the app's hooks
+ * Adverts: the city code table and the adverts come from the stand-in through the app's hooks
  * (onForegroundStart, flushReports once the location is known), the adverts of the user's city are
  * cached, and the schedulers show them over the screen on top: the pop-up in turn, the next one a
  * while after the last was closed.

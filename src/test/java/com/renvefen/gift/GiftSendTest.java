@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28, sending a gift from the chat: the chat header's gift button opens GiftSendDialog on the
+ * Sending a gift from the chat: the chat header's gift button opens GiftSendDialog on the
  * stand-in's catalogue and the user's diamonds. A gift the diamonds do not cover brings up the
  * recharge prompt and nothing is sent; one they cover is paid for at the stand-in, recorded for
  * the receiver, and the chat hands its gift message to the IM send service (the broadcast on

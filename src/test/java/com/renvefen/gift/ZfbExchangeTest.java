@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J55, the Alipay exchange of the income: the screen shows the balance the stand-in holds (100
+ * The Alipay exchange of the income: the screen shows the balance the stand-in holds (100
  * yuan of coupons), refuses an empty account with the code's toast, and an exchange with account
  * and name takes the coupons at the stand-in and shows up in the exchange records.
  */

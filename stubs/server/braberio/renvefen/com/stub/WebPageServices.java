@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The H5 pages WebActivity shows (J60), served at the paths ServiceUrls gives their keys: the
+ * The H5 pages WebActivity shows, served at the paths ServiceUrls gives their keys: the
  * activity pages (active, new_active) list the women of the seed, each a link that asks the app to
  * open her page through its JS object (JsBridge.openUserHomepage(userId, source)); the service
  * terms and about pages carry their title and a line of text.

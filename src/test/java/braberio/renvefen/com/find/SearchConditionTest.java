@@ -34,7 +34,7 @@ import braberio.renvefen.com.stub.StubRequest;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J14, the search by conditions: conditions picked on SearchConditionActivity (opened from the
+ * The search by conditions: conditions picked on SearchConditionActivity (opened from the
  * find tab's search row) are saved with the stand-in, and SearchResultActivity lists the users
  * the stand-in finds by them; a reversed income range gets its toast and is not sent.
  */

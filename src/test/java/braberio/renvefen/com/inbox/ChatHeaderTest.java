@@ -42,10 +42,10 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
 
 /**
- * The chat's links (J29): the header's contact links send a man without VIP to the VIP page and a
+ * The chat's links: the header's contact links send a man without VIP to the VIP page and a
  * VIP holding the contact privilege (role 1008) to the other user's page, the diamonds link shows
  * the stand-in's balance and opens the diamond page, the assistant's cards open their pages; and
- * the message packages (J30): the chat's buy-package dialog opens OpenSendMsgActivity with the
+ * the message packages: the chat's buy-package dialog opens OpenSendMsgActivity with the
  * stand-in's message packs, a pack goes to the pay counter (where paying ends unpaid, VipPayTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class ChatHeaderTest {
         AssistantUserInfo assistant = new AssistantUserInfo();
         assistant.setAssistantUserId(ASSISTANT);
         UserSession.getInstance().setAssistant(assistant);
-        // Two cards as the main screen stores the assistant's messages (B16).
+        // Two cards as the main screen stores the assistant's messages.
         String antiFraud = "http://h5.app.example/lp-ios-h5-msc/fangpian2/";
         YSDaoMaster.getInstance().insertOrReplace(card("a-1", "防骗指南：不要轻信转账要求", antiFraud, "1001", 1000L));
         YSDaoMaster.getInstance().insertOrReplace(card("a-2", "有问题请告诉我们", "", "1002", 2000L));

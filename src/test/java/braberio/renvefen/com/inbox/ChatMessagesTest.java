@@ -73,10 +73,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat screen between two users on the IM stand-in (J24 to J27): the app's user, a man who
+ * The chat screen between two users on the IM stand-in: the app's user, a man who
  * bought the message package (seed 100012, role 1011), signed in with the send, receive and IM
  * services running; the other user (苏晴) on a second SocketClient. Text, emoji, voice, photos
- * (J26) and a short video (J27) go out of the real ChatActivity and reach her; her reply comes back
+ * and a short video go out of the real ChatActivity and reach her; her reply comes back
  * into the same chat, and a video she sends plays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The messages tab and the chat (J23, J24): two seed users on the IM stand-in, the app's user
+ * The messages tab and the chat: two seed users on the IM stand-in, the app's user
  * logged in with IMCoreService and ImCoreReceiverService running, the other user on a second
  * SocketClient. The recent list (InboxFragment, type 1) and the chat screen are the real ones.
  */

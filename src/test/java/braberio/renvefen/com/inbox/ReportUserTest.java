@@ -48,7 +48,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J22, reporting a user from the chat's menu: a reason and a screenshot make a report at the
+ * Reporting a user from the chat's menu: a reason and a screenshot make a report at the
  * stand-in with the screenshot attached; without a reason the screen says to choose one.
  */
 @RunWith(RobolectricTestRunner.class)

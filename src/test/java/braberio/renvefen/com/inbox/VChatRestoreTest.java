@@ -32,7 +32,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * B6, the paid chat's timers after a restart: a man's chat that was running when the app went
+ * The paid chat's timers after a restart: a man's chat that was running when the app went
  * away is in the database; the main screen's start (VChatManager registered, unfinished chats
  * restored) charges the minutes missed since the last charge, takes up the heartbeat with her and
  * goes on charging each minute.

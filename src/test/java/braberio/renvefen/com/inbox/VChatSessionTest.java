@@ -38,7 +38,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J33 and J34, the paid chat (蜜聊) between a man and a hostess, each side with the app's real
+ * The paid chat (蜜聊) between a man and a hostess, each side with the app's real
  * screens and the other side on the IM stand-in: he asks from the hostess list, she accepts (6004),
  * the chat starts and is charged a minute at a time from his diamonds on the backend stand-in, and
  * his ending brings up the rating dialog; a refusal (6005) brings up the failure dialog; she gets

@@ -20,7 +20,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J3, account login: the stand-in's account and its password log in and open the main screen;
+ * Account login: the stand-in's account and its password log in and open the main screen;
  * a wrong password shows the stand-in's error and opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J1, choosing how to enter: "一键注册" opens the sign-up when no account is saved, "账号登录" the
- * account login. J5: "微信登录" signs in through WeChat. J9: a newer version announced by the
+ * Choosing how to enter: "一键注册" opens the sign-up when no account is saved, "账号登录" the
+ * account login. "微信登录" signs in through WeChat. A newer version announced by the
  * start (the sticky VersionEntity) shows the update dialog on this screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class LoginActivityTest {
     }
 
     /**
-     * J5: WeChat (its stand-in) grants the sign-in at WXEntryActivity, whose broadcast brings the
+     * WeChat (its stand-in) grants the sign-in at WXEntryActivity, whose broadcast brings the
      * code to the login: the stand-in holds the new third account, and as its sex is not chosen
      * yet the app goes on to choose it.
      */

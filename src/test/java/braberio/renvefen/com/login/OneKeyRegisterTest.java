@@ -27,7 +27,7 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.ui.activity.UploadIconActivity;
 
 /**
- * J2, one-key sign-up: an age typed and confirmed makes an account on the stand-in, logs it in
+ * One-key sign-up: an age typed and confirmed makes an account on the stand-in, logs it in
  * and opens the avatar upload; an empty age gets its toast, an age under 18 its dialog.
  */
 @RunWith(RobolectricTestRunner.class)

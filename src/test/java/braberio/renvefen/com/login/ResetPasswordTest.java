@@ -23,7 +23,7 @@ import braberio.renvefen.com.stub.StubState;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J4, password reset: the phone gets a code from the stand-in, the code leads to the new
+ * Password reset: the phone gets a code from the stand-in, the code leads to the new
  * password screen, and the reset goes out with that code, which the stand-in accepts and uses
  * up. The presenters hide their param names (""), so only the last value of each request arrives:
  * the code for the reset and the password for the login after it; the stand-in cannot tell whose

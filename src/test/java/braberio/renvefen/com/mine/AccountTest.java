@@ -17,7 +17,7 @@ import braberio.renvefen.com.mine.ui.activity.BinDingPhoneActivity;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J50, account and security: the system account and the password, which the box hides and shows;
+ * Account and security: the system account and the password, which the box hides and shows;
  * resetting the password opens the reset screen when a phone is bound, and otherwise says a phone
  * is needed and opens the binding screen.
  */

@@ -22,7 +22,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J43, the QQ and WeChat editors: an id is saved by the stand-in with its visibility and kept in
+ * The QQ and WeChat editors: an id is saved by the stand-in with its visibility and kept in
  * the session; an empty one gets its toast and is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J42, the self-description: a new one is saved by the stand-in, waiting for review; a blank one
+ * The self-description: a new one is saved by the stand-in, waiting for review; a blank one
  * gets its toast and is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J41, the nickname editor: a new nickname is saved by the stand-in and kept in the session
+ * The nickname editor: a new nickname is saved by the stand-in and kept in the session
  * (waiting for review); an empty, too long or unchanged one gets its toast and is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import braberio.renvefen.com.stub.StubState;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J44, binding a phone: the code the stand-in sent to the phone binds it to the account (the
+ * Binding a phone: the code the stand-in sent to the phone binds it to the account (the
  * stand-in and the session then know the user by it); a malformed phone gets its toast and no
  * code is sent.
  */

@@ -42,7 +42,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J36, a hostess publishes her paid-chat service: price, one to three labels picked on the label
+ * A hostess publishes her paid-chat service: price, one to three labels picked on the label
  * screen (TagFlowLayout over the "chat_label" system table), a description and a recorded voice
  * greeting, saved on the stand-in by save_chatting; and the label screen keeps at least one label.
  */

@@ -23,7 +23,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J33 and J36, the paid chat from both sides: a man whose diamonds do not cover a chat is sent to
+ * The paid chat from both sides: a man whose diamonds do not cover a chat is sent to
  * recharge by the pre-check, and a hostess cannot publish her service at a price above the range
  * the server allows.
  */

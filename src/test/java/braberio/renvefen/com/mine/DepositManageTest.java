@@ -24,7 +24,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J56, hosted messages: a text message is added from the add pop-up, edited from the list, hosting
+ * Hosted messages: a text message is added from the add pop-up, edited from the list, hosting
  * is switched off and the message deleted, each reaching the stand-in; an empty text gets its
  * toast and is not sent.
  */

@@ -22,7 +22,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J7, the fate guide of a woman: "换一换" shows the next sample greeting; a written greeting is
+ * The fate guide of a woman: "换一换" shows the next sample greeting; a written greeting is
  * kept by the stand-in as her hosted message and the voice recording opens; an empty one gets
  * its toast.
  */

@@ -43,7 +43,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J21, photos full screen: a tap on a photo of another user's page opens the pager at it and a
+ * Photos full screen: a tap on a photo of another user's page opens the pager at it and a
  * swipe moves on to the next; on one's own album the photo shown can be deleted.
  */
 @RunWith(RobolectricTestRunner.class)

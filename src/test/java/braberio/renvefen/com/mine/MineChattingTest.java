@@ -21,7 +21,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J37, a hostess manages her published chat service: 我的密聊 shows it, closes it after the
+ * A hostess manages her published chat service: 我的密聊 shows it, closes it after the
  * confirmation and opens it again (开启成功) on the stand-in, and 密聊记录 lists her finished chats.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import braberio.renvefen.com.stub.PayServices;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J54, my diamonds: the screen shows the stand-in's balance and recharge packs; a pack opens the
+ * My diamonds: the screen shows the stand-in's balance and recharge packs; a pack opens the
  * pay counter as a diamond purchase, and paying there (Alipay, whose stand-in answers unpaid)
  * leaves a diamond order unpaid and the balance as it was.
  */

@@ -36,7 +36,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J38 with J41 and J39, the me tab: it shows the user's nickname, bound phone and the visitor
+ * The me tab: it shows the user's nickname, bound phone and the visitor
  * and like counts the stand-in keeps; a nickname changed in its editor shows on the tab when it
  * is back, marked as waiting for review, and is what the stand-in holds; a new avatar taken and
  * cropped is uploaded and waits for review.

@@ -31,7 +31,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J53, my gifts: three coffees the seed man sends (gift_send_v2, as the chat's gift dialog sends
+ * My gifts: three coffees the seed man sends (gift_send_v2, as the chat's gift dialog sends
  * them) show in his sent list with the count, and in the receiver's received list with the sender,
  * the count and the charm; his own received list, empty, shows its empty view.
  */

@@ -30,7 +30,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J55, my income: the screen shows the coupons of the stand-in; the phone-bill withdrawal it opens
+ * My income: the screen shows the coupons of the stand-in; the phone-bill withdrawal it opens
  * shows the amounts of the stand-in's settings and answers a bad phone number with its toast and
  * files nothing, and the Alipay one refuses an amount below the minimum the income screen takes
  * from the system parameters.

@@ -21,7 +21,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J35, a hostess opens the chat-hosting service: from the intro to the checklist, which the
+ * A hostess opens the chat-hosting service: from the intro to the checklist, which the
  * stand-in's check_open_condition and her profile fill; with every condition met (a complete
  * profile, avatar, photos, bound phone) the open button counts down to the publish screen, and
  * without a bound phone it is not offered.

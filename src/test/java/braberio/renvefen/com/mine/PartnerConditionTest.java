@@ -23,7 +23,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J49, the partner conditions: an income range picked is saved by the stand-in as the user's
+ * The partner conditions: an income range picked is saved by the stand-in as the user's
  * condition and shown in its row; a minimum above the maximum gets its toast and is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

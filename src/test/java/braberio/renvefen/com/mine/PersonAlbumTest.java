@@ -35,7 +35,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J45, the public album: two photos taken with the camera are uploaded, join the album at the
+ * The public album: two photos taken with the camera are uploaded, join the album at the
  * stand-in waiting for review, and the album lists them after its seed photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J40, the profile details: age, place and income chosen with the pickers are saved by the
+ * The profile details: age, place and income chosen with the pickers are saved by the
  * stand-in and shown in their rows; an income whose minimum is above its maximum gets its toast
  * and is not sent.
  */

@@ -20,7 +20,7 @@ import braberio.renvefen.com.mine.ui.activity.PersonFocusActivity;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J48, who visited and who liked me: a VIP member sees the full list of the people the stand-in
+ * Who visited and who liked me: a VIP member sees the full list of the people the stand-in
  * knows; without the VIP role the screen shows the count, the blurred portraits and the VIP
  * prompt, which opens the VIP screen.
  */

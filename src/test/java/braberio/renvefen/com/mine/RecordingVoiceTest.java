@@ -33,8 +33,8 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J46, the voice intro: a take held under 3 s is refused; a longer one is submitted, uploaded and
- * kept by the stand-in as the user's voice, waiting for review. J47, the video intro: a recorded
+ * The voice intro: a take held under 3 s is refused; a longer one is submitted, uploaded and
+ * kept by the stand-in as the user's voice, waiting for review. The video intro: a recorded
  * clip is submitted with its cover, kept by the stand-in, and plays in the player dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.home.WelcomePresenter;
 
 /**
- * J15 and J20, a man without VIP saying hi with the daily count the system configuration gives
+ * A man without VIP saying hi with the daily count the system configuration gives
  * (see_num "greeting"): from the nearby list and on another user's page, one of the greetings the
  * app cached goes out over IM (to the IM stand-in, which holds it for her while she is away), and
  * a second try to her the same day is refused.

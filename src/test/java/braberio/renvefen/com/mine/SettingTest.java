@@ -15,7 +15,7 @@ import braberio.renvefen.com.mine.ui.activity.SettingActivity;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J52, settings: the new-message sound and vibration switches keep the state the user gives
+ * Settings: the new-message sound and vibration switches keep the state the user gives
  * them, with a toast, when the screen is opened again; "about" shows the app's version.
  */
 @RunWith(RobolectricTestRunner.class)

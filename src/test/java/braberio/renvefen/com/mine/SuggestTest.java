@@ -19,7 +19,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J51, feedback: a text with a contact reaches the stand-in; without a contact it gets its toast
+ * Feedback: a text with a contact reaches the stand-in; without a contact it gets its toast
  * and is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import braberio.renvefen.com.stub.StubFile;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J18 and J19, another user's page as the lists open it (UserPagerActivity.openUserPager through
+ * Another user's page as the lists open it (UserPagerActivity.openUserPager through
  * the route table): a VIP man looks at 陈美琳, plays her video intro and likes her.
  */
 @RunWith(RobolectricTestRunner.class)

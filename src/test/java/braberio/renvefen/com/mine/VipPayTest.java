@@ -52,12 +52,12 @@ import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J57 with J58: a user without VIP sees the stand-in's banners on the VIP page and its VIP
+ * A user without VIP sees the stand-in's banners on the VIP page and its VIP
  * packages, choosing one opens the pay counter with its price, and paying there (Alipay, whose
  * stand-in answers unpaid) leaves the order unpaid at the stand-in and the user still without
  * VIP. Set to paid by the test, the same payment brings the package's privileges back from the
- * stand-in. B17: paid with WeChat, whose stand-in answers unpaid at WXPayEntryActivity, the order
- * stays unpaid and is reported so. B14: an order paid while the app never heard the answer stays
+ * stand-in. Paid with WeChat, whose stand-in answers unpaid at WXPayEntryActivity, the order
+ * stays unpaid and is reported so. An order paid while the app never heard the answer stays
  * stored, and the next main screen settles it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +169,7 @@ public class VipPayTest {
     }
 
     /**
-     * B17: 微信支付 chosen at the counter; WeChat's answer (unpaid, -1) reaches WXPayEntryActivity,
+     * 微信支付 chosen at the counter; WeChat's answer (unpaid, -1) reaches WXPayEntryActivity,
      * the order stays unpaid at the stand-in and the counter reports it failed (status 2).
      */
     @Test
@@ -221,7 +221,7 @@ public class VipPayTest {
     }
 
     /**
-     * B14: the payment went through but Alipay's answer stayed "being confirmed" (8000), which the
+     * The payment went through but Alipay's answer stayed "being confirmed" (8000), which the
      * counter leaves alone; the order stays stored, and a second after the next main screen opens
      * it is checked with the stand-in, reported paid and removed.
      */

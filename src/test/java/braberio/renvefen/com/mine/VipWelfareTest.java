@@ -30,7 +30,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J59, the phone-fee welfare: from the VIP page's exchange row a user with a running grant reaches
+ * The phone-fee welfare: from the VIP page's exchange row a user with a running grant reaches
  * the welfare screen (its login days one tap away), chooses the grant and has a month's fee sent to
  * a phone number; the number is checked first, and a user without a grant is told so. A user of the
  * older activity (a running VIP package, no grant) claims the package's fee on the older screen.

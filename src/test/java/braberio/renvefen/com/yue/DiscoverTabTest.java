@@ -194,7 +194,7 @@ public class DiscoverTabTest {
     }
 
     /**
-     * J11 with the location stand-in's default place (北京市, 北京市): the located city is found,
+     * With the location stand-in's default place (北京市, 北京市): the located city is found,
      * uploaded, and the same-city list asks for it and shows 王雪, the seed's woman of Beijing.
      */
     @Test

@@ -55,11 +55,11 @@ import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 
 /**
  * The background jobs of a logged-in man's main screen, each started where the app starts it:
- * B5 the 55-minute keep-alive finding the session expired and logging in again; B7 the location
- * reaching the stand-in once for the main screen's start; B8 the network receiver MainPresenter
- * registers seeing the network go and come back; B10 the crash handler the application installs
- * writing its log, which B11's log page (shaking the phone in debug mode) lists and uploads to the
- * host the setting gives; B15 the kept friends synced from the stand-in, and one removed.
+ * the 55-minute keep-alive finding the session expired and logging in again; the location
+ * reaching the stand-in once for the main screen's start; the network receiver MainPresenter
+ * registers seeing the network go and come back; the crash handler the application installs
+ * writing its log, which the log page (shaking the phone in debug mode) lists and uploads to the
+ * host the setting gives; the kept friends synced from the stand-in, and one removed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
@@ -114,7 +114,7 @@ public class BackgroundJobsTest {
         }
     }
 
-    /** B5: the session ran out on the server; the next keep-alive finds that and logs in again. */
+    /** The session ran out on the server; the next keep-alive finds that and logs in again. */
     @Test
     public void expiredSessionLogsInAgain() {
         startMain();
@@ -136,7 +136,7 @@ public class BackgroundJobsTest {
                 BackendStub.state().sessionUser(NetworkManager.getInstance().getUserSession()));
     }
 
-    /** B7: the main screen's start locates the phone and uploads the place once. */
+    /** The main screen's start locates the phone and uploads the place once. */
     @Test
     public void locationReachesTheStandInOncePerStart() {
         StartTestSupport.waitUntil(() -> BackendStub.state().requests("upload_user_location").size() > 0
@@ -161,7 +161,7 @@ public class BackgroundJobsTest {
         assertEquals(Double.parseDouble(LATITUDE), me.getDoubleValue("lat"), 1e-6);
     }
 
-    /** B8: the receiver the main screen registers sees the network go and come back. */
+    /** The receiver the main screen registers sees the network go and come back. */
     @Test
     public void networkLossAndReturnAreSeenByTheReceiver() {
         startMain();
@@ -203,7 +203,7 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * B10 and B11: an uncaught exception leaves a crash log through the handler the application
+     * An uncaught exception leaves a crash log through the handler the application
      * installed (its file-writing step; the rest ends the process); shaking the phone opens the
      * log page, which lists the log and uploads it to the stand-in.
      */
@@ -257,7 +257,7 @@ public class BackgroundJobsTest {
         }
     }
 
-    /** B15: the main screen takes the kept friends from the stand-in; a removed one goes on both sides. */
+    /** The main screen takes the kept friends from the stand-in; a removed one goes on both sides. */
     @Test
     public void friendListSyncsWithTheStandIn() {
         JSONObject friends = new JSONObject(true);

@@ -34,7 +34,7 @@ import braberio.renvefen.com.login.ui.AccoutLoginActivity;
 import braberio.renvefen.com.zhiyue.ui.activity.MainActivity;
 
 /**
- * The main screen of a logged-in man shows its five tabs with 约会 selected; J8, logout: the
+ * The main screen of a logged-in man shows its five tabs with 约会 selected; logout: the
  * "account removed" notice on the main screen, confirmed, clears the session and opens the account
  * login (fromLogout=1) with the last account filled in.
  */
@@ -46,7 +46,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         StartTestSupport.setUp();
-        // A login as the account login screen makes it (J3), then the main screen it opens.
+        // A login as the account login screen makes it, then the main screen it opens.
         AccoutLoginActivity login = Robolectric.buildActivity(AccoutLoginActivity.class).setup().get();
         ((EditText) login.findViewById(AppResources.ViewIds.account_input_et)).setText(StartTestSupport.SEED_ACCOUNT);
         ((EditText) login.findViewById(AppResources.ViewIds.password_input_et)).setText(StartTestSupport.SEED_PASSWORD);

@@ -50,10 +50,10 @@ import braberio.renvefen.com.zhiyue.ui.activity.NotificationOnClickParseActivity
 import braberio.renvefen.com.zhiyue.ui.activity.ScreenLockMessageActivity;
 
 /**
- * J31, a message reaching the main screen: in the background a system notification (a tap on it
+ * A message reaching the main screen: in the background a system notification (a tap on it
  * opens the chat), a robot's message a popup (on a locked screen the lock-screen view, which opens
  * the chat only once unlocked), in the foreground the message toast, with the messages tab shown
- * a reload of its list (J23); and B16, the
+ * a reload of its list; and the
  * assistant's welcome messages the main screen fetches and stores as the assistant's chat. The
  * app's man is logged in with the IM services running (as InboxChatTest), the other user is a
  * second SocketClient.

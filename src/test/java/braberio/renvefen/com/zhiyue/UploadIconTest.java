@@ -29,7 +29,7 @@ import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.ui.activity.UploadIconActivity;
 
 /**
- * J6, avatar upload: a picture chosen in the gallery and cropped is compressed, uploaded to the
+ * Avatar upload: a picture chosen in the gallery and cropped is compressed, uploaded to the
  * stand-in's file store and set as the user's photo, waiting for review; then the main screen
  * opens (a man, so no fate guide).
  */

@@ -28,7 +28,7 @@ import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * J60: WebActivity shows an H5 page of the backend stand-in (the activity page), and the page's
+ * WebActivity shows an H5 page of the backend stand-in (the activity page), and the page's
  * call of the app's JS object, openUserHomepage, opens that user's page. Robolectric's WebView
  * runs no script, so the test reads the page as the stand-in serves it and makes its call on the
  * object the web view registered.

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B4 robot messages on the time-bucket schedule: the alarm RobotManager sets for a bucket goes off
+ * Robot messages on the time-bucket schedule: the alarm RobotManager sets for a bucket goes off
  * (delivered to RobotAlarmReceiver as AlarmManager delivers it), the robots of the bucket come from
  * the stand-in (seeded users of the other sex), the greeting is broadcast at its time inside the
  * bucket (the main looper's clock is moved on) and reaches the incoming dispatch, which stores and
