@@ -61,7 +61,7 @@ public class SearchConditionTest {
 
     /** The screen once the user's kept condition has been asked for and shown. */
     private static SearchConditionActivity shown(SearchConditionActivity activity) {
-        StartTestSupport.waitUntil(() -> activity.v.getText().length() > 0, 10000, "the condition shown");
+        StartTestSupport.waitUntil(() -> activity.incomeText.getText().length() > 0, 10000, "the condition shown");
         return activity;
     }
 
@@ -91,8 +91,8 @@ public class SearchConditionTest {
         pick(heights.indexOf("163"), 0);
         activity.findViewById(R.id.city_rl).performClick();
         pick(0, 0);
-        assertEquals("30" + activity.getString(R.string.age_company), activity.q.getText().toString());
-        assertEquals("北京市 北京市", activity.u.getText().toString());
+        assertEquals("30" + activity.getString(R.string.age_company), activity.ageText.getText().toString());
+        assertEquals("北京市 北京市", activity.cityText.getText().toString());
 
         activity.findViewById(R.id.search_btn).performClick();
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
@@ -125,13 +125,13 @@ public class SearchConditionTest {
         MineTestSupport.signIn(MineTestSupport.VIP_USER);
         SearchConditionActivity activity = shown(
                 Robolectric.buildActivity(SearchConditionActivity.class).setup().get());
-        String before = activity.v.getText().toString();
+        String before = activity.incomeText.getText().toString();
 
         List<String> incomes = Arrays.asList(activity.getResources().getStringArray(R.array.incom_group));
         activity.findViewById(R.id.income_rl).performClick();
         pick(incomes.indexOf("8000"), incomes.indexOf("3000"));
         assertEquals(activity.getString(R.string.income_err), StartTestSupport.latestToastText());
-        assertEquals(before, activity.v.getText().toString());
+        assertEquals(before, activity.incomeText.getText().toString());
 
         activity.findViewById(R.id.search_btn).performClick();
         StartTestSupport.waitForStarted(SearchResultActivity.class);

@@ -91,7 +91,7 @@ public class SearchConditionPresenter extends PickerHelper {
         // makes it visible again.
         boolean lovePlaceSwitch = PrefsFacade.getBoolean2("love_place_switch_key", false);
         if (!lovePlaceSwitch) {
-            activity.l.setVisibility(View.GONE);
+            activity.loveAddressRow.setVisibility(View.GONE);
         }
         // Nickname and sex are taken from the session here because saveCondition sends them. A
         // blank nickname or missing sex keeps the earlier value, and sex starts as "1".
@@ -113,12 +113,12 @@ public class SearchConditionPresenter extends PickerHelper {
         // its unit suffix.
         if (StringUtils.isWhitespaceOnly(entity.age)) {
         } else {
-            activity.q.setText(entity.age + activity.getResources().getString(ResourceIds.StringIds.age_company));
+            activity.ageText.setText(entity.age + activity.getResources().getString(ResourceIds.StringIds.age_company));
         }
 
         if (StringUtils.isWhitespaceOnly(entity.height)) {
         } else {
-            activity.r.setText(entity.height + activity.getResources().getString(ResourceIds.StringIds.height_company));
+            activity.heightText.setText(entity.height + activity.getResources().getString(ResourceIds.StringIds.height_company));
         }
 
         // Zero means no choice for every enum field. For these basic rows, a zero or an unknown
@@ -127,7 +127,7 @@ public class SearchConditionPresenter extends PickerHelper {
             SystemParamsEnumEntity marryType = UserSession.getInstance().findEnumByValue("marriageStatus", "" + entity.marriageStatus);
             if (marryType != null) {
                 if (!StringUtils.isWhitespaceOnly(marryType.getEnumName())) {
-                    activity.s.setText(marryType.getEnumName());
+                    activity.marriageText.setText(marryType.getEnumName());
                 }
             }
         }
@@ -136,7 +136,7 @@ public class SearchConditionPresenter extends PickerHelper {
             SystemParamsEnumEntity edu = UserSession.getInstance().findEnumByValue("educationLevel", "" + entity.educationLevel);
             if (edu != null) {
                 if (!StringUtils.isWhitespaceOnly(edu.getEnumName())) {
-                    activity.t.setText(edu.getEnumName());
+                    activity.educationText.setText(edu.getEnumName());
                 }
             }
         }
@@ -147,7 +147,7 @@ public class SearchConditionPresenter extends PickerHelper {
             CityEntity citySelected = UserSession.getInstance().findCityByIds(entity.province, entity.city);
             if (citySelected != null) {
                 if (!(StringUtils.isWhitespaceOnly(citySelected.provenceName)) && !StringUtils.isWhitespaceOnly(citySelected.cityName)) {
-                    activity.u.setText(citySelected.provenceName + " " + citySelected.cityName);
+                    activity.cityText.setText(citySelected.provenceName + " " + citySelected.cityName);
                 }
             }
         }
@@ -158,71 +158,71 @@ public class SearchConditionPresenter extends PickerHelper {
             // With role 1004, the wage, car and room rows show the stored value. When the value is
             // unset or not found, they show the default text.
             if (!StringUtils.isWhitespaceOnly(entity.wage)) {
-                activity.v.setText(entity.wage + activity.getResources().getString(ResourceIds.StringIds.income_company));
+                activity.incomeText.setText(entity.wage + activity.getResources().getString(ResourceIds.StringIds.income_company));
             } else {
-                activity.v.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                activity.incomeText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
             }
             if (entity.hasCar != 0) {
                 SystemParamsEnumEntity privateCar = UserSession.getInstance().findEnumByValue("hasCar_personal", entity.hasCar + "");
                 if (privateCar != null) {
                     if (!StringUtils.isWhitespaceOnly(privateCar.getEnumName())) {
-                        activity.x.setText(privateCar.getEnumName());
+                        activity.hasCarText.setText(privateCar.getEnumName());
                     } else {
-                        activity.x.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                        activity.hasCarText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                     }
                 } else {
-                    activity.x.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                    activity.hasCarText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                 }
             } else {
-                activity.x.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                activity.hasCarText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
             }
             if (entity.hasRoom != 0) {
                 SystemParamsEnumEntity privateRoom = UserSession.getInstance().findEnumByValue("hasRoom_personal", entity.hasRoom + "");
                 if (privateRoom != null) {
                     if (!StringUtils.isWhitespaceOnly(privateRoom.getEnumName())) {
-                        activity.w.setText(privateRoom.getEnumName());
+                        activity.hasRoomText.setText(privateRoom.getEnumName());
                     } else {
-                        activity.w.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                        activity.hasRoomText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                     }
                 } else {
-                    activity.w.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                    activity.hasRoomText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                 }
             } else {
-                activity.w.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                activity.hasRoomText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
             }
 
-            activity.z.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-            activity.B.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-            activity.A.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-            activity.v.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
-            activity.x.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
-            activity.w.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
-            activity.C.setVisibility(View.GONE);
-            activity.E.setVisibility(View.GONE);
-            activity.D.setVisibility(View.GONE);
+            activity.incomeTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+            activity.hasCarTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+            activity.hasRoomTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+            activity.incomeText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+            activity.hasCarText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+            activity.hasRoomText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+            activity.incomeLock.setVisibility(View.GONE);
+            activity.hasRoomLock.setVisibility(View.GONE);
+            activity.hasCarLock.setVisibility(View.GONE);
         } else {
             // Without role 1004, these rows show placeholder text, but any stored values stay in
             // the entity and are still sent by saveCondition.
-            activity.z.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-            activity.B.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-            activity.A.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-            activity.v.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-            activity.x.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-            activity.w.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+            activity.incomeTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+            activity.hasCarTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+            activity.hasRoomTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+            activity.incomeText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+            activity.hasCarText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+            activity.hasRoomText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
 
-            activity.v.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
-            activity.x.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
-            activity.w.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
-            activity.C.setVisibility(View.VISIBLE);
-            activity.E.setVisibility(View.VISIBLE);
-            activity.D.setVisibility(View.VISIBLE);
+            activity.incomeText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+            activity.hasCarText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+            activity.hasRoomText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+            activity.incomeLock.setVisibility(View.VISIBLE);
+            activity.hasRoomLock.setVisibility(View.VISIBLE);
+            activity.hasCarLock.setVisibility(View.VISIBLE);
 
         }
 
         //是否隐藏约会条件
         if (UserSession.getInstance().isDatingHidden()) {
             // While dating is hidden, the dating rows are neither filled nor recoloured.
-            activity.N.setVisibility(View.GONE);
+            activity.datingGroup.setVisibility(View.GONE);
         } else {
             //如果开通了会员
             if (UserSession.getInstance().isVipRoleEnabled(1012)) {
@@ -233,43 +233,43 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity datingPurpose = UserSession.getInstance().findEnumByValue("dating_purpose", entity.datingPurpose + "");
                     if (datingPurpose != null) {
                         if (!StringUtils.isWhitespaceOnly(datingPurpose.getEnumName())) {
-                            activity.m.setText(datingPurpose.getEnumName());
+                            activity.purposeText.setText(datingPurpose.getEnumName());
                         } else {
-                            activity.m.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                            activity.purposeText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                         }
                     } else {
-                        activity.m.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                        activity.purposeText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                     }
                 } else {
-                    activity.m.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                    activity.purposeText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                 }
                 if (entity.indulged != 0) {
                     SystemParamsEnumEntity indulged = UserSession.getInstance().findEnumByValue("indulged", entity.indulged + "");
                     if (indulged != null) {
                         if (!StringUtils.isWhitespaceOnly(indulged.getEnumName())) {
-                            activity.n.setText(indulged.getEnumName());
+                            activity.viewOfLoveText.setText(indulged.getEnumName());
                         } else {
-                            activity.n.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                            activity.viewOfLoveText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                         }
                     } else {
-                        activity.n.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                        activity.viewOfLoveText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                     }
                 } else {
-                    activity.n.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                    activity.viewOfLoveText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                 }
                 if (entity.meetPlace != 0) {
                     SystemParamsEnumEntity meetPlace = UserSession.getInstance().findEnumByValue("meet_place", entity.meetPlace + "");
                     if (meetPlace != null) {
                         if (!StringUtils.isWhitespaceOnly(meetPlace.getEnumName())) {
-                            activity.o.setText(meetPlace.getEnumName());
+                            activity.firstDoText.setText(meetPlace.getEnumName());
                         } else {
-                            activity.o.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                            activity.firstDoText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                         }
                     } else {
-                        activity.o.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                        activity.firstDoText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                     }
                 } else {
-                    activity.o.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                    activity.firstDoText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                 }
 
 
@@ -277,57 +277,57 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity lovePlace = UserSession.getInstance().findEnumByValue("love_place", entity.lovePlace + "");
                     if (lovePlace != null) {
                         if (!StringUtils.isWhitespaceOnly(lovePlace.getEnumName())) {
-                            activity.p.setText(lovePlace.getEnumName());
+                            activity.loveAddressText.setText(lovePlace.getEnumName());
                         } else {
-                            activity.p.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                            activity.loveAddressText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                         }
                     } else {
-                        activity.p.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                        activity.loveAddressText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                     }
                 } else {
-                    activity.p.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+                    activity.loveAddressText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
                 }
 
-                activity.J.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-                activity.m.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+                activity.purposeTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+                activity.purposeText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
 
-                activity.K.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-                activity.n.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+                activity.viewOfLoveTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+                activity.viewOfLoveText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
 
-                activity.L.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-                activity.o.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+                activity.firstDoTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+                activity.firstDoText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
 
-                activity.M.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
-                activity.p.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
+                activity.loveAddressTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.White_C));
+                activity.loveAddressText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.white_a));
 
-                activity.F.setVisibility(View.GONE);
-                activity.G.setVisibility(View.GONE);
-                activity.H.setVisibility(View.GONE);
-                activity.I.setVisibility(View.GONE);
+                activity.purposeLock.setVisibility(View.GONE);
+                activity.viewOfLoveLock.setVisibility(View.GONE);
+                activity.firstDoLock.setVisibility(View.GONE);
+                activity.loveAddressLock.setVisibility(View.GONE);
             } else {
                 // Without role 1012, placeholders replace the dating values on screen only. The
                 // entity keeps them, and saveCondition still sends them.
-                activity.J.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-                activity.m.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.purposeTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.purposeText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
 
-                activity.K.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-                activity.n.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.viewOfLoveTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.viewOfLoveText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
 
-                activity.L.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-                activity.o.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.firstDoTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.firstDoText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
 
-                activity.M.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
-                activity.p.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.loveAddressTitle.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
+                activity.loveAddressText.setTextColor(activity.getResources().getColor(ResourceIds.ColorIds.Black_F));
 
-                activity.m.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
-                activity.n.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
-                activity.o.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
-                activity.p.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+                activity.purposeText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+                activity.viewOfLoveText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+                activity.firstDoText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
+                activity.loveAddressText.setText(activity.getResources().getString(ResourceIds.StringIds.search_not_vip_default));
 
-                activity.F.setVisibility(View.VISIBLE);
-                activity.G.setVisibility(View.VISIBLE);
-                activity.H.setVisibility(View.VISIBLE);
-                activity.I.setVisibility(View.VISIBLE);
+                activity.purposeLock.setVisibility(View.VISIBLE);
+                activity.viewOfLoveLock.setVisibility(View.VISIBLE);
+                activity.firstDoLock.setVisibility(View.VISIBLE);
+                activity.loveAddressLock.setVisibility(View.VISIBLE);
 
             }
         }
@@ -406,23 +406,23 @@ public class SearchConditionPresenter extends PickerHelper {
         // The user id is set again so the reset cache still passes the user check in
         // loadCondition.
         condition.userId = UserSession.getInstance().getUserId();
-        activity.q.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-        activity.r.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-        activity.t.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-        activity.s.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-        activity.u.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+        activity.ageText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+        activity.heightText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+        activity.educationText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+        activity.marriageText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+        activity.cityText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
         // Rows behind a disabled role keep their not-VIP text. Only unlocked rows show the default
         // text again.
         if (UserSession.getInstance().isVipRoleEnabled(1004)) {
-            activity.v.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-            activity.x.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-            activity.w.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.incomeText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.hasCarText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.hasRoomText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
         }
         if (UserSession.getInstance().isVipRoleEnabled(1012)) {
-            activity.m.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-            activity.n.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-            activity.o.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
-            activity.p.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.purposeText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.viewOfLoveText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.firstDoText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
+            activity.loveAddressText.setText(activity.getResources().getString(ResourceIds.StringIds.professional_default));
         }
         // Saving the blank entity means a saveCondition right after sends only nickname, sex and,
         // if known, the id.
@@ -478,7 +478,7 @@ public class SearchConditionPresenter extends PickerHelper {
                 }
                 condition.age = selectedAge;
                 SearchConditionPrefs.saveSearchCondition(condition);
-                activity.q.setText(selectedAge + activity.getResources().getString(ResourceIds.StringIds.age_company));
+                activity.ageText.setText(selectedAge + activity.getResources().getString(ResourceIds.StringIds.age_company));
             }
         });
     }
@@ -530,7 +530,7 @@ public class SearchConditionPresenter extends PickerHelper {
                         selectedHeight = height;
                     }
                 }
-                activity.r.setText(selectedHeight + activity.getResources().getString(ResourceIds.StringIds.height_company));
+                activity.heightText.setText(selectedHeight + activity.getResources().getString(ResourceIds.StringIds.height_company));
                 if (condition == null) {
                     condition = new SearchContionEntity();
                 }
@@ -561,7 +561,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.s.setText(systemParams.getEnumName());
+                            activity.marriageText.setText(systemParams.getEnumName());
                         }
 
                         if (condition == null) {
@@ -602,7 +602,7 @@ public class SearchConditionPresenter extends PickerHelper {
                 // and equal bounds are accepted. A reversed pair only shows a toast and changes
                 // nothing.
                 if (Integer.parseInt(income1) <= Integer.parseInt(income2)) {
-                    activity.v.setText(income1 + "-" + income2 + activity.getResources().getString(ResourceIds.StringIds.income_company));
+                    activity.incomeText.setText(income1 + "-" + income2 + activity.getResources().getString(ResourceIds.StringIds.income_company));
                     if (condition == null) {
                         condition = new SearchContionEntity();
                     }
@@ -631,7 +631,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.t.setText(systemParams.getEnumName());
+                            activity.educationText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();
@@ -664,9 +664,9 @@ public class SearchConditionPresenter extends PickerHelper {
                 // If the ids are not found, only the city name is shown. The ids are stored either
                 // way.
                 if (cityEntity != null) {
-                    activity.u.setText(cityEntity.provenceName + " " + cityName);
+                    activity.cityText.setText(cityEntity.provenceName + " " + cityName);
                 } else {
-                    activity.u.setText(cityName);
+                    activity.cityText.setText(cityName);
                 }
                 if (condition == null) {
                     condition = new SearchContionEntity();
@@ -696,7 +696,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.w.setText(systemParams.getEnumName());
+                            activity.hasRoomText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();
@@ -728,7 +728,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.x.setText(systemParams.getEnumName());
+                            activity.hasCarText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();
@@ -760,7 +760,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.m.setText(systemParams.getEnumName());
+                            activity.purposeText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();
@@ -792,7 +792,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.n.setText(systemParams.getEnumName());
+                            activity.viewOfLoveText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();
@@ -824,7 +824,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.o.setText(systemParams.getEnumName());
+                            activity.firstDoText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();
@@ -856,7 +856,7 @@ public class SearchConditionPresenter extends PickerHelper {
                     SystemParamsEnumEntity systemParams = options.get(options1);
                     if (systemParams != null) {
                         if (!StringUtils.isWhitespaceOnly(systemParams.getEnumName())) {
-                            activity.p.setText(systemParams.getEnumName());
+                            activity.loveAddressText.setText(systemParams.getEnumName());
                         }
                         if (condition == null) {
                             condition = new SearchContionEntity();

@@ -20,23 +20,23 @@ import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 public class SearchConditionActivity extends RenveFenActivity implements View.OnClickListener {
 
     /** The love-place row, hidden unless its switch is on. */
-    public View l;
+    public View loveAddressRow;
     /** Values of the dating purpose, indulged, meet-place and love-place rows. */
-    public TextView m, n, o, p;
+    public TextView purposeText, viewOfLoveText, firstDoText, loveAddressText;
     /** Values of the age, height, marriage, education and city rows. */
-    public TextView q, r, s, t, u;
+    public TextView ageText, heightText, marriageText, educationText, cityText;
     /** Values of the income, room and car rows. */
-    public TextView v, w, x;
+    public TextView incomeText, hasRoomText, hasCarText;
     /** Titles of the income, room and car rows. */
-    public TextView z, A, B;
+    public TextView incomeTitle, hasRoomTitle, hasCarTitle;
     /** Locks of the income, car and room rows. */
-    public View C, D, E;
+    public View incomeLock, hasCarLock, hasRoomLock;
     /** Locks of the four dating rows. */
-    public View F, G, H, I;
+    public View purposeLock, viewOfLoveLock, firstDoLock, loveAddressLock;
     /** Titles of the four dating rows. */
-    public TextView J, K, L, M;
+    public TextView purposeTitle, viewOfLoveTitle, firstDoTitle, loveAddressTitle;
     /** The dating rows' group, hidden while dating is hidden. */
-    public View N;
+    public View datingGroup;
     private SearchConditionPresenter presenter;
 
     @Override
@@ -44,34 +44,34 @@ public class SearchConditionActivity extends RenveFenActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_condition);
         commonTitleBar.setTitle(getString(R.string.yue_title_searchCondition));
-        l = findViewById(R.id.loveAddress_rl);
-        m = (TextView) findViewById(R.id.purpose_tv);
-        n = (TextView) findViewById(R.id.viewOfLove_tv);
-        o = (TextView) findViewById(R.id.firstDo_tv);
-        p = (TextView) findViewById(R.id.loveAddress_tv);
-        q = (TextView) findViewById(R.id.age_tv);
-        r = (TextView) findViewById(R.id.height_tv);
-        s = (TextView) findViewById(R.id.marriage_tv);
-        t = (TextView) findViewById(R.id.education_tv);
-        u = (TextView) findViewById(R.id.city_tv);
-        v = (TextView) findViewById(R.id.income_tv);
-        w = (TextView) findViewById(R.id.hasRoom_tv);
-        x = (TextView) findViewById(R.id.hasCar_tv);
-        z = (TextView) findViewById(R.id.income_title);
-        A = (TextView) findViewById(R.id.hasRoom_title);
-        B = (TextView) findViewById(R.id.hasCar_title);
-        C = findViewById(R.id.income_lock_iv);
-        D = findViewById(R.id.hasCar_lock_iv);
-        E = findViewById(R.id.hasRoom_lock_iv);
-        F = findViewById(R.id.purpose_lock_iv);
-        G = findViewById(R.id.viewOfLove_lock_iv);
-        H = findViewById(R.id.firstDo_lock_iv);
-        I = findViewById(R.id.loveAddress_lock_iv);
-        J = (TextView) findViewById(R.id.purpose_title);
-        K = (TextView) findViewById(R.id.viewOfLove_title);
-        L = (TextView) findViewById(R.id.firstDo_title);
-        M = (TextView) findViewById(R.id.loveAddress_title);
-        N = findViewById(R.id.dating_ll);
+        loveAddressRow = findViewById(R.id.loveAddress_rl);
+        purposeText = (TextView) findViewById(R.id.purpose_tv);
+        viewOfLoveText = (TextView) findViewById(R.id.viewOfLove_tv);
+        firstDoText = (TextView) findViewById(R.id.firstDo_tv);
+        loveAddressText = (TextView) findViewById(R.id.loveAddress_tv);
+        ageText = (TextView) findViewById(R.id.age_tv);
+        heightText = (TextView) findViewById(R.id.height_tv);
+        marriageText = (TextView) findViewById(R.id.marriage_tv);
+        educationText = (TextView) findViewById(R.id.education_tv);
+        cityText = (TextView) findViewById(R.id.city_tv);
+        incomeText = (TextView) findViewById(R.id.income_tv);
+        hasRoomText = (TextView) findViewById(R.id.hasRoom_tv);
+        hasCarText = (TextView) findViewById(R.id.hasCar_tv);
+        incomeTitle = (TextView) findViewById(R.id.income_title);
+        hasRoomTitle = (TextView) findViewById(R.id.hasRoom_title);
+        hasCarTitle = (TextView) findViewById(R.id.hasCar_title);
+        incomeLock = findViewById(R.id.income_lock_iv);
+        hasCarLock = findViewById(R.id.hasCar_lock_iv);
+        hasRoomLock = findViewById(R.id.hasRoom_lock_iv);
+        purposeLock = findViewById(R.id.purpose_lock_iv);
+        viewOfLoveLock = findViewById(R.id.viewOfLove_lock_iv);
+        firstDoLock = findViewById(R.id.firstDo_lock_iv);
+        loveAddressLock = findViewById(R.id.loveAddress_lock_iv);
+        purposeTitle = (TextView) findViewById(R.id.purpose_title);
+        viewOfLoveTitle = (TextView) findViewById(R.id.viewOfLove_title);
+        firstDoTitle = (TextView) findViewById(R.id.firstDo_title);
+        loveAddressTitle = (TextView) findViewById(R.id.loveAddress_title);
+        datingGroup = findViewById(R.id.dating_ll);
         int[] rows = {R.id.age_rl, R.id.height_rl, R.id.marriage_rl, R.id.education_rl, R.id.city_rl,
                 R.id.income_rl, R.id.hasRoom_rl, R.id.hasCar_rl, R.id.purpose_rl, R.id.viewOfLove_rl,
                 R.id.firstDo_rl, R.id.loveAddress_rl, R.id.search_reset_tv, R.id.search_btn};
