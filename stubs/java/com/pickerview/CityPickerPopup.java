@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import com.pickerview.a.b;
+import com.pickerview.model.Province;
 
 /**
  * The province and city popup; a confirmed city goes to the OnCitySelectListener.
@@ -21,7 +21,7 @@ public class CityPickerPopup extends PickerDialog {
     private OnCitySelectListener listener;
 
     /** Lists the given provinces and their cities. */
-    public CityPickerPopup(Activity activity, List<b> provinces) {
+    public CityPickerPopup(Activity activity, List<Province> provinces) {
         super(activity, provinces);
     }
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import com.pickerview.a.b;
+import com.pickerview.model.Province;
 
 /**
  * The province and city popup of the search conditions; it works as CityPickerPopup does (a
@@ -15,7 +15,7 @@ import com.pickerview.a.b;
 public class CityPickerView extends CityPickerPopup {
 
     /** Lists the given provinces and their cities. */
-    public CityPickerView(Activity activity, List<b> provinces) {
+    public CityPickerView(Activity activity, List<Province> provinces) {
         super(activity, provinces);
     }
 }

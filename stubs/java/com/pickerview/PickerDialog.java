@@ -9,8 +9,8 @@ import android.widget.NumberPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.pickerview.a.a;
-import com.pickerview.a.b;
+import com.pickerview.model.City;
+import com.pickerview.model.Province;
 
 /**
  * A popup with a province column and a city column; turning the province lists its cities.
@@ -19,15 +19,15 @@ import com.pickerview.a.b;
  */
 public abstract class PickerDialog extends WheelPopup {
 
-    private final List<b> provinces;
+    private final List<Province> provinces;
 
-    protected PickerDialog(Activity activity, List<b> provinces) {
+    protected PickerDialog(Activity activity, List<Province> provinces) {
         super(activity);
         this.provinces = provinces;
         ArrayList<String> names = new ArrayList<String>();
         if (provinces != null) {
-            for (b province : provinces) {
-                names.add(province.c());
+            for (Province province : provinces) {
+                names.add(province.getProvinceName());
             }
         }
         fill(firstColumn, names);
@@ -43,33 +43,33 @@ public abstract class PickerDialog extends WheelPopup {
     /** Lists the cities of the province at the given row in the second column. */
     private void listCities(int provinceIndex) {
         ArrayList<String> names = new ArrayList<String>();
-        List<a> cities = citiesOf(provinceIndex);
+        List<City> cities = citiesOf(provinceIndex);
         if (cities != null) {
-            for (a city : cities) {
-                names.add(city.b());
+            for (City city : cities) {
+                names.add(city.getCityName());
             }
         }
         fill(secondColumn, names);
     }
 
-    private List<a> citiesOf(int provinceIndex) {
+    private List<City> citiesOf(int provinceIndex) {
         if (provinces == null || provinceIndex >= provinces.size()) {
             return null;
         }
-        return provinces.get(provinceIndex).a();
+        return provinces.get(provinceIndex).getCityList();
     }
 
     @Override
     protected void onConfirm() {
         int provinceIndex = firstColumn.getValue();
-        List<a> cities = citiesOf(provinceIndex);
+        List<City> cities = citiesOf(provinceIndex);
         if (cities == null || cities.isEmpty()) {
             return;
         }
         // The city row is kept within the province's cities, since a column turned in code
         // (setValue) does not relist the cities the way a turn by hand does.
-        a city = cities.get(Math.min(secondColumn.getValue(), cities.size() - 1));
-        dispatchSelect(city.a(), city.b(), provinces.get(provinceIndex).b());
+        City city = cities.get(Math.min(secondColumn.getValue(), cities.size() - 1));
+        dispatchSelect(city.getCityId(), city.getCityName(), provinces.get(provinceIndex).getProvinceId());
     }
 
     /** Hands the chosen city to the subclass's listener, if one is set. */

@@ -1,6 +1,6 @@
 package braberio.renvefen.com.framework.manager;
 
-import com.pickerview.a.b;
+import com.pickerview.model.Province;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class AppDataManager {
     /**
      * The provinces with their cities from the bundled list, for the city picker.
      */
-    public List<b> getCityList() {
+    public List<Province> getCityList() {
         return UserSession.getInstance().loadProvinces();
     }
 

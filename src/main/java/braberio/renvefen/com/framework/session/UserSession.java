@@ -3,8 +3,8 @@ package braberio.renvefen.com.framework.session;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.pickerview.a.a;
-import com.pickerview.a.b;
+import com.pickerview.model.City;
+import com.pickerview.model.Province;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,7 +65,7 @@ public class UserSession {
     private java.util.List<PhotoList> photos = null;
     private Location location = null;
     private ArrayList<ThirdPartyEntity> thirdPartyList = null;
-    private ArrayList<b> provinceList = null;
+    private ArrayList<Province> provinceList = null;
     private UserVoiceEntity userVoice = null;
     private UserVideoEntity userVideo = null;
     private String defaultNickname = "普通用户";
@@ -640,9 +640,9 @@ public class UserSession {
      * Re-reads the asset on every call and refills the same list instance. A list returned earlier
      * is therefore cleared and rebuilt in place. Items without a cityList get no city list set.
      */
-    public List<b> loadProvinces(){
+    public List<Province> loadProvinces(){
     	if (provinceList == null) {
-    		provinceList = new ArrayList<b>();
+    		provinceList = new ArrayList<Province>();
 		}else {
 			provinceList.clear();
 		}
@@ -650,21 +650,21 @@ public class UserSession {
     	JSONArray provinceArray = JsonBodyParser.parseBodyArray(provinceString);
     	if (provinceArray != null && provinceArray.size() > 0) {
     		for (int i = 0; i < provinceArray.size(); i++) {
-    			b provenceEntity = new b();
+    			Province provenceEntity = new Province();
     			JSONObject jObject = provinceArray.getJSONObject(i);
-    			provenceEntity.a(jObject.getInteger("provinceId"));
-    			provenceEntity.a(jObject.getString("provinceName"));
+    			provenceEntity.setProvinceId(jObject.getInteger("provinceId"));
+    			provenceEntity.setProvinceName(jObject.getString("provinceName"));
     			JSONArray jProvinceArray = jObject.getJSONArray("cityList");
     			if (jProvinceArray != null && jProvinceArray.size() > 0) {
-    				List<a> list = new ArrayList<a>();
+    				List<City> list = new ArrayList<City>();
     				for (int j = 0; j < jProvinceArray.size(); j++) {
     					JSONObject cObject = jProvinceArray.getJSONObject(j);
-    					a cityEntity = new a();
-    					cityEntity.a(cObject.getInteger("cityId"));
-    					cityEntity.a(cObject.getString("cityName"));
+    					City cityEntity = new City();
+    					cityEntity.setCityId(cObject.getInteger("cityId"));
+    					cityEntity.setCityName(cObject.getString("cityName"));
     					list.add(cityEntity);
 					}
-    				provenceEntity.a(list);
+    				provenceEntity.setCityList(list);
 				}
     			provinceList.add(provenceEntity);
 			}
@@ -680,7 +680,7 @@ public class UserSession {
      */
     public CityEntity findCity(String provinceName, String city){
     	CityEntity cityEntity = new CityEntity();
-    	List<b> list = provinceList;
+    	List<Province> list = provinceList;
     	// The list is loaded only while it is null. After the first load, the cached list is used
     	// as it is.
     	if (list == null) {
@@ -691,19 +691,19 @@ public class UserSession {
 			int provenceSize = list.size();
 			for (int i = 0; i < provenceSize; i++) {
 				// String concatenation makes a null name compare as the text "null".
-				if (!(""+list.get(i).c()).equals(provinceName)) {
+				if (!(""+list.get(i).getProvinceName()).equals(provinceName)) {
 					continue;
 				}else {
-					cityEntity.provenceId = list.get(i).b();
-					cityEntity.provenceName = list.get(i).c();
-					List<a> cityList = list.get(i).a();
+					cityEntity.provenceId = list.get(i).getProvinceId();
+					cityEntity.provenceName = list.get(i).getProvinceName();
+					List<City> cityList = list.get(i).getCityList();
 					if (cityList != null && cityList.size() > 0) {
 						int citySize = cityList.size();
 						for (int j = 0; j < citySize; j++) {
-							if (cityList.get(j).b().equals(city)
+							if (cityList.get(j).getCityName().equals(city)
 									) {
-								cityEntity.cityCode = cityList.get(j).a();
-								cityEntity.cityName = cityList.get(j).b();
+								cityEntity.cityCode = cityList.get(j).getCityId();
+								cityEntity.cityName = cityList.get(j).getCityName();
 								break;
 							} 
 						}
@@ -721,7 +721,7 @@ public class UserSession {
      */
     public CityEntity findCityByIds(int provinceId, int cityId){
     	CityEntity cityEntity = new CityEntity();
-    	List<b> list = provinceList;
+    	List<Province> list = provinceList;
     	if (list == null) {
 			list = loadProvinces();
 		}
@@ -729,19 +729,19 @@ public class UserSession {
     	if (list != null && list.size() > 0) {
 			int provenceSize = list.size();
 			for (int i = 0; i < provenceSize; i++) {
-				if (list.get(i).b() != provinceId) {
+				if (list.get(i).getProvinceId() != provinceId) {
 					continue;
 				}else {
-					cityEntity.provenceId = list.get(i).b();
-					cityEntity.provenceName = list.get(i).c();
-					List<a> cityList = list.get(i).a();
+					cityEntity.provenceId = list.get(i).getProvinceId();
+					cityEntity.provenceName = list.get(i).getProvinceName();
+					List<City> cityList = list.get(i).getCityList();
 					if (cityList != null && cityList.size() > 0) {
 						int citySize = cityList.size();
 						for (int j = 0; j < citySize; j++) {
-							if (cityList.get(j).a() == cityId
+							if (cityList.get(j).getCityId() == cityId
 									) {
-								cityEntity.cityCode = cityList.get(j).a();
-								cityEntity.cityName = cityList.get(j).b();
+								cityEntity.cityCode = cityList.get(j).getCityId();
+								cityEntity.cityName = cityList.get(j).getCityName();
 								break;
 							} 
 						}
