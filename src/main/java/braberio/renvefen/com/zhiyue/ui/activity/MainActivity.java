@@ -317,11 +317,11 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
             // of the stored ones.
             if (message.getFromId() == -10001L && row != null && row.length >= 1) {
                 row[0] = getString(R.string.system_account_name);
-                row[1] = "drawable://2130903355";
+                row[1] = "drawable://" + R.mipmap.w_xingxiang_zjfk;
             } else if (message.getFromId() == -10002L
                     && row != null && row.length >= 1) {
                 row[0] = getString(R.string.service_account_name);
-                row[1] = "drawable://2130903354";
+                row[1] = "drawable://" + R.mipmap.w_xingxiang_xhwd;
             }
 
             // No notification, popup or dialog is shown without both a nickname and an avatar.
