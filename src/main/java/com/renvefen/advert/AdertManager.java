@@ -85,7 +85,7 @@ public class AdertManager {
 
                     @Override
                     public void onResponse(GetAdertSwitchRsp o, int id) {
-                        handleSwitches((GetAdertSwitchRsp) o, id);
+                        handleSwitches(o, id);
                     }
 
                     public void handleSwitches(GetAdertSwitchRsp rsp, int id) {
@@ -205,7 +205,7 @@ public class AdertManager {
 
                     @Override
                     public void onResponse(GetAdertRsp o, int id) {
-                        handleAds((GetAdertRsp) o, id);
+                        handleAds(o, id);
                     }
 
                     public void handleAds(GetAdertRsp rsp, int id) {

@@ -28,7 +28,7 @@ public class ActivityStack {
 
 
 	public Activity peek() {
-		return (Activity) stack.peek();
+		return stack.peek();
 	}
 
 	/**

@@ -160,7 +160,7 @@ public class LocationManager {
                 new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                     @Override
                     public void onResponse(AlterConditionRsp o, int id) {
-                        handleUploadResponse((AlterConditionRsp) o, id);
+                        handleUploadResponse(o, id);
                     }
 
                     public void handleUploadResponse(AlterConditionRsp response, int id) {

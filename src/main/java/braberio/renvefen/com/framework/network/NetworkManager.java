@@ -96,7 +96,7 @@ public class NetworkManager {
             request("robot", params, new BaseRspCallback<GetRobotMsgRsp>(new FastJsonParser()) {
                 @Override
                 public void onResponse(GetRobotMsgRsp o, int id) {
-                    handleRobotMsg((GetRobotMsgRsp) o, id);
+                    handleRobotMsg(o, id);
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class NetworkManager {
                 }
 
                 public GetRobotMsgRsp parseRobotMsgRsp(Response response, int id) throws Exception {
-                    return (GetRobotMsgRsp) super.parseNetworkResponse(response, id);
+                    return super.parseNetworkResponse(response, id);
                 }
 
                 public void handleRobotMsg(GetRobotMsgRsp rsp, int id) {
@@ -152,7 +152,7 @@ public class NetworkManager {
         request("robot", params, new BaseRspCallback<GetGirlHostingMsgRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(GetGirlHostingMsgRsp o, int id) {
-                handleGirlHostingMsg((GetGirlHostingMsgRsp) o, id);
+                handleGirlHostingMsg(o, id);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class NetworkManager {
             }
 
             public GetGirlHostingMsgRsp parseGirlHostingMsgRsp(Response response, int id) throws Exception {
-                return (GetGirlHostingMsgRsp) super.parseNetworkResponse(response, id);
+                return super.parseNetworkResponse(response, id);
             }
 
             public void handleGirlHostingMsg(GetGirlHostingMsgRsp rsp, int id) {
@@ -217,7 +217,7 @@ public class NetworkManager {
         request("getQiniuToken", params, new BaseRspCallback<QiNiuTokenRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(QiNiuTokenRsp o, int id) {
-                handleQiniuToken((QiNiuTokenRsp) o, id);
+                handleQiniuToken(o, id);
             }
 
             @Override
@@ -466,7 +466,7 @@ public class NetworkManager {
         NetworkManager.getInstance().request("sessionKeep", param, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(BaseRsp o, int id) {
-                handleSessionKeep((BaseRsp) o, id);
+                handleSessionKeep(o, id);
             }
 
             public void handleSessionKeep(BaseRsp response, int id) {
@@ -496,7 +496,7 @@ public class NetworkManager {
             NetworkManager.getInstance().request("autologin", requetParams, new BaseRspCallback<UserLoginRsp>(new FastJsonParser()) {
                 @Override
                 public void onResponse(UserLoginRsp o, int id) {
-                    handleUserLogin((UserLoginRsp) o, id);
+                    handleUserLogin(o, id);
                 }
 
                 public void handleUserLogin(UserLoginRsp response, int id) {

@@ -178,7 +178,7 @@ public class LoginController extends ConfigComponent {
         sendRequest(params, new BaseRspCallback<ThirdLoginRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(ThirdLoginRsp response, int id) {
-                ThirdLoginRsp rsp = (ThirdLoginRsp) response;
+                ThirdLoginRsp rsp = response;
                 handleThirdLoginResult(rsp, id);
             }
 
@@ -339,7 +339,7 @@ public class LoginController extends ConfigComponent {
         sendRequest(params, new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(UserInfoQueryRsp response, int id) {
-                UserInfoQueryRsp rsp = (UserInfoQueryRsp) response;
+                UserInfoQueryRsp rsp = response;
                 handlePersonalDetails(rsp, id);
             }
 
@@ -392,7 +392,7 @@ public class LoginController extends ConfigComponent {
         sendRequest(params2, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(BaseRsp response, int id) {
-                BaseRsp rsp = (BaseRsp) response;
+                BaseRsp rsp = response;
                 handlePreferenceSaved(rsp, id);
             }
 
@@ -487,7 +487,7 @@ public class LoginController extends ConfigComponent {
         sendRequest(params2, new BaseRspCallback<DepositMsgRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(DepositMsgRsp response, int id) {
-                DepositMsgRsp rsp = (DepositMsgRsp) response;
+                DepositMsgRsp rsp = response;
                 handleDepositMsg(rsp, id);
             }
 
@@ -579,7 +579,7 @@ public class LoginController extends ConfigComponent {
 
             @Override
             public void onResponse(BaseRsp response, int id) {
-                BaseRsp rsp = (BaseRsp)response;
+                BaseRsp rsp = response;
                     handleCollectUserInfo(rsp, id);
             }
 

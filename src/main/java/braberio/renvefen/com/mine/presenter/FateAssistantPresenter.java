@@ -65,7 +65,7 @@ public class FateAssistantPresenter extends NetworkComponent {
         BaseRspCallback callback = new BaseRspCallback<DepositMsgAddRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(DepositMsgAddRsp response, int id) {
-                handleSubmitResponse((DepositMsgAddRsp) response, id);
+                handleSubmitResponse(response, id);
             }
 
             public void handleSubmitResponse(DepositMsgAddRsp rsp, int id) {

@@ -352,7 +352,7 @@ public class MinePresenter extends ConfigComponent {
         sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_preference"), 2, params, NetWorkRequetParams.CacheN.EXCLUDE), new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(UserInfoQueryRsp rs, int id) {
-                handleUserInfo((UserInfoQueryRsp) rs, id);
+                handleUserInfo(rs, id);
             }
 
             public void handleUserInfo(UserInfoQueryRsp rs, int id) {
@@ -397,7 +397,7 @@ public class MinePresenter extends ConfigComponent {
         sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("update_avatar_v2"), 2, params), new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(BaseRsp rs, int id) {
-                handleAvatarResponse((BaseRsp) rs, id);
+                handleAvatarResponse(rs, id);
             }
 
             public void handleAvatarResponse(BaseRsp rs, int id) {
@@ -435,7 +435,7 @@ public class MinePresenter extends ConfigComponent {
         sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_visitors"), 2, params), new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(VisitorCountRsp rs, int id) {
-                handleVisitorCount((VisitorCountRsp) rs, id);
+                handleVisitorCount(rs, id);
             }
 
             public void handleVisitorCount(VisitorCountRsp rs, int id) {
@@ -461,7 +461,7 @@ public class MinePresenter extends ConfigComponent {
         sendRequest(new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("total_number_touches"), 2, params), new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(VisitorCountRsp rs, int id) {
-                handleTouchCount((VisitorCountRsp) rs, id);
+                handleTouchCount(rs, id);
             }
 
             public void handleTouchCount(VisitorCountRsp rs, int id) {

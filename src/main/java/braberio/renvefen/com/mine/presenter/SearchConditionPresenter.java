@@ -86,7 +86,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                 2, queryParams), new BaseRspCallback<ChooseConditionRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(ChooseConditionRsp response, int id) {
-                handleResponse((ChooseConditionRsp) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                         new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
                             public void onResponse(AlterConditionRsp response, int id) {
-                                handleResponse((AlterConditionRsp) response, id);
+                                handleResponse(response, id);
                             }
 
                             public void handleResponse(AlterConditionRsp chooseRsp, int requestId) {
@@ -370,7 +370,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                         new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
                             public void onResponse(AlterConditionRsp response, int id) {
-                                handleResponse((AlterConditionRsp) response, id);
+                                handleResponse(response, id);
                             }
 
                             public void handleResponse(AlterConditionRsp chooseRsp, int requestId) {
@@ -446,7 +446,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                             new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                                 @Override
                                 public void onResponse(AlterConditionRsp response, int id) {
-                                    handleResponse((AlterConditionRsp) response, id);
+                                    handleResponse(response, id);
                                 }
 
                                 public void handleResponse(AlterConditionRsp chooseRsp, int requestId) {
@@ -511,7 +511,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                         new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
                             public void onResponse(AlterConditionRsp response, int id) {
-                                handleResponse((AlterConditionRsp) response, id);
+                                handleResponse(response, id);
                             }
 
                             public void handleResponse(AlterConditionRsp chooseRsp, int requestId) {
@@ -564,7 +564,7 @@ public class SearchConditionPresenter extends PickerHelper implements OnClickLis
                         new BaseRspCallback<AlterConditionRsp>(new FastJsonParser()) {
                             @Override
                             public void onResponse(AlterConditionRsp response, int id) {
-                                handleResponse((AlterConditionRsp) response, id);
+                                handleResponse(response, id);
                             }
 
                             public void handleResponse(AlterConditionRsp chooseRsp, int requestId) {

@@ -119,7 +119,7 @@ public class SuggestPresenter extends NetworkComponent {
                 sendRequest(requestParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
                     @Override
                     public void onResponse(UserInfoRsp response, int requestId) {
-                        handleSuccess((UserInfoRsp) response, requestId);
+                        handleSuccess(response, requestId);
                     }
 
                     // Runs in order: toast, the assistant reply broadcast, then the page closes.

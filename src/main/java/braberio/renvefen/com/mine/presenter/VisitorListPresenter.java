@@ -93,7 +93,7 @@ public class VisitorListPresenter extends NetworkComponent {
             sendRequest(requetParams, new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
                 @Override
                 public void onResponse(VisitorCountRsp response, int id) {
-                    onVisitorCount((VisitorCountRsp) response, id);
+                    onVisitorCount(response, id);
                 }
 
                 public void onVisitorCount(VisitorCountRsp rsp, int id) {
@@ -125,7 +125,7 @@ public class VisitorListPresenter extends NetworkComponent {
         sendRequest(requetParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(UserInfoRsp response, int id) {
-                onRecentVisitors((UserInfoRsp) response, id);
+                onRecentVisitors(response, id);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class VisitorListPresenter extends NetworkComponent {
             sendRequest(requetParams, new BaseRspCallback<VisitorCountRsp>(new FastJsonParser()) {
                 @Override
                 public void onResponse(VisitorCountRsp response, int id) {
-                    onTouchCount((VisitorCountRsp) response, id);
+                    onTouchCount(response, id);
                 }
 
                 public void onTouchCount(VisitorCountRsp rsp, int id) {
@@ -199,7 +199,7 @@ public class VisitorListPresenter extends NetworkComponent {
         sendRequest(requetParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(UserInfoRsp response, int id) {
-                onAttentionList((UserInfoRsp) response, id);
+                onAttentionList(response, id);
             }
 
             @Override

@@ -176,7 +176,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             @Override
             public void onResponse(VersionRsp rsp, int requestId) {
-                handleVersion((VersionRsp) rsp, requestId);
+                handleVersion(rsp, requestId);
             }
 
             public void handleVersion(VersionRsp rsp, int requestId) {
@@ -247,7 +247,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             @Override
             public void onResponse(UserLoginRsp rsp, int requestId) {
-                handleLogin((UserLoginRsp) rsp, requestId);
+                handleLogin(rsp, requestId);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             @Override
             public void onResponse(UserInfoQueryRsp rsp, int requestId) {
-                handlePersonalDetails((UserInfoQueryRsp) rsp, requestId);
+                handlePersonalDetails(rsp, requestId);
             }
 
             public void handlePersonalDetails(UserInfoQueryRsp rsp, int requestId) {
@@ -456,7 +456,7 @@ public class WelcomePresenter extends ConfigComponent {
 
                     @Override
                     public void onResponse(DepositMsgRsp rsp, int requestId) {
-                        handleDepositMessages((DepositMsgRsp) rsp, requestId);
+                        handleDepositMessages(rsp, requestId);
                     }
 
                     public void handleDepositMessages(DepositMsgRsp rsp, int requestId) {
@@ -499,7 +499,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             @Override
             public void onResponse(BaseRsp rsp, int requestId) {
-                handleSystemConfig((BaseRsp) rsp, requestId);
+                handleSystemConfig(rsp, requestId);
             }
 
             // Errors are ignored here without calling super, so no handling beyond this empty body
@@ -723,7 +723,7 @@ public class WelcomePresenter extends ConfigComponent {
 
                 @Override
                 public void onResponse(GetSecondChannelRsp rsp, int requestId) {
-                    handleChannel((GetSecondChannelRsp) rsp, requestId);
+                    handleChannel(rsp, requestId);
                 }
 
                 public void handleChannel(GetSecondChannelRsp rsp, int requestId) {
@@ -775,7 +775,7 @@ public class WelcomePresenter extends ConfigComponent {
             sendRequest(netWorkRequetParams, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
                 @Override
                 public void onResponse(BaseRsp rsp, int requestId) {
-                    handleUserInfoCollect((BaseRsp) rsp, requestId);
+                    handleUserInfoCollect(rsp, requestId);
                 }
 
                 public void handleUserInfoCollect(BaseRsp rsp, int requestId) {
@@ -817,7 +817,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             @Override
             public void onResponse(RecommondConfigRsp rsp, int requestId) {
-                handleRecommendConfig((RecommondConfigRsp) rsp, requestId);
+                handleRecommendConfig(rsp, requestId);
             }
 
             public void handleRecommendConfig(RecommondConfigRsp rsp, int requestId) {
@@ -1069,7 +1069,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             @Override
             public void onResponse(TimeBucketConfigRsp rsp, int requestId) {
-                handleTimeBucketConfig((TimeBucketConfigRsp) rsp, requestId);
+                handleTimeBucketConfig(rsp, requestId);
             }
 
             public void handleTimeBucketConfig(TimeBucketConfigRsp rsp, int requestId) {
@@ -1104,7 +1104,7 @@ public class WelcomePresenter extends ConfigComponent {
         sendRequest(param, new BaseRspCallback<RecommondConfigRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(RecommondConfigRsp rsp, int requestId) {
-                handleRobotConfig((RecommondConfigRsp) rsp, requestId);
+                handleRobotConfig(rsp, requestId);
             }
 
             @Override
@@ -1114,7 +1114,7 @@ public class WelcomePresenter extends ConfigComponent {
 
             public RecommondConfigRsp parseRecommondConfigRsp(Response response, int id) throws Exception {
                 // The response is returned exactly as the parent parser produced it.
-                RecommondConfigRsp configRsp = (RecommondConfigRsp) super.parseNetworkResponse(response, id);
+                RecommondConfigRsp configRsp = super.parseNetworkResponse(response, id);
                 return configRsp;
             }
 
@@ -1180,7 +1180,7 @@ public class WelcomePresenter extends ConfigComponent {
         sendRequest(param, new BaseRspCallback<RecommondConfigRsp>(new FastJsonParser()) {
             @Override
             public void onResponse(RecommondConfigRsp rsp, int requestId) {
-                handleGirlHostingConfig((RecommondConfigRsp) rsp, requestId);
+                handleGirlHostingConfig(rsp, requestId);
             }
 
             @Override
@@ -1189,7 +1189,7 @@ public class WelcomePresenter extends ConfigComponent {
             }
 
             public RecommondConfigRsp parseGirlHostingRsp(Response response, int id) throws Exception {
-                RecommondConfigRsp configRsp = (RecommondConfigRsp) super.parseNetworkResponse(response, id);
+                RecommondConfigRsp configRsp = super.parseNetworkResponse(response, id);
                 return configRsp;
             }
 
