@@ -177,8 +177,7 @@ public class LoginController extends ConfigComponent {
         NetWorkRequetParams params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("new_third_login_v2"), 2, args);
         sendRequest(params, new BaseRspCallback<ThirdLoginRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(ThirdLoginRsp response, int id) {
-                ThirdLoginRsp rsp = response;
+            public void onResponse(ThirdLoginRsp rsp, int id) {
                 handleThirdLoginResult(rsp, id);
             }
 
@@ -338,8 +337,7 @@ public class LoginController extends ConfigComponent {
         NetWorkRequetParams params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("personal_details"), 2, NetWorkRequetParams.CacheN.EXCLUDE);
         sendRequest(params, new BaseRspCallback<UserInfoQueryRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(UserInfoQueryRsp response, int id) {
-                UserInfoQueryRsp rsp = response;
+            public void onResponse(UserInfoQueryRsp rsp, int id) {
                 handlePersonalDetails(rsp, id);
             }
 
@@ -391,8 +389,7 @@ public class LoginController extends ConfigComponent {
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_preference_save"), 2, params);
         sendRequest(params2, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(BaseRsp response, int id) {
-                BaseRsp rsp = response;
+            public void onResponse(BaseRsp rsp, int id) {
                 handlePreferenceSaved(rsp, id);
             }
 
@@ -486,8 +483,7 @@ public class LoginController extends ConfigComponent {
         NetWorkRequetParams params2 = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("deposit_msg_query"), 2, params);
         sendRequest(params2, new BaseRspCallback<DepositMsgRsp>(new FastJsonParser()) {
             @Override
-            public void onResponse(DepositMsgRsp response, int id) {
-                DepositMsgRsp rsp = response;
+            public void onResponse(DepositMsgRsp rsp, int id) {
                 handleDepositMsg(rsp, id);
             }
 
@@ -578,8 +574,7 @@ public class LoginController extends ConfigComponent {
         sendRequest(params2, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(BaseRsp response, int id) {
-                BaseRsp rsp = response;
+            public void onResponse(BaseRsp rsp, int id) {
                     handleCollectUserInfo(rsp, id);
             }
 

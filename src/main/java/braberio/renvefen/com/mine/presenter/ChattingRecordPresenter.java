@@ -82,8 +82,7 @@ public class ChattingRecordPresenter extends NetworkComponent {
             NetWorkRequetParams reqParams = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("chatting_record_list"), 2, params);
             sendRequest(reqParams, new BaseRspCallback<ChattingRecordRsp>(new FastJsonParser()) {
                 @Override
-                public void onResponse(ChattingRecordRsp response, int code) {
-                    ChattingRecordRsp rsp = response;
+                public void onResponse(ChattingRecordRsp rsp, int code) {
                     super.onResponse(rsp, code);
                     if (!isDisableLoading) {
                         LoadingDialogHelper.dismissLoading();

@@ -262,9 +262,8 @@ public class OpenChattingConditionPresenter extends NetworkComponent {
         sendRequest(requetParams, new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(BaseRsp entity,int id) {
-                super.onResponse(entity,id);
-                BaseRsp response = entity;
+            public void onResponse(BaseRsp response,int id) {
+                super.onResponse(response,id);
                 if (response.isSucc()) {
                     ToastUtils.showToast(activity, activity.getResources().getString(MineResources.StringIds.submit_success));
                     // When no profile was loaded, a fresh UserInfo carrying only the photo fields
@@ -394,9 +393,8 @@ public class OpenChattingConditionPresenter extends NetworkComponent {
         sendRequest(requetParams, new BaseRspCallback<OpenChattingCheckRsp>(new FastJsonParser()) {
 
             @Override
-            public void onResponse(OpenChattingCheckRsp entity, int id) {
-                super.onResponse(entity, id);
-                OpenChattingCheckRsp rsp = entity;
+            public void onResponse(OpenChattingCheckRsp rsp, int id) {
+                super.onResponse(rsp, id);
                 // A failed or null response leaves the screen as it was, and errors are ignored.
                 if (rsp != null && rsp.isSucc()) {
                     applyCheckResult(rsp.getBody());

@@ -168,15 +168,14 @@ public class RankingHeaderView extends RelativeLayout implements View.OnClickLis
         // With no user, the avatar and name keep their earlier content and only the score is
         // updated.
         if (null != userInfo) {
-            UserInfo mm = userInfo;
-            ImageManager.getInstance().display(loaderImageView, mm.getPhotoUrl(),
+            ImageManager.getInstance().display(loaderImageView, userInfo.getPhotoUrl(),
                     new DisplayOptions.Builder().setCircle(true).setPlaceholderResId(YueResourceIds.DrawableIds.ranking_loading_bg).setLoadingResId(YueResourceIds.DrawableIds.ranking_loading_bg).build());
             // getVip() is boxed, so it is null-checked before the comparison unboxes it. Only a
             // value of 1 shows the VIP style.
-            if (mm.getVip() != null&&mm.getVip()==1){
-                VipTextHelper.setVipText(context, textView, mm.getNickName(),true, mm.getVipLable());
+            if (userInfo.getVip() != null&&userInfo.getVip()==1){
+                VipTextHelper.setVipText(context, textView, userInfo.getNickName(),true, userInfo.getVipLable());
             }else{
-                VipTextHelper.setVipText(context, textView, mm.getNickName(), false, mm.getVipLable());
+                VipTextHelper.setVipText(context, textView, userInfo.getNickName(), false, userInfo.getVipLable());
 
             }
         }

@@ -293,13 +293,12 @@ public class RobotManager {
             if(recentChatEntity==null){
                 continue;
             }
-            RecentChatEntity chatEntity = recentChatEntity;
             if(defaultIndex ==0){ //直接删除
-                deleteChatByUser(chatEntity.getUserId());
+                deleteChatByUser(recentChatEntity.getUserId());
             }else{
-                if(!TextUtils.isEmpty(chatEntity.getMsgTime()) && TextUtils.isDigitsOnly(chatEntity.getMsgTime())){
-                    if(Long.parseLong(chatEntity.getMsgTime()) <= (time-1000L*60*60*24*defaultIndex)){
-                        deleteChatByUser(chatEntity.getUserId());
+                if(!TextUtils.isEmpty(recentChatEntity.getMsgTime()) && TextUtils.isDigitsOnly(recentChatEntity.getMsgTime())){
+                    if(Long.parseLong(recentChatEntity.getMsgTime()) <= (time-1000L*60*60*24*defaultIndex)){
+                        deleteChatByUser(recentChatEntity.getUserId());
                     }
                 }
             }
