@@ -5,13 +5,13 @@ import android.os.Bundle;
 import braberio.renvefen.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.mine.MineResources;
-import braberio.renvefen.com.mine.presenter.VipPackagePresenter2;
+import braberio.renvefen.com.mine.presenter.OpenVipPackagePresenter;
 
 public class OpenVipPackageActivity extends RenveFenActivity {
 
     public LoadMoreRecyclerView packageList;
 
-    private VipPackagePresenter2 presenter;
+    private OpenVipPackagePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +21,7 @@ public class OpenVipPackageActivity extends RenveFenActivity {
         titleBar.setTitle(getString(MineResources.StringIds.open_vip_title));
         // The list is looked up before the presenter is built, so loadPackages finds it set.
         packageList = (LoadMoreRecyclerView) findViewById(MineResources.Id2.vip_package_recycler);
-        presenter = new VipPackagePresenter2(this);
+        presenter = new OpenVipPackagePresenter(this);
         presenter.loadPackages();
     }
 }

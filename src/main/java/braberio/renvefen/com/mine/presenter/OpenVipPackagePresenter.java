@@ -28,7 +28,7 @@ import braberio.renvefen.com.util.RequestConfig;
  * Fills the package list of OpenVipPackageActivity from VipCache, or else from two requests made
  * one after the other.
  */
-public class VipPackagePresenter2 extends NetworkComponent {
+public class OpenVipPackagePresenter extends NetworkComponent {
 
     private VipPackageAdapter vipAdapter;
     private LinearLayoutManager layoutManager;
@@ -39,7 +39,7 @@ public class VipPackagePresenter2 extends NetworkComponent {
 
     private ArrayList<VipInfo> vipInfos;
 
-    public VipPackagePresenter2(OpenVipPackageActivity activity) {
+    public OpenVipPackagePresenter(OpenVipPackageActivity activity) {
         this.activity = activity;
     }
 
