@@ -16,16 +16,16 @@ import braberio.renvefen.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.renvefen.com.framework.uibase.ui.BaseFragment;
 import braberio.renvefen.com.inbox.InboxResourceIds.Id;
 import braberio.renvefen.com.inbox.InboxResourceIds.LayoutResources;
-import braberio.renvefen.com.inbox.recent.RecentChatPresenter2;
+import braberio.renvefen.com.inbox.recent.VChatRecentPresenter;
 
 /**
  * The paid-chat (蜜聊, VChat) recents page of the inbox tabs, msgType 3, driven by
- * RecentChatPresenter2. It sits at page 1 of the tabs and loads the first time that page is
+ * VChatRecentPresenter. It sits at page 1 of the tabs and loads the first time that page is
  * selected; the "more" link opens the chatting pages.
  */
 public class InboxListFragment extends BaseFragment implements View.OnClickListener {
 
-    private RecentChatPresenter2 presenter;
+    private VChatRecentPresenter presenter;
     public View emptyLayout;
     public View networkErrorLayout;
     public View deleteBottomLayout;
@@ -40,7 +40,7 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new RecentChatPresenter2(this);
+        presenter = new VChatRecentPresenter(this);
         EventBus.getDefault().register(this);
     }
 

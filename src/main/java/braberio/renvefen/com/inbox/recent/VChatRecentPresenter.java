@@ -35,7 +35,7 @@ import braberio.renvefen.com.util.DeviceInfo;
 import braberio.renvefen.com.util.NetworkUtils;
 import braberio.renvefen.com.util.StringUtils;
 
-public class RecentChatPresenter2 extends ConfigComponent{
+public class VChatRecentPresenter extends ConfigComponent{
 
     private InboxListFragment view;
     private ArrayList<RecentChatEntity> recentChats;
@@ -49,7 +49,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
     private int page = 0;
     private boolean hasMore = false;
 
-    public RecentChatPresenter2(InboxListFragment view) {
+    public VChatRecentPresenter(InboxListFragment view) {
         this.view = view;
     }
 
@@ -418,7 +418,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             @Override
             public void onItemClicked(View view) {
 
-                int position = RecentChatPresenter2.this.view.recyclerView.getChildAdapterPosition(view);
+                int position = VChatRecentPresenter.this.view.recyclerView.getChildAdapterPosition(view);
                 if (position != -1) {
                     if (recentChats != null && recentChats.size() > position) {
                         if (adapter.isDeleteMode()) {
@@ -448,7 +448,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
                             // Only the unread count is cleared here; the row stays in the list, so
                             // `position` below still points at the same chat.
                             removeChatAt(position);
-                            VChatActivity.launch(RecentChatPresenter2.this.view.getContext(), recentChats.get(position).getNickName(),
+                            VChatActivity.launch(VChatRecentPresenter.this.view.getContext(), recentChats.get(position).getNickName(),
                                     recentChats.get(position).getPhotoUrl(),
                                     recentChats.get(position).getUserId(), recentChats.get(position).getUserType());
                         }
@@ -463,7 +463,7 @@ public class RecentChatPresenter2 extends ConfigComponent{
             @Override
             public void onDeleteClicked(View view) {
 
-                final int position = RecentChatPresenter2.this.view.recyclerView.getChildAdapterPosition(view);
+                final int position = VChatRecentPresenter.this.view.recyclerView.getChildAdapterPosition(view);
 
                 if (position != -1) {
                     if (recentChats != null && recentChats.size() > position) {
@@ -483,8 +483,8 @@ public class RecentChatPresenter2 extends ConfigComponent{
 
                         // The row is removed from the UI before the database delete, so the list
                         // updates even though the stored rows are removed afterwards.
-                        YSDaoMaster.getInstance().delRecentChatByUserId(recentChatEntity.getUserId(), RecentChatPresenter2.this.view.msgType);
-                        if (RecentChatPresenter2.this.view.msgType == 3) {
+                        YSDaoMaster.getInstance().delRecentChatByUserId(recentChatEntity.getUserId(), VChatRecentPresenter.this.view.msgType);
+                        if (VChatRecentPresenter.this.view.msgType == 3) {
                             YSDaoMaster.getInstance().delVChatMessageByUserId(recentChatEntity.getUserId() + "", UserSession.getInstance().getUserId() + "");
                         } else {
                             YSDaoMaster.getInstance().delChatMessageByUserId(recentChatEntity.getUserId() + "", UserSession.getInstance().getUserId() + "");
