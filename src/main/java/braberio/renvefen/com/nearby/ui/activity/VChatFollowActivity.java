@@ -15,17 +15,17 @@ import braberio.renvefen.com.framework.recyclerview.LoadMoreListener;
 import braberio.renvefen.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.renvefen.com.framework.uibase.ui.RenveFenActivity;
 import braberio.renvefen.com.nearby.ResourceIds;
-import braberio.renvefen.com.nearby.adapter.VChatAdapter2;
+import braberio.renvefen.com.nearby.adapter.VChatFollowAdapter;
 import braberio.renvefen.com.nearby.vchat.VChatPresenter;
 
 /**
  * List of followed users' video-chat entries with refresh and paging, fed through the
  * FollowListView callbacks.
  */
-public class VChatFollowActivity extends RenveFenActivity implements View.OnClickListener, VChatAdapter2.VChatListener, VChatPresenter.FollowListView {
+public class VChatFollowActivity extends RenveFenActivity implements View.OnClickListener, VChatFollowAdapter.VChatListener, VChatPresenter.FollowListView {
 
     private LoadMoreRecyclerView recyclerView;
-    private VChatAdapter2 adapter;
+    private VChatFollowAdapter adapter;
     private VChatPresenter presenter;
 
     private SwipeRefreshLayout refreshLayout;
@@ -46,7 +46,7 @@ public class VChatFollowActivity extends RenveFenActivity implements View.OnClic
     private void initViews() {
         recyclerView = (LoadMoreRecyclerView) findViewById(ResourceIds.ViewIds.vChat_follow_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(RenveFenApplication.getInstance()));
-        adapter = new VChatAdapter2(2);
+        adapter = new VChatFollowAdapter(2);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         titleBar.setTitle(ResourceIds.StringIds.vchat_title_follow);
@@ -120,7 +120,7 @@ public class VChatFollowActivity extends RenveFenActivity implements View.OnClic
             recyclerView.loadMoreComplete();
             this.hasMore = false;
             if (refresh) {
-                adapter = new VChatAdapter2(2);
+                adapter = new VChatFollowAdapter(2);
                 adapter.setListener(this);
                 recyclerView.setAdapter(adapter);
                 findViewById(ResourceIds.ViewIds.no_follow_tv).setVisibility(View.VISIBLE);

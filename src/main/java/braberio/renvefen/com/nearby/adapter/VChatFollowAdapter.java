@@ -39,7 +39,7 @@ import braberio.renvefen.com.util.StringUtils;
 /**
  * 时聊列表Adapter
  */
-public class VChatAdapter2 extends RecyclerView.Adapter {
+public class VChatFollowAdapter extends RecyclerView.Adapter {
 
     /**
      * Kept sorted by sortVChats after every addition, so positions shown in the list always follow
@@ -52,7 +52,7 @@ public class VChatAdapter2 extends RecyclerView.Adapter {
     private Context context;
     private DisplayOptions displayOptions;
 
-    public VChatAdapter2(int chatType) {
+    public VChatFollowAdapter(int chatType) {
         this.chatType = chatType;
         // Thumbnails get 10dp rounded corners, and the same placeholder image is used while
         // loading and on error.
