@@ -18,10 +18,10 @@ import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.uibase.base.BaseFragment;
 import braberio.renvefen.com.imageloader.image.LoaderImageView;
 import braberio.renvefen.com.mine.R;
-import braberio.renvefen.com.mine.presenter.UserPagePresenter2;
+import braberio.renvefen.com.mine.presenter.SimiDatePresenter;
 
 /**
- * Tab with the user's private date details; its views are bound by UserPagePresenter2 when it is
+ * Tab with the user's private date details; its views are bound by SimiDatePresenter when it is
  * created, as UserBasicDataFragment loads its data, and again when a FlagEvent with flag 1
  * arrives.
  */
@@ -47,7 +47,7 @@ public class SimiDateFragment extends BaseFragment implements View.OnClickListen
     public TextView lookQqTv;
     public TextView lookWxTv;
 
-    private UserPagePresenter2 presenter;
+    private SimiDatePresenter presenter;
 
 
     @Override
@@ -60,7 +60,7 @@ public class SimiDateFragment extends BaseFragment implements View.OnClickListen
     }
 
     protected void initView(View root) {
-        presenter = new UserPagePresenter2(this);
+        presenter = new SimiDatePresenter(this);
         onlineTimeTv = (TextView) root.findViewById(R.id.online_time_tv);
         purposeTv = (TextView) root.findViewById(R.id.purpose_tv);
         indulgedTv = (TextView) root.findViewById(R.id.indulged_tv);

@@ -47,7 +47,7 @@ import braberio.renvefen.com.prefs.PrefsFacade;
  * <p/>
  * Model: 数据层。根据业务需求来具体提供数据支持；
  */
-public class UserPagePresenter2 extends NetworkComponent {
+public class SimiDatePresenter extends NetworkComponent {
     /**
      * Fields are filled by bindData; onVideoClick, showDialog and the album click listener read
      * pagerUserId, currentVideo and photoList set there.
@@ -73,7 +73,7 @@ public class UserPagePresenter2 extends NetworkComponent {
      */
     private String vipLabel = "普通用户";// vip等级信息
 
-    public UserPagePresenter2(SimiDateFragment fragment) {
+    public SimiDatePresenter(SimiDateFragment fragment) {
         this.fragment = fragment;
     }
 
