@@ -66,7 +66,7 @@ import braberio.renvefen.com.mine.MineResources;
 import braberio.renvefen.com.mine.photoview.activity.ImagePagerActivity;
 import braberio.renvefen.com.mine.ui.UserPageActivity;
 import braberio.renvefen.com.mine.ui.activity.OpenVipActivity;
-import braberio.renvefen.com.mine.ui.adapter.GiftAdapter2;
+import braberio.renvefen.com.mine.ui.adapter.UserPageGiftAdapter;
 import braberio.renvefen.com.mine.ui.adapter.PhotoAdapter;
 import braberio.renvefen.com.util.DeviceInfo;
 import braberio.renvefen.com.util.Logger;
@@ -92,7 +92,7 @@ public class UserPageFragment extends NetworkComponent {
     public String vipLabel = "普通用户";
     private LinearLayoutManager layoutManager;
     private PhotoAdapter photoAdapter;
-    private GiftAdapter2 giftAdapter;
+    private UserPageGiftAdapter giftAdapter;
     private ArrayList<UserGiftEntity> giftList;
     /**
      * pageNum starts at 1 because the first gift page comes with the details response. giftMode 1
@@ -630,7 +630,7 @@ public class UserPageFragment extends NetworkComponent {
         layoutManager.setOrientation(0);
         view.giftGallery.setLayoutManager(layoutManager);
         view.giftGallery.setHasFixedSize(true);
-        giftAdapter = new GiftAdapter2(view.getContext(),list);
+        giftAdapter = new UserPageGiftAdapter(view.getContext(),list);
         view.giftGallery.setAdapter(giftAdapter);
 
     }

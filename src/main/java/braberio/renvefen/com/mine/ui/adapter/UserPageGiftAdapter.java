@@ -18,7 +18,7 @@ import braberio.renvefen.com.mine.MineResources;
 /**
  * Shows each received gift as its image plus a count.
  */
-public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHolder> {
+public class UserPageGiftAdapter extends RecyclerView.Adapter<UserPageGiftAdapter.GiftViewHolder> {
 	
 	private Context context;
 	private ArrayList<UserGiftEntity> gifts;
@@ -31,7 +31,7 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
 		notifyDataSetChanged();
 	}
 	
-	public GiftAdapter2(Context context, ArrayList<UserGiftEntity> gifts) {
+	public UserPageGiftAdapter(Context context, ArrayList<UserGiftEntity> gifts) {
 		this.context = context;
 		this.gifts = gifts;
 	}
