@@ -31,7 +31,7 @@ import braberio.renvefen.com.daobase.db.entity.RobotMessage;
 import braberio.renvefen.com.daobase.db.entity.VChatEnity;
 import braberio.renvefen.com.daobase.db.entity.VChatRecordEnity;
 import braberio.renvefen.com.util.Logger;
-import braberio.renvefen.com.util.Logger2;
+import braberio.renvefen.com.util.FileLogger;
 import braberio.renvefen.com.util.MessageLabels;
 
 /**
@@ -3155,7 +3155,7 @@ public class YSDaoMaster {
             if (message == null || TextUtils.isEmpty(message.getMsgId()))
                 return;
 
-            Logger2.debug("RobotMsgSendThread", "insertOrReplaceMessage:" + message.toString() + " thread name: " + Thread.currentThread().getName());
+            FileLogger.debug("RobotMsgSendThread", "insertOrReplaceMessage:" + message.toString() + " thread name: " + Thread.currentThread().getName());
             String sql = null;
             // getIsChat() 1 selects MESSAGECHAT; every other value selects MESSAGE.
             if (message.getIsChat() == 1)

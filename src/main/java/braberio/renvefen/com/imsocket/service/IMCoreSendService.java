@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.EventBus;
 
 import braberio.renvefen.com.util.MessageLabels;
-import braberio.renvefen.com.util.Logger2;
+import braberio.renvefen.com.util.FileLogger;
 import braberio.renvefen.com.daobase.db.Message;
 import braberio.renvefen.com.daobase.db.RecentContact;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
@@ -104,7 +104,7 @@ public class IMCoreSendService extends Service {
                 if (msg != null && !TextUtils.isEmpty(msg.getMsgId()) && !sentMessageIds.contains(msg.getMsgId())) {
                     sentMessageIds.add(msg.getMsgId());
                     msg.setNeedSaveParamMsg(false);
-                    Logger2.debug("Send Message List: ", sentMessageIds.toString());
+                    FileLogger.debug("Send Message List: ", sentMessageIds.toString());
                     if (msg.getType().equals("10004")) {
                         YSDaoMaster.getInstance().insertOrReplace(msg);
                         YSDaoMaster.getInstance().insertRecentContactSayhiOrChat(buildRecentContact(msg, 0), 0, msg.getIsChat() == 1);
@@ -125,7 +125,7 @@ public class IMCoreSendService extends Service {
                             YSDaoMaster.getInstance().insertRecentContactSayhiOrChat(buildRecentContact(msg, 0), 0, (msg.getIsChat() == 1));
                             EventBus.getDefault().post(new SyncEvent());
                         }
-                    Logger2.debug("MessageSend: ", msg.toString());
+                    FileLogger.debug("MessageSend: ", msg.toString());
                     if (msg.getType().equals("1001")) {
                         RenveFenApplication.getInstance().reportRecord(msg.getText(), "" + msg.getToId(), msg.getMsgId(), msg.getTag(),
                                 msg.getMagWay(), msg.getIsDestroy(), msg.getParm(),msg.getIsChat());

@@ -61,7 +61,7 @@ import braberio.renvefen.com.login.ui.AccoutLoginActivity;
 import braberio.renvefen.com.login.ui.LoginActivity;
 import braberio.renvefen.com.login.ui.OneKeyRegisterActivity;
 import braberio.renvefen.com.util.Logger;
-import braberio.renvefen.com.util.Logger2;
+import braberio.renvefen.com.util.FileLogger;
 import braberio.renvefen.com.util.PasswordCipher;
 import braberio.renvefen.com.util.StringUtils;
 import braberio.renvefen.com.util.ToastUtils;
@@ -155,7 +155,7 @@ public class LoginController extends ConfigComponent {
                         LoadingDialogHelper.dismissLoading();
                     }
                 } catch (JSONException e) {
-                    Logger2.error("LoginController", e.getMessage());
+                    FileLogger.error("LoginController", e.getMessage());
                     LoadingDialogHelper.dismissLoading();
                 }
             }
@@ -300,7 +300,7 @@ public class LoginController extends ConfigComponent {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LoadingDialogHelper.dismissLoading();
-                Logger2.error("LoginController", e.getMessage());
+                FileLogger.error("LoginController", e.getMessage());
             }
 
             public void handleWechatUserInfo(String rsp, int id) {
@@ -322,7 +322,7 @@ public class LoginController extends ConfigComponent {
                     loginThirdParty(args, 1);
 
                 } catch (JSONException e) {
-                    Logger2.error("LoginController", e.getMessage());
+                    FileLogger.error("LoginController", e.getMessage());
                     LoadingDialogHelper.dismissLoading();
                 }
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.RobotMessage;
 import braberio.renvefen.com.util.Logger;
-import braberio.renvefen.com.util.Logger2;
+import braberio.renvefen.com.util.FileLogger;
 import braberio.renvefen.com.util.NetworkUtils;
 
 /**
@@ -125,7 +125,7 @@ public class RobotMsgSendThread extends Thread {
                     i = RobotConfig.randomIntervalD() * 1000;
                 }
 
-                Logger2.debug("RobotMsgSendTime", "RobotMsgSendTime: " + i + " thread name: " + Thread.currentThread().getName());
+                FileLogger.debug("RobotMsgSendTime", "RobotMsgSendTime: " + i + " thread name: " + Thread.currentThread().getName());
                 // Stopped is checked again on both sides of the sleep, so stopSending() or
                 // flushAll() during the wait prevents the pending send.
                 if (stopped) {
@@ -156,7 +156,7 @@ public class RobotMsgSendThread extends Thread {
             return;
         }
 
-        Logger2.debug("RobotMsgSendThread", "sendMsg thread name: " + Thread.currentThread().getName());
+        FileLogger.debug("RobotMsgSendThread", "sendMsg thread name: " + Thread.currentThread().getName());
         if (null == messages || messages.size() == 0) {
             stopped = true;
             return;

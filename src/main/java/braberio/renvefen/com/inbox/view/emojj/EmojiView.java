@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import braberio.renvefen.com.util.Logger2;
+import braberio.renvefen.com.util.FileLogger;
 import braberio.renvefen.com.inbox.R;
 import braberio.renvefen.com.inbox.emoji.EmojiCodes;
 
@@ -77,7 +77,7 @@ public class EmojiView extends LinearLayout {
             pager.setAdapter(pagerAdapter);
             pager.addOnPageChangeListener(new PageChangeListener());
         }catch (Exception e){
-            Logger2.error("EmojiView", e.getMessage());
+            FileLogger.error("EmojiView", e.getMessage());
         }
 
         addView(view);

@@ -17,8 +17,8 @@ import java.util.concurrent.Executors;
  * 往文本文件输入程序运行信息
  */
 @SuppressLint({"SimpleDateFormat", "SdCardPath"})
-public class Logger2 {
-    private static Logger2 instance = null;
+public class FileLogger {
+    private static FileLogger instance = null;
 
     // 类别标示
     private static boolean logToLogcat = EnvConfig.debugMode;
@@ -35,16 +35,16 @@ public class Logger2 {
     private static ExecutorService executor = null;
     private Context context = null;
 
-    // 获取Logger2的实例
+    // 获取FileLogger的实例
 
     /**
      * 使用单例模式
      */
-    public static Logger2 getInstance() {
+    public static FileLogger getInstance() {
         if (instance == null) {
-            synchronized (Logger2.class) {
+            synchronized (FileLogger.class) {
                 if (instance == null) {
-                    instance = new Logger2();
+                    instance = new FileLogger();
                 }
             }
         }
@@ -72,10 +72,10 @@ public class Logger2 {
      * 打印调试信息,log也记录
      */
     public static void debug(String strTag, String strErr) {
-        if (Logger2.logToLogcat) {
+        if (FileLogger.logToLogcat) {
             Log.d(strTag, strErr);
         }
-        if (Logger2.logToFile) {
+        if (FileLogger.logToFile) {
             writeToFile(strTag, strErr, 'd');
         }
     }
@@ -86,10 +86,10 @@ public class Logger2 {
      * 打印错误信息,log也记录
      */
     public static void error(String strTag, String errString) {
-        if (Logger2.logToLogcat) {
+        if (FileLogger.logToLogcat) {
             Log.e(strTag, errString);
         }
-        if (Logger2.logToFile) {
+        if (FileLogger.logToFile) {
             writeToFile(strTag, errString, 'e');
         }
     }
