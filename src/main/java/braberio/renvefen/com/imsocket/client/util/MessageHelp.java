@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import braberio.renvefen.com.imsocket.client.domain.Message;
+import braberio.renvefen.com.imsocket.client.domain.MessageType;
 import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
 import braberio.renvefen.com.imsocket.client.domain.body.MessageDelete;
 import braberio.renvefen.com.imsocket.client.domain.body.MessageHistory;
@@ -32,7 +33,7 @@ public class MessageHelp {
      * @return  a Message
      */
     public static Message createLoginMessage(String username, String password, int cVersionID, String deviceinfo, String cTypeId) {
-        int messageType = 2001;
+        int messageType = MessageType.CMD_LOGIN;
         Message message = new Message(messageType);
         MessageLogin messageLogin = new MessageLogin(username, password, cVersionID, deviceinfo, cTypeId);
         message.setObject(messageLogin);
@@ -48,8 +49,8 @@ public class MessageHelp {
      * @return  a Message
      */
     public static Message createTextMessage(String text, String toId) {
-        int messageType = 1000;
-        int bodyType = 1001;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_TXT;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         messageBody.setText(text);
@@ -59,8 +60,8 @@ public class MessageHelp {
     public static Message createTextMessage(String text, String toId,String mid,int tag,int magWay,int isDestroy,int isChat) {
 
 
-        int messageType = 1000;
-        int bodyType = 1001;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_TXT;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType,mid,tag,magWay,isDestroy);
         messageBody.setText(text);
@@ -78,8 +79,8 @@ public class MessageHelp {
      * @return  a Message
      */
     public static Message createCmdMessage(String cmd, String toId) {
-        int messageType = 6000;
-        int bodyType = 6001;
+        int messageType = MessageType.CMD;
+        int bodyType = MessageType.CMD_ACTION;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         messageBody.setCmd(cmd);
@@ -100,7 +101,7 @@ public class MessageHelp {
      * @return      message
      */
     public static Message createCmdChatMessage(String toId,int bodyType, String parm,long vChatId,long vChatRecordId) {
-        int messageType = 6000;
+        int messageType = MessageType.CMD;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         if(!TextUtils.isEmpty(parm)) {
@@ -125,8 +126,8 @@ public class MessageHelp {
      * @return
      */
     public static Message createLocationMessage(String lat, String lng,String addr, String toId) {
-        int messageType = 1000;
-        int bodyType = 1002;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_LOCATION;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         messageBody.setLat(lat);
@@ -145,8 +146,8 @@ public class MessageHelp {
      * @return
      */
     public static Message createImgMessage(String url, String fileName, Long fileSize, String toId,String imgMD5) {
-        int messageType = 1000;
-        int bodyType = 5001;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_IMAGE;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         messageBody.setUrl(url);
@@ -158,8 +159,8 @@ public class MessageHelp {
     }
 
     public static Message createImgMessage(String url, String fileName, Long fileSize, String toId,String mid,int tag,int magWay,int isDestroy,String imgMD5,int isChat) {
-        int messageType = 1000;
-        int bodyType = 5001;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_IMAGE;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType,mid,tag,magWay,isDestroy);
         messageBody.setUrl(url);
@@ -171,8 +172,8 @@ public class MessageHelp {
         return message;
     }
     public static Message createSecretImgMessage(String url, String fileName, Long fileSize, String toId,String mid,int tag,int magWay,int isDestroy,String imgMD5,int isChat) {
-        int messageType = 1000;
-        int bodyType = 5005;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_SECRET;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType,mid,tag,magWay,isDestroy);
         messageBody.setUrl(url);
@@ -184,10 +185,10 @@ public class MessageHelp {
         return message;
     }
     public static Message createThinksSecretImgMessage(String url, String fileName, Long fileSize, String toId,String mid,String parm,int tag,int magWay,int isDestroy,String imgMD5,int isChat) {
-        int messageType = 1000;
-        int bodyType = 11001;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_THINKS_FORGIFT_SECRET;
         Message message = new Message(messageType);
-        message.setType(11000);
+        message.setType(MessageType.MSG_THINKS_SECRET);
         MessageBody messageBody = getCommonMessage(toId, bodyType,mid,tag,magWay,isDestroy);
          messageBody.setUrl(url);
         messageBody.setFileName(fileName);
@@ -215,8 +216,8 @@ public class MessageHelp {
      * @return
      */
     public static Message createVedioMessage(String url, String fileName, Long fileSize, Long timeLength,String coverImg, String toId) {
-        int messageType = 1000;
-        int bodyType = 5002;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_VIDEO;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         messageBody.setUrl(url);
@@ -239,8 +240,8 @@ public class MessageHelp {
      * @return
      */
     public static Message createVoiceMessage(String url, String fileName, Long fileSize, Long timeLength, String toId) {
-        int messageType = 1000;
-        int bodyType = 5003;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_VOICE;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType);
         messageBody.setUrl(url);
@@ -251,8 +252,8 @@ public class MessageHelp {
         return message;
     }
     public static Message createVoiceMessage(String url, String fileName, Long fileSize, Long timeLength, String toId,String mid,int tag,int magWay,int isDestroy,int isChat) {
-        int messageType = 1000;
-        int bodyType = 5003;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_VOICE;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType,mid,tag,magWay,isDestroy);
         messageBody.setUrl(url);
@@ -265,8 +266,8 @@ public class MessageHelp {
     }
 
     public static Message createVideoMessage(String url, String fileName,String coverImg, Long fileSize, Long timeLength, String toId, String msgId, int tag, int magWay, int isDestroy, int isChat){
-        int messageType = 1000;
-        int bodyType = 5002;
+        int messageType = MessageType.MSG;
+        int bodyType = MessageType.MSG_VIDEO;
         Message message = new Message(messageType);
         MessageBody messageBody = getCommonMessage(toId, bodyType,msgId, tag, magWay,isDestroy);
         messageBody.setUrl(url);
@@ -287,7 +288,7 @@ public class MessageHelp {
      */
     public static Message createHistoryMessage(Date startTime, Date endTime) {
         String fromId = String.valueOf(SocketClient.getInstance().getUserId());
-        int messageType = 4001;
+        int messageType = MessageType.MSG_HISTORY;
         Message message = new Message(messageType);
         MessageHistory messageHistory = new MessageHistory();
         messageHistory.setStartTime(startTime);
@@ -304,7 +305,7 @@ public class MessageHelp {
      */
     public static Message createDelateMessage(String msgIds) {
         String fromId = String.valueOf(SocketClient.getInstance().getUserId());
-        int messageType = 7000;
+        int messageType = MessageType.MSG_DELETE;
         Message message = new Message(messageType);
         MessageDelete messageDelete = new MessageDelete();
         messageDelete.setMsgIds(msgIds);
