@@ -28,6 +28,7 @@ import braberio.renvefen.com.prefs.PrefsFacade;
 import braberio.renvefen.com.text.ClickCallback;
 import braberio.renvefen.com.text.TextSpanManager;
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.uriprotocol.UIInterpreterParam;
@@ -201,19 +202,19 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
         if (configureItem(viewHolder, messageType, position, messages.get(position).getIsDestroy())) {
             return;
         }
-        if (messageType == 1001) {
+        if (messageType == MessageType.MSG_TYPE_TEXT) {
             bindText(viewHolder, position);
-        } else if (messageType == 5001) {
+        } else if (messageType == MessageType.MSG_TYPE_IMG) {
             bindImage(viewHolder, position, messages.get(position).getIsDestroy());
-        } else if (messageType == 5003) {
+        } else if (messageType == MessageType.MSG_TYPE_VOICE) {
             bindVoice(viewHolder, position);
-        } else if (messageType == 5002) {
+        } else if (messageType == MessageType.MSG_TYPE_VIDEO) {
             bindVideo(viewHolder, position, messages.get(position).getIsDestroy());
-        } else if (messageType == 5005) {
+        } else if (messageType == MessageType.MSG_TYPE_SECRET) {
             bindPicture(viewHolder, position, messages.get(position).getIsDestroy());
-        } else if (messageType == 10004) {
+        } else if (messageType == MessageType.MSG_TYPE_GIFT) {
             bindGift(viewHolder, position);
-        } else if (messageType == 1000) {
+        } else if (messageType == MessageType.MSG_TYPE_ADVERT) {
             bindText(viewHolder, position);
         } else {
             bindNoType(viewHolder, position);
@@ -260,7 +261,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
         // Fields such as noTypeLayout, assistantLayout and the destroy layouts exist only on
         // ReceiverViewHolder. SenderViewHolder leaves them null, so they are touched only inside
         // the instanceof checks.
-        if (type == 1001) {
+        if (type == MessageType.MSG_TYPE_TEXT) {
             viewHolder.textView.setVisibility(View.VISIBLE);
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.voiceImage.setVisibility(View.GONE);
@@ -277,7 +278,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     viewHolder.destroySecretImageLayout.setVisibility(View.GONE);
                 }
             }
-        } else if (type == 5001) {
+        } else if (type == MessageType.MSG_TYPE_IMG) {
             viewHolder.textView.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.VISIBLE);
             viewHolder.voiceImage.setVisibility(View.GONE);
@@ -297,7 +298,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     viewHolder.imageView.setVisibility(View.GONE);
                 }
             }
-        } else if (type == 5003) {
+        } else if (type == MessageType.MSG_TYPE_VOICE) {
             viewHolder.textView.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.voiceImage.setVisibility(View.VISIBLE);
@@ -320,7 +321,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
             // The status view stays visible for voice on both sides because it carries the
             // duration and the unread dot.
             viewHolder.statusView.setVisibility(View.VISIBLE);
-        } else if (type == 5002) {
+        } else if (type == MessageType.MSG_TYPE_VIDEO) {
             viewHolder.textView.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.VISIBLE);
             viewHolder.voiceImage.setVisibility(View.GONE);
@@ -339,7 +340,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     viewHolder.videoThumb.setVisibility(View.GONE);
                 }
             }
-        } else if (type == 5005) {
+        } else if (type == MessageType.MSG_TYPE_SECRET) {
             viewHolder.textView.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.VISIBLE);
             viewHolder.voiceImage.setVisibility(View.GONE);
@@ -360,7 +361,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                 }
             }
 
-        } else if (type == 10004) {
+        } else if (type == MessageType.MSG_TYPE_GIFT) {
             viewHolder.textView.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.voiceImage.setVisibility(View.GONE);
@@ -376,7 +377,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                     viewHolder.destroyImageLayout.setVisibility(View.GONE);
                 }
             }
-        } else if (type == 1000) {
+        } else if (type == MessageType.MSG_TYPE_ADVERT) {
             viewHolder.textView.setVisibility(View.VISIBLE);
             viewHolder.giftLayout.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.GONE);
@@ -510,12 +511,12 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
      */
     private void bindStatusView(int type, int sendStatus, BaseViewHolder viewHolder) {
         switch (type) {
-            case 5001:
-            case 5005:
-            case 1001:
+            case MessageType.MSG_TYPE_IMG:
+            case MessageType.MSG_TYPE_SECRET:
+            case MessageType.MSG_TYPE_TEXT:
                 applyVoiceState(sendStatus, false, viewHolder);
                 break;
-            case 5003:
+            case MessageType.MSG_TYPE_VOICE:
                 applyVoiceState(sendStatus, true, viewHolder);
                 break;
             default:
@@ -580,7 +581,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements View.OnClic
                 // Type 1000: square brackets are stripped before emoji spanning. Tapping a link
                 // reports robot ad statistics with action 3, but only when the text's statistics
                 // type is 1.
-                if (messages.get(position).getType().equals(String.valueOf(1000))) {
+                if (messages.get(position).getType().equals(String.valueOf(MessageType.MSG_TYPE_ADVERT))) {
                     String nonRemText = text.replace("[", "").replace("]", "");
                     viewHolder.textView.setText(EmojiSpanner.spanEmoji(activity, nonRemText));
                     TextSpanManager.getInstance().linkify(viewHolder.textView, new ClickCallback() {
