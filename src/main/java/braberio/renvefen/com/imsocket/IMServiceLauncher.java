@@ -5,6 +5,7 @@ import android.content.Intent;
 import java.util.UUID;
 
 import braberio.renvefen.com.framework.uibase.application.RenveFenApplication;
+import braberio.renvefen.com.imsocket.client.domain.MessageType;
 import braberio.renvefen.com.imsocket.service.IMCoreService;
 
 /**
@@ -52,7 +53,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_msgid", uuid);
         intent.putExtra("im_client_key_tag", flag);
         intent.putExtra("im_client_key_magway", magicId);
-        intent.putExtra("im_client_msg_type_key", 1001);
+        intent.putExtra("im_client_msg_type_key", MessageType.MSG_TXT);
         intent.putExtra("im_client_key_isdetroy", isDetroy);
         intent.putExtra("im_client_key_parm", parm);
         intent.putExtra("im_client_key_is_chat", isChat);
@@ -74,7 +75,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_filelength", filelength);
         intent.putExtra("im_client_key_tag", flag);
         intent.putExtra("im_client_key_magway", magicId);
-        intent.putExtra("im_client_msg_type_key", 5001);
+        intent.putExtra("im_client_msg_type_key", MessageType.MSG_IMAGE);
         intent.putExtra("im_client_key_isdetroy", isDetroy);
         intent.putExtra("im_client_key_parm", parm);
         intent.putExtra("im_client_key_img_md5", imgmd);
@@ -94,7 +95,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_filelength", filelength);
         intent.putExtra("im_client_key_tag", flag);
         intent.putExtra("im_client_key_magway", magicId);
-        intent.putExtra("im_client_msg_type_key", 5005);
+        intent.putExtra("im_client_msg_type_key", MessageType.MSG_SECRET);
         intent.putExtra("im_client_key_isdetroy", isDetroy);
         intent.putExtra("im_client_key_parm", parm);
         intent.putExtra("im_client_key_img_md5", imgmd);
@@ -118,7 +119,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_filelength", filelength);
         intent.putExtra("im_client_key_tag", flag);
         intent.putExtra("im_client_key_magway", magicId);
-        intent.putExtra("im_client_msg_type_key", 11000);
+        intent.putExtra("im_client_msg_type_key", MessageType.MSG_THINKS_SECRET);
         intent.putExtra("im_client_key_parm", parm);
         intent.putExtra("im_client_key_isdetroy", isDetroy);
         intent.putExtra("im_client_key_img_md5", imgmd);
@@ -142,7 +143,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_timelength", audiolength);
         intent.putExtra("im_client_key_tag", flag);
         intent.putExtra("im_client_key_magway", magicId);
-        intent.putExtra("im_client_msg_type_key", 5003);
+        intent.putExtra("im_client_msg_type_key", MessageType.MSG_VOICE);
         intent.putExtra("im_client_key_isdetroy", isDetroy);
         intent.putExtra("im_client_key_parm", parm);
         intent.putExtra("im_client_key_is_chat", isChat);
@@ -167,7 +168,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_timelength", audiolength);
         intent.putExtra("im_client_key_tag", flag);
         intent.putExtra("im_client_key_magway", magicId);
-        intent.putExtra("im_client_msg_type_key", 5002);
+        intent.putExtra("im_client_msg_type_key", MessageType.MSG_VIDEO);
         intent.putExtra("im_client_key_isdetroy", isDetroy);
         intent.putExtra("im_client_key_is_chat", isChat);
         intent.putExtra("im_client_key_parm", parm);
@@ -184,7 +185,7 @@ public class IMServiceLauncher {
         intent.putExtra("im_client_key_toid", userId);
         intent.putExtra("im_client_key_msgid", java.util.UUID.randomUUID().toString());
         intent.putExtra("im_client_chat_type",chatType);
-        intent.putExtra("im_client_msg_type_key", 6000);
+        intent.putExtra("im_client_msg_type_key", MessageType.CMD);
         intent.putExtra("im_client_vchat_id",vchatId);
         intent.putExtra("im_client_vchat_record_id",vchatRecordId);
         intent.putExtra("im_client_key_parm", parm);

@@ -18,6 +18,7 @@ import braberio.renvefen.com.imsocket.callback.ConnectionCallbackImpl;
 import braberio.renvefen.com.imsocket.callback.LoginCallbackImpl;
 import braberio.renvefen.com.imsocket.callback.MessageCallbackImpl;
 import braberio.renvefen.com.imsocket.client.domain.Message;
+import braberio.renvefen.com.imsocket.client.domain.MessageType;
 import braberio.renvefen.com.imsocket.client.domain.body.MessageBody;
 import braberio.renvefen.com.imsocket.client.util.MessageHelp;
 import braberio.renvefen.com.imsocket.socket.SocketClient;
@@ -139,27 +140,27 @@ public class IMCoreService extends Service {
         String imgMD5 = intent.getStringExtra("im_client_key_img_md5");
         Message message;
         switch (intent.getIntExtra("im_client_msg_type_key", 0)) {
-            case 5001:
+            case MessageType.MSG_IMAGE:
                 message = MessageHelp.createImgMessage(url, fileName, fileLength, toId, msgId, tag, magWay, isDestroy,
                         imgMD5, isChat);
                 break;
-            case 5005:
+            case MessageType.MSG_SECRET:
                 message = MessageHelp.createSecretImgMessage(url, fileName, fileLength, toId, msgId, tag, magWay,
                         isDestroy, imgMD5, isChat);
                 break;
-            case 11000:
+            case MessageType.MSG_THINKS_SECRET:
                 message = MessageHelp.createThinksSecretImgMessage(url, fileName, fileLength, toId, msgId, parm, tag,
                         magWay, isDestroy, imgMD5, isChat);
                 break;
-            case 5003:
+            case MessageType.MSG_VOICE:
                 message = MessageHelp.createVoiceMessage(url, fileName, fileLength, timeLength, toId, msgId, tag, magWay,
                         isDestroy, isChat);
                 break;
-            case 5002:
+            case MessageType.MSG_VIDEO:
                 message = MessageHelp.createVideoMessage(url, fileName, intent.getStringExtra("im_client_conver_img"),
                         fileLength, timeLength, toId, msgId, tag, magWay, isDestroy, isChat);
                 break;
-            case 6000:
+            case MessageType.CMD:
                 return MessageHelp.createCmdChatMessage(toId, intent.getIntExtra("im_client_chat_type", 0), parm,
                         intent.getLongExtra("im_client_vchat_id", 0), intent.getLongExtra("im_client_vchat_record_id", 0));
             default:
