@@ -17,6 +17,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.entity.RobotMessage;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.imsocket.limit.ImConstants;
@@ -304,15 +305,15 @@ public class RobotConfig {
             , long msgTime, int cbtKey) {
         // Only state 1 messages are sent. Type codes other than the five listed are ignored.
         if (null != m && m.msgType == 1) {
-            if (m.type == 1001) { //文本消息
+            if (m.type == MessageType.MSG_TYPE_TEXT) { //文本消息
                 sendBroadcastMessage(buildTextMessage(m.getContent(), m.getMsgId(), m.getRobotId(), msgTime, m.getIsDestroy(), m.getBacktype()), context, cbtKey);
-            } else if (m.type == 5001) {
+            } else if (m.type == MessageType.MSG_TYPE_IMG) {
                 sendBroadcastMessage(buildFileMessage(m.getDownUrl(), m.getMsgId(), "", 0, m.getRobotId(), msgTime, m.getIsDestroy(), m.getBacktype()), context, cbtKey);
-            } else if (m.type == 5003) {
+            } else if (m.type == MessageType.MSG_TYPE_VOICE) {
                 sendBroadcastMessage(buildTimedMessage(m.getDownUrl(), m.getMsgId(), "", m.getTimelength(), m.getRobotId(), msgTime, m.getIsDestroy(), m.getBacktype()), context, cbtKey);
-            } else if (m.type == 5002) {
+            } else if (m.type == MessageType.MSG_TYPE_VIDEO) {
                 sendBroadcastMessage(buildCoverTimedMessage(m.getDownUrl(), m.getMsgId(), "", m.getCoverImg(), m.getTimelength(), m.getRobotId(), msgTime, m.getIsDestroy(), m.getBacktype()), context, cbtKey);
-            } else if (m.type == 5005) {
+            } else if (m.type == MessageType.MSG_TYPE_SECRET) {
                 // Mode 4 is sent as a 5001 file message carrying the mode in its text; other modes
                 // go as a 5005 cover message.
                 if (m.getMode() == 4) {
