@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.chat.AdvertStatistics;
 import braberio.renvefen.com.framework.chat.EmojiSpanner;
@@ -209,19 +210,19 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             // hidden, so nothing else is bound.
             if (isBase) return;
 
-            if (msgType == 1001) { // text
+            if (msgType == MessageType.MSG_TYPE_TEXT) { // text
                 bindTextMessage(baseViewHolder, position);
-            } else if (msgType == 5001) { // image
+            } else if (msgType == MessageType.MSG_TYPE_IMG) { // image
                 bindImageMessage(baseViewHolder, position, messages.get(position).getIsDestroy());
-            } else if (msgType == 5003) { // voice
+            } else if (msgType == MessageType.MSG_TYPE_VOICE) { // voice
                 bindVoiceMessage(baseViewHolder, position);
-            } else if (msgType == 5002) { // video
+            } else if (msgType == MessageType.MSG_TYPE_VIDEO) { // video
                 bindVideoMessage(baseViewHolder, position, messages.get(position).getIsDestroy());
-            } else if (msgType == 5005) { // picture
+            } else if (msgType == MessageType.MSG_TYPE_SECRET) { // picture
                 bindPicture(baseViewHolder, position, messages.get(position).getIsDestroy());
-            } else if (msgType == 10004) { // gift
+            } else if (msgType == MessageType.MSG_TYPE_GIFT) { // gift
                 bindGiftMessage(baseViewHolder, position);
-            } else if (msgType == 1000) { // 广告文字消息
+            } else if (msgType == MessageType.MSG_TYPE_ADVERT) { // 广告文字消息
                 bindTextMessage(baseViewHolder, position);
             } else if (msgType == 6002) { // 系统提示文字消息
                 bindTipsText(baseViewHolder, position);
@@ -276,7 +277,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
             baseViewHolder.destroySecretImgLayout.setVisibility(View.GONE);
         }
 
-        if (msgType == 1001) { // text
+        if (msgType == MessageType.MSG_TYPE_TEXT) { // text
             baseViewHolder.textView.setVisibility(View.VISIBLE);
             baseViewHolder.imageView.setVisibility(View.GONE);
             baseViewHolder.voiceImage.setVisibility(View.GONE);
@@ -295,7 +296,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     baseViewHolder.destroySecretImgLayout.setVisibility(View.GONE);
                 }
             }
-        } else if (msgType == 5001) { // image
+        } else if (msgType == MessageType.MSG_TYPE_IMG) { // image
             baseViewHolder.textView.setVisibility(View.GONE);
             baseViewHolder.imageView.setVisibility(View.VISIBLE);
             baseViewHolder.voiceImage.setVisibility(View.GONE);
@@ -314,7 +315,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     baseViewHolder.imageView.setVisibility(View.GONE);
                 }
             }
-        } else if (msgType == 5003) { // voice
+        } else if (msgType == MessageType.MSG_TYPE_VOICE) { // voice
             baseViewHolder.textView.setVisibility(View.GONE);
             baseViewHolder.imageView.setVisibility(View.GONE);
             baseViewHolder.voiceImage.setVisibility(View.VISIBLE);
@@ -334,7 +335,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                 }
             }
             baseViewHolder.statusView.setVisibility(View.VISIBLE);
-        } else if (msgType == 5002) { //video
+        } else if (msgType == MessageType.MSG_TYPE_VIDEO) { //video
             baseViewHolder.textView.setVisibility(View.GONE);
             baseViewHolder.imageView.setVisibility(View.VISIBLE);
             baseViewHolder.voiceImage.setVisibility(View.GONE);
@@ -353,7 +354,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     baseViewHolder.videoThumb.setVisibility(View.GONE);
                 }
             }
-        } else if (msgType == 5005) { //picture
+        } else if (msgType == MessageType.MSG_TYPE_SECRET) { //picture
             baseViewHolder.textView.setVisibility(View.GONE);
             baseViewHolder.imageView.setVisibility(View.VISIBLE);
             baseViewHolder.voiceImage.setVisibility(View.GONE);
@@ -373,7 +374,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     baseViewHolder.imageView.setVisibility(View.GONE);
                 }
             }
-        } else if (msgType == 10004) { //gift
+        } else if (msgType == MessageType.MSG_TYPE_GIFT) { //gift
             baseViewHolder.textView.setVisibility(View.GONE);
             baseViewHolder.imageView.setVisibility(View.GONE);
             baseViewHolder.voiceImage.setVisibility(View.GONE);
@@ -392,7 +393,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                     baseViewHolder.destroyImgLayout.setVisibility(View.GONE);
                 }
             }
-        } else if (msgType == 1000) { //广告消息
+        } else if (msgType == MessageType.MSG_TYPE_ADVERT) { //广告消息
             baseViewHolder.textView.setVisibility(View.VISIBLE);
             baseViewHolder.imageView.setVisibility(View.GONE);
             baseViewHolder.voiceImage.setVisibility(View.GONE);
@@ -535,9 +536,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
      * status view.
      */
     private void updateVoiceAnimation(int type, int msgType, BaseViewHolder baseViewHolder) {
-        if (type == 1001 || type == 5001 || type == 5005) { //image 显示 sendStatusView
+        if (type == MessageType.MSG_TYPE_TEXT || type == MessageType.MSG_TYPE_IMG || type == MessageType.MSG_TYPE_SECRET) { //image 显示 sendStatusView
             playVoiceAnimation(msgType, false, baseViewHolder);
-        } else if (type == 5003) { //voice
+        } else if (type == MessageType.MSG_TYPE_VOICE) { //voice
             playVoiceAnimation(msgType, true, baseViewHolder);
         } else {
             baseViewHolder.statusView.setVisibility(View.GONE);
