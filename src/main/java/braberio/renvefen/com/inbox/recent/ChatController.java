@@ -33,6 +33,7 @@ import braberio.renvefen.com.util.StringUtils;
 import braberio.renvefen.com.util.ToastUtils;
 import braberio.renvefen.com.util.prefs.PrefsUtil;
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.GiftInfoEnitiy;
@@ -804,14 +805,14 @@ public class ChatController extends ConfigComponent {
     private Message createTextMessage(String text) {
         Message message = newBaseMessage();
         message.setText(text);
-        message.setType(StringUtils.intToString(1001));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_TEXT));
         return message;
     }
 
 
     private Message createImageMessage(String url, String fileName, long length, String imgMd5) {
         Message message = newBaseMessage();
-        message.setType(StringUtils.intToString(5001));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_IMG));
         message.setUrl(url);
         message.setFileName(fileName);
         message.setLength(length);
@@ -822,7 +823,7 @@ public class ChatController extends ConfigComponent {
 
     private Message createSecretImageMessage(String url, String fileName, long length, String imgMd5) {
         Message message = newBaseMessage();
-        message.setType(StringUtils.intToString(5005));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_SECRET));
         message.setUrl(url);
         message.setFileName(fileName);
         message.setLength(length);
@@ -833,7 +834,7 @@ public class ChatController extends ConfigComponent {
 
     private Message createVoiceMessage(String url, String fileName, long length) {
         Message message = newBaseMessage();
-        message.setType(StringUtils.intToString(5003));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_VOICE));
         message.setUrl(url);
         message.setFileName(fileName);
         message.setTimeLength(length);
@@ -843,7 +844,7 @@ public class ChatController extends ConfigComponent {
 
     private Message createVideoMessage(String url, String fileName, String coverImag, long length) {
         Message message = newBaseMessage();
-        message.setType(StringUtils.intToString(5002));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_VIDEO));
         message.setUrl(url);
         message.setFileName(fileName);
         message.setTimeLength(length);
@@ -877,7 +878,7 @@ public class ChatController extends ConfigComponent {
 
     private Message createSecretImageReplyMessage(String url, String fileName, String pendingMsgId, long length, String imgMD5) {
         Message message = newBaseMessage();
-        message.setType(StringUtils.intToString(5005));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_SECRET));
         message.setUrl(url);
         message.setFileName(fileName);
         message.setLength(length);
@@ -968,7 +969,7 @@ public class ChatController extends ConfigComponent {
 
     public void playVideo(int position) {
         if (messages != null && position >= 0 && messages.size() > position && messages.get(position)
-                .getType().equals(StringUtils.intToString(5002))) {
+                .getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_VIDEO))) {
             if (videoPlayer == null) {
                 videoPlayer = new VideoPlayerDialog(chatActivity);
             }
@@ -988,7 +989,7 @@ public class ChatController extends ConfigComponent {
 
     public void playAudio(int position) {
         if (messages != null && position >= 0 && messages.size() > position && messages.get(position)
-                .getType().equals(StringUtils.intToString(5003))) {
+                .getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_VOICE))) {
             if (audioPlayer == null) {
                 audioPlayer = new AudioPlayer();
                 // The listener is attached only when the player is first created. Completion,

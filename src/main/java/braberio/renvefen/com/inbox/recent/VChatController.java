@@ -29,6 +29,7 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.UserInfo;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.GiftInfoEnitiy;
@@ -944,13 +945,13 @@ public class VChatController extends NetworkComponent {
     private braberio.renvefen.com.daobase.db.Message buildTextMessage(String text) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
         msg.setText(text);
-        msg.setType(StringUtils.intToString(1001));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_TEXT));
         return msg;
     }
 
     private braberio.renvefen.com.daobase.db.Message buildVideoMessage(String localPath, String msgId,String imageURL, long duration) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
-        msg.setType(StringUtils.intToString(5002));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_VIDEO));
         msg.setUrl(localPath);
         msg.setFileName(msgId);
         msg.setTimeLength(duration);
@@ -960,7 +961,7 @@ public class VChatController extends NetworkComponent {
 
     private braberio.renvefen.com.daobase.db.Message buildDocMessage(String localPath, String msgId, long fileLength, String md5) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
-        msg.setType(StringUtils.intToString(5005));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_SECRET));
         msg.setUrl(localPath);
         msg.setFileName(msgId);
         msg.setLength(fileLength);
@@ -970,7 +971,7 @@ public class VChatController extends NetworkComponent {
 
     private braberio.renvefen.com.daobase.db.Message buildImageMessage(String localPath, String msgId, long fileLength, String md5) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
-        msg.setType(StringUtils.intToString(5001));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_IMG));
         msg.setUrl(localPath);
         msg.setFileName(msgId);
         msg.setLength(fileLength);
@@ -980,7 +981,7 @@ public class VChatController extends NetworkComponent {
 
     private braberio.renvefen.com.daobase.db.Message buildAudioMessage(String localPath, String msgId, long length) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
-        msg.setType(StringUtils.intToString(5003));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_VOICE));
         msg.setUrl(localPath);
         msg.setFileName(msgId);
         msg.setTimeLength(length);
@@ -989,7 +990,7 @@ public class VChatController extends NetworkComponent {
 
     private braberio.renvefen.com.daobase.db.Message buildForwardMessage(String url, String fileName, String msgId, long length, String md5) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
-        msg.setType(StringUtils.intToString(5005));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_SECRET));
         msg.setUrl(url);
         msg.setFileName(fileName);
         msg.setLength(length);
@@ -1006,7 +1007,7 @@ public class VChatController extends NetworkComponent {
      */
     private braberio.renvefen.com.daobase.db.Message buildGiftMessage(int giftCode, int count, long toId, String msgId) {
         braberio.renvefen.com.daobase.db.Message msg = newBaseMessage();
-        msg.setType(StringUtils.intToString(10004));
+        msg.setType(StringUtils.intToString(MessageType.MSG_TYPE_GIFT));
         msg.setGiftCode(giftCode);
         msg.setGiftNum(count);
         msg.setMsgType(2);
@@ -1103,7 +1104,7 @@ public class VChatController extends NetworkComponent {
         if (messages == null || position < 0 || messages.size() <= position) {
             return;
         }
-        if (!messages.get(position).getType().equals(StringUtils.intToString(5002))) {
+        if (!messages.get(position).getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_VIDEO))) {
             return;
         }
         if (audioPlayer == null) {
@@ -1126,7 +1127,7 @@ public class VChatController extends NetworkComponent {
         if (messages == null || position < 0 || messages.size() <= position) {
             return;
         }
-        if (!messages.get(position).getType().equals(StringUtils.intToString(5003))) {
+        if (!messages.get(position).getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_VOICE))) {
             return;
         }
         if (voicePlayer == null) {

@@ -13,6 +13,7 @@ import java.util.UUID;
 
 import okhttp3.Call;
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.framework.chat.ChannelUtils;
 import braberio.renvefen.com.framework.session.AssistantUserInfo;
 import braberio.renvefen.com.framework.session.UserSession;
@@ -183,7 +184,7 @@ public class SuggestPresenter extends NetworkComponent {
             message.setMsgId(UUID.randomUUID().toString());
             message.setMsgTime(String.valueOf((new Date()).getTime()));
             message.setText(assistantUserInfo.getAssistantFeedbackMsg());
-            message.setType(StringUtils.intToString(1001));
+            message.setType(StringUtils.intToString(MessageType.MSG_TYPE_TEXT));
             Intent intent = new Intent();
             intent.setAction(ImConstants.firstValue);
             Bundle budel = new Bundle();

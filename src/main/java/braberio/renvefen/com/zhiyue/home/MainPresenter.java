@@ -51,6 +51,7 @@ import braberio.renvefen.com.util.StringUtils;
 import braberio.renvefen.com.prefs.PrefsFacade;
 import braberio.renvefen.com.activity.ActivityStack;
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.PayOrder;
 import braberio.renvefen.com.daobase.db.PhotoList;
 import braberio.renvefen.com.daobase.db.UserInfo;
@@ -885,7 +886,7 @@ public class MainPresenter extends ConfigComponent {
         message.setMsgId(UUID.randomUUID().toString());
         message.setMsgTime(String.valueOf(msgTime));
         message.setText(enity.getContent());
-        message.setType(StringUtils.intToString(1001));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_TEXT));
         message.setUrl(enity.getNeturl());
         message.setFileName(enity.getActions());
         message.setTimeLength((long) enity.getType());

@@ -32,6 +32,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import com.renvefen.moyueyue.R;
 import braberio.renvefen.com.daobase.db.Message;
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.event.BackEvent;
 import braberio.renvefen.com.framework.event.ChatCmdEvent;
@@ -332,18 +333,18 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
             String msg = null;
             // Message types are stored as strings, so each numeric type is converted before
             // comparing. Types not listed here are dropped without any alert.
-            if (message.getType().equals(StringUtils.intToString(5001))) {
+            if (message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_IMG))) {
                 msg = getString(R.string.msg_preview_advert_chat);
-            } else if (message.getType().equals(StringUtils.intToString(5003))) {
+            } else if (message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_VOICE))) {
                 msg = getString(R.string.msg_preview_advert_list);
-            } else if (message.getType().equals(StringUtils.intToString(5002))) {
+            } else if (message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_VIDEO))) {
                 msg = getString(R.string.msg_preview_advert_guard);
-            } else if (message.getType().equals(StringUtils.intToString(5005))) {
+            } else if (message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_SECRET))) {
                 msg = getString(R.string.msg_preview_advert_photo);
-            } else if (message.getType().equals(StringUtils.intToString(10004))) {
+            } else if (message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_GIFT))) {
                 msg = getString(R.string.msg_preview_advert_vchat);
-            } else if (message.getType().equals(StringUtils.intToString(1001))
-                    || message.getType().equals(StringUtils.intToString(1000))) {
+            } else if (message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_TEXT))
+                    || message.getType().equals(StringUtils.intToString(MessageType.MSG_TYPE_ADVERT))) {
                 msg = message.getText();
             } else {
                 return;
