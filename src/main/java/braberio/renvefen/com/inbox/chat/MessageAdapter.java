@@ -969,7 +969,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                 }
             } else {
                 //广告点击统计
-                if (messages.get(position).getType().equals(String.valueOf(1000))) {
+                if (messages.get(position).getType().equals(String.valueOf(MessageType.MSG_TYPE_ADVERT))) {
                     // Square brackets are removed before emoji spanning, so bracketed tokens in
                     // advert text are not shown as emoji.
                     String original = text.replace("[", "").replace("]", "");

@@ -16,6 +16,7 @@ import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 import java.util.ArrayList;
 
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.entity.RecentChatEntity;
 import braberio.renvefen.com.framework.chat.EmojiSpanner;
 import braberio.renvefen.com.framework.chat.VipTextHelper;
@@ -188,7 +189,7 @@ public class VChatRecentAdapter extends RecyclerView.Adapter implements Swipeabl
 
             // For this message type, square brackets are removed before emoji spanning, so "[abc]"
             // shows as "abc". The text must be non-null here.
-            if (null != items.get(position).getType() && items.get(position).getType().equals(String.valueOf(1000))) {
+            if (null != items.get(position).getType() && items.get(position).getType().equals(String.valueOf(MessageType.MSG_TYPE_ADVERT))) {
                 String text = items.get(position).getText();
                 text = text.replace("[", "");
                 text = text.replace("]", "");

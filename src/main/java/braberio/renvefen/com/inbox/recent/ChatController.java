@@ -859,7 +859,7 @@ public class ChatController extends ConfigComponent {
      */
     private Message createGiftMessage(int giftCode, int giftNumber, long toId, String msgId) {
         Message message = newBaseMessage();
-        message.setType(StringUtils.intToString((10004)));
+        message.setType(StringUtils.intToString(MessageType.MSG_TYPE_GIFT));
         message.setGiftCode(giftCode);
         message.setGiftNum(giftNumber);
         // msgType 2 is also the value markMessageFailed sets.

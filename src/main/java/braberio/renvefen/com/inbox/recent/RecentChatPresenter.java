@@ -17,6 +17,7 @@ import java.util.Iterator;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.RecentChatEntity;
 import braberio.renvefen.com.framework.chat.AdvertStatistics;
@@ -493,7 +494,7 @@ public class RecentChatPresenter extends ConfigComponent {
                     // numeric, or parseInt throws.
                     if (recentChats.get(tAdapterPos) != null
                             && !StringUtils.isWhitespaceOnly(recentChats.get(tAdapterPos).getType())
-                            && Integer.parseInt(recentChats.get(tAdapterPos).getType()) == 1000 &&
+                            && Integer.parseInt(recentChats.get(tAdapterPos).getType()) == MessageType.MSG_TYPE_ADVERT &&
                            recentChats.get(tAdapterPos).getUnreadcount() != 0){
                         ScanEvent scanEvent = new ScanEvent();
                         EventBus.getDefault().post(scanEvent);

@@ -12,6 +12,7 @@ import java.util.Comparator;
 
 import org.greenrobot.eventbus.EventBus;
 
+import braberio.renvefen.com.daobase.db.MessageType;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.RecentChatEntity;
 import braberio.renvefen.com.framework.event.ClickEvent;
@@ -432,7 +433,7 @@ public class VChatRecentPresenter extends ConfigComponent{
                             // report twice.
                             if (recentChats.get(position) != null
                                     && !StringUtils.isWhitespaceOnly(recentChats.get(position).getType())
-                                    && Integer.parseInt(recentChats.get(position).getType()) == 1000) {
+                                    && Integer.parseInt(recentChats.get(position).getType()) == MessageType.MSG_TYPE_ADVERT) {
                                 if (recentChats.get(position).getUnreadcount() != 0) {
                                     ScanEvent scanEvent = new ScanEvent();
                                     EventBus.getDefault().post(scanEvent);
