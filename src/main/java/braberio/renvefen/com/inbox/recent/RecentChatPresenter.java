@@ -433,7 +433,7 @@ public class RecentChatPresenter extends ConfigComponent {
         // Created once. initAdapter repeats this guard so either method can run first.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(view.getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             view.recyclerView.setLayoutManager(layoutManager);
         }
         view.recyclerView.setLoadMoreState(false, false);
@@ -574,7 +574,7 @@ public class RecentChatPresenter extends ConfigComponent {
         animator.setSupportsChangeAnimations(false);
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(view.getActivity());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             view.recyclerView.setLayoutManager(layoutManager);
         }
         view.recyclerView.setAdapter(wrappedAdapter);  // requires *wrapped* adapter

@@ -262,7 +262,7 @@ public class UserListPresenter extends ConfigComponent implements View.OnClickLi
     //初始化Recyclerview
     private void setupAdapter(final int fromInt) {
         layoutManager = new LinearLayoutManager(fragment.getContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setHasFixedSize(true);
         // fromInt is 1 for visitors and 2 for the attention list, matching the setPageType calls

@@ -617,7 +617,7 @@ public class UserPageFragment extends NetworkComponent {
 
     private void initPhotoList(ArrayList<PhotoList> photoList){
         layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         view.personAlbum.setLayoutManager(layoutManager);
         view.personAlbum.setHasFixedSize(true);
         photoAdapter = new PhotoAdapter(view.getContext(),photoList,false,1);
@@ -627,7 +627,7 @@ public class UserPageFragment extends NetworkComponent {
 
     private void initGiftList(ArrayList<UserGiftEntity> list){
         layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         view.giftGallery.setLayoutManager(layoutManager);
         view.giftGallery.setHasFixedSize(true);
         giftAdapter = new UserPageGiftAdapter(view.getContext(),list);

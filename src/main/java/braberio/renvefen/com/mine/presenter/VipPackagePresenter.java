@@ -99,7 +99,7 @@ public class VipPackagePresenter extends NetworkComponent {
      */
     public void setupList(ArrayList<VipInfo> vipInfos) {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.messageList.setLayoutManager(layoutManager);
         activity.messageList.setHasFixedSize(true);
         adapter = new SendMsgPackageAdapter(activity, vipInfos);
