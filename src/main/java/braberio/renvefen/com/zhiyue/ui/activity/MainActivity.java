@@ -287,10 +287,9 @@ public class MainActivity extends RenveFenActivity implements EasyPermissions.Pe
         i.putExtra("notifi_avatar_key", avatar);
         i.putExtra("notifi_nickname_key", nickName);
         i.putExtra("notifi_ischat_key", ischat);
-        // Each notification gets a new request code (1000, 1001, ...). 0x8000000 is
-        // FLAG_UPDATE_CURRENT. With a shared request code, a later notification would overwrite
-        // the extras of an earlier pending intent.
-        localBuilder.setContentIntent(PendingIntent.getActivity(this, notificationRequestCode++, i, 0x8000000));
+        // Each notification gets a new request code (1000, 1001, ...). With a shared request code,
+        // a later notification would overwrite the extras of an earlier pending intent.
+        localBuilder.setContentIntent(PendingIntent.getActivity(this, notificationRequestCode++, i, PendingIntent.FLAG_UPDATE_CURRENT));
         ((NotificationManager) getSystemService("notification")).notify((int) fid, localBuilder.build());
     }
 
