@@ -175,7 +175,7 @@ public class FindServices {
             }
             JSONArray body = new JSONArray();
             for (int i = 0; i < apps.size(); i++) {
-                JSONObject app = (JSONObject) apps.getJSONObject(i).clone();
+                JSONObject app = apps.getJSONObject(i).clone();
                 app.put("fileUrl", state.url(app.getString("fileUrl")));
                 body.add(app);
             }

@@ -191,7 +191,7 @@ public class MineServices {
                 return notLoggedIn();
             }
             JSONObject love = state.user(request.userId).getJSONObject("love");
-            JSONObject body = love != null ? (JSONObject) love.clone() : new JSONObject(true);
+            JSONObject body = love != null ? love.clone() : new JSONObject(true);
             body.put("id", love != null ? request.userId : 0);
             return StubReply.ok(body);
         });

@@ -137,7 +137,7 @@ public class StartServices {
                         .fluentPut("photoAssigned", i == 0 ? 1 : 0));
             }
             JSONObject love = user.getJSONObject("love") != null
-                    ? (JSONObject) user.getJSONObject("love").clone() : new JSONObject(true);
+                    ? user.getJSONObject("love").clone() : new JSONObject(true);
             love.put("userId", userId);
             return StubReply.ok(new JSONObject(true)
                     .fluentPut("userInfo", profile)

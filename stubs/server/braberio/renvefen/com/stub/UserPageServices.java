@@ -201,7 +201,7 @@ public class UserPageServices {
             profile.put("likeNum", likedBy == null ? 0 : likedBy.size());
             JSONObject love = null;
             if (user.getJSONObject("love") != null) {
-                love = (JSONObject) user.getJSONObject("love").clone();
+                love = user.getJSONObject("love").clone();
                 love.put("userId", target);
             }
             JSONArray received = list(user, "giftsReceived");

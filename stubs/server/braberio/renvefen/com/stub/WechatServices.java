@@ -50,7 +50,7 @@ public class WechatServices {
                 if (wechatUser.getString("access_token").equals(request.param("access_token"))
                         && wechatUser.getString("openid").equals(request.param("openid"))) {
                     lastAsked[0] = wechatUser;
-                    JSONObject info = (JSONObject) wechatUser.clone();
+                    JSONObject info = wechatUser.clone();
                     info.remove("access_token");
                     return StubReply.json(200, info.toJSONString());
                 }
