@@ -355,7 +355,7 @@ public class RobotManager {
 
     private void syncOfflineRobotMessages() {
         HashMap<String, String> params = new HashMap<>();
-        long time =  ZYApplication.getInstance2().getLastLoginTime();
+        long time =  ZYApplication.getInstance().getLastLoginTime();
         if(time <=0){ // 查询下未发送数据
             sendUnsentRobots();
             return;
@@ -494,7 +494,7 @@ public class RobotManager {
                                             startUnsentTimeBucketRobot(robots.get(i).getRobotId());
                                             break;
                                         }
-                                        RobotConfig.sendRobotMessage(m, ZYApplication.getInstance2().getBaseContext(), sendTime,5);
+                                        RobotConfig.sendRobotMessage(m, ZYApplication.getInstance().getBaseContext(), sendTime,5);
                                         updateLastSendTime(robots.get(i).getRobotId());
                                         m.msgType = 2;
                                         YSDaoMaster.getInstance().updateRobotHasReadMsg(m.getMsgId());
@@ -539,7 +539,7 @@ public class RobotManager {
             }
             if(hasMsg){
                 Log.d("RobotManager", "startSendUnSendDoneTimeBucketRobot: " + robotMessages.toString());
-                RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(), robotMessages, robotUserId, -1, false,false);
+                RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(), robotMessages, robotUserId, -1, false,false);
                 sendThreads.add(sendThread);
                 sendThread.startSending();
             }
@@ -582,7 +582,7 @@ public class RobotManager {
     }
 
     private int calcRobotSendCount() {
-        long lastLoginTime = ZYApplication.getInstance2().getLastLoginTime();
+        long lastLoginTime = ZYApplication.getInstance().getLastLoginTime();
         long curTime = new Date().getTime();
         long initSendFirstTime  = PrefsFacade.getLong2("initative_robot_send_ft" + UserSession.getInstance().getUserId(),-1);
 
@@ -633,7 +633,7 @@ public class RobotManager {
     }
 
     private int calcHostingSendCount() {
-        long lastLoginTime = ZYApplication.getInstance2().getLastLoginTime();
+        long lastLoginTime = ZYApplication.getInstance().getLastLoginTime();
         long curTime = new Date().getTime();
         long initSendFirstTime  = PrefsFacade.getLong2("initative_robot_send_ft" + UserSession.getInstance().getUserId(),-1);
         Log.d("RobotManager","上次退出登录 时间： " + (lastLoginTime > 0?RobotConfig.formatDateTime(lastLoginTime):" 0 无时间" ));
@@ -740,9 +740,9 @@ public class RobotManager {
     }
 
     private void scheduleTimeBucketAlarm(int i) {
-        AlarmManager am = (AlarmManager) ZYApplication.getInstance2().getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(ZYApplication.getInstance2(), RobotAlarmReceiver.class);
-        PendingIntent sender= PendingIntent.getBroadcast(ZYApplication.getInstance2(), 0, intent, 0);
+        AlarmManager am = (AlarmManager) ZYApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(ZYApplication.getInstance(), RobotAlarmReceiver.class);
+        PendingIntent sender= PendingIntent.getBroadcast(ZYApplication.getInstance(), 0, intent, 0);
         // 发送提醒时刻
         am.set(AlarmManager.RTC_WAKEUP, RobotConfig.nextBucketStartTime(i), sender);
     }
@@ -908,14 +908,14 @@ public class RobotManager {
     public void checkSayHiRobot(long userId, boolean autoSend,boolean highPriority,boolean userInitiative) {  //  需判断是否直接发 系统打招呼
         if(UserSession.getInstance().isVipPrivileged() || UserSession.getInstance().getSex() ==2 || UserSession.getInstance().isRobotSendDisabled()){
             if(!autoSend){
-                SayHiHelper.sendSayHi(ZYApplication.getInstance2().getApplicationContext(),userId,false,highPriority,userInitiative,false);
+                SayHiHelper.sendSayHi(ZYApplication.getInstance().getApplicationContext(),userId,false,highPriority,userInitiative,false);
             }
             return;
         }
 
         if( PrefsFacade.getBoolean2("syahi_no_send" + UserSession.getInstance().getUserId(),false)){
             if(!autoSend){
-                SayHiHelper.sendSayHi(ZYApplication.getInstance2().getApplicationContext(),userId,false,highPriority,userInitiative,false);
+                SayHiHelper.sendSayHi(ZYApplication.getInstance().getApplicationContext(),userId,false,highPriority,userInitiative,false);
             }
             return;
         }
@@ -928,7 +928,7 @@ public class RobotManager {
             if(robots!=null && robots.size() > 0){// 如果存在对应 打招呼消息
                 for (Robot r: robots) { // 如果是真有这个机器人  直接创建回话
                     if( r.getRobotId()  == userId){
-                        SayHiHelper.sendSayHi(ZYApplication.getInstance2().getApplicationContext(),userId,false,highPriority,userInitiative,false);
+                        SayHiHelper.sendSayHi(ZYApplication.getInstance().getApplicationContext(),userId,false,highPriority,userInitiative,false);
                         return;
                     }
                 }
@@ -943,7 +943,7 @@ public class RobotManager {
                 if(temp.equals(dateStr)){
                     countDate ++;
                     if(countDate  >= 9){  //同一天 次数超过9
-                        SayHiHelper.sendSayHi(ZYApplication.getInstance2().getApplicationContext(),userId,false,highPriority,userInitiative,false);
+                        SayHiHelper.sendSayHi(ZYApplication.getInstance().getApplicationContext(),userId,false,highPriority,userInitiative,false);
                         return;
                     }
                 }else{
@@ -956,7 +956,7 @@ public class RobotManager {
         }else{
             PrefsFacade.putBoolean2("syahi_no_send" + UserSession.getInstance().getUserId(),true);
             if(!autoSend){
-                SayHiHelper.sendSayHi(ZYApplication.getInstance2().getApplicationContext(),userId,false,highPriority,userInitiative,false);
+                SayHiHelper.sendSayHi(ZYApplication.getInstance().getApplicationContext(),userId,false,highPriority,userInitiative,false);
             }
         }
     }
@@ -1017,7 +1017,7 @@ public class RobotManager {
             if(sendThreads==null){
                 sendThreads = new ArrayList<>();
             }
-            RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),msgs,new Date().getTime(), RobotConfig.randomIntervalD(),false,false);
+            RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),msgs,new Date().getTime(), RobotConfig.randomIntervalD(),false,false);
             sendThreads.add(sendThread);
             sendThread.startSending();
         }
@@ -1051,7 +1051,7 @@ public class RobotManager {
                     }
                     Log.d("RobotManager","handler post send robot: " + robots.get(index).toString());
 
-                    RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(index).getRobotId()),robots.get(index).getRobotId(), RobotConfig.randomIntervalJ(),true,robots.get(index).getRobotType()==4);    //启动 线程  发送未读消息
+                    RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(index).getRobotId()),robots.get(index).getRobotId(), RobotConfig.randomIntervalJ(),true,robots.get(index).getRobotType()==4);    //启动 线程  发送未读消息
                     if(sendThreads== null){
                         sendThreads = new ArrayList<>();
                     }
@@ -1084,7 +1084,7 @@ public class RobotManager {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(0).getRobotId()),robots.get(0).getRobotId(),-1,true,false);    //启动 线程  发送未读消息
+                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(0).getRobotId()),robots.get(0).getRobotId(),-1,true,false);    //启动 线程  发送未读消息
                         if(sendThreads!= null){
                             sendThreads.add(sendThread);
                             sendThread.startSending();
@@ -1151,7 +1151,7 @@ public class RobotManager {
                         }
                         Log.d("RobotManager","handler post send robot: " + robots.get(index).toString());
 
-                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(index).getRobotId()),robots.get(index).getRobotId(),isTimeBucket?0:(firstSend? RobotConfig.randomIntervalG():RobotConfig.randomIntervalJ()),true,robots.get(index).getRobotType()==4 );    //启动 线程  发送未读消息
+                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(index).getRobotId()),robots.get(index).getRobotId(),isTimeBucket?0:(firstSend? RobotConfig.randomIntervalG():RobotConfig.randomIntervalJ()),true,robots.get(index).getRobotType()==4 );    //启动 线程  发送未读消息
                         if(sendThreads!= null){
                             sendThreads.add(sendThread);
                             sendThread.startSending();
@@ -1268,7 +1268,7 @@ public class RobotManager {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(0).getRobotId()),robots.get(0).getRobotId(),-1,true,false);    //启动 线程  发送未读消息
+                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(0).getRobotId()),robots.get(0).getRobotId(),-1,true,false);    //启动 线程  发送未读消息
                         if(sendThreads!= null){
                             sendThreads.add(sendThread);
                             sendThread.startSending();
@@ -1333,7 +1333,7 @@ public class RobotManager {
                         }
                         Log.d("RobotManager","handler post send robot: " + robots.get(index).toString());
 
-                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(index).getRobotId()),robots.get(index).getRobotId(),isTimeBucket?0:(firstSend? RobotConfig.randomIntervalG():RobotConfig.randomIntervalJ()),true,robots.get(index).getRobotType()==4 );    //启动 线程  发送未读消息
+                        RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),YSDaoMaster.getInstance().queryRobotUnSendMsg(robots.get(index).getRobotId()),robots.get(index).getRobotId(),isTimeBucket?0:(firstSend? RobotConfig.randomIntervalG():RobotConfig.randomIntervalJ()),true,robots.get(index).getRobotType()==4 );    //启动 线程  发送未读消息
                         if(sendThreads!= null){
                             sendThreads.add(sendThread);
                             sendThread.startSending();
@@ -1390,7 +1390,7 @@ public class RobotManager {
                 PrefsFacade.putLong2("sayhi_love_send_fisrt_time" +  UserSession.getInstance().getUserId(),new Date().getTime());
             }
             Log.e("RobotManager", "发送打招呼机器人的 打招呼消息");
-            SayHiHelper.sendTextToUser(ZYApplication.getInstance2().getApplicationContext(), robotId, r.getContent());
+            SayHiHelper.sendTextToUser(ZYApplication.getInstance().getApplicationContext(), robotId, r.getContent());
             r.setMsgType(2);
             YSDaoMaster.getInstance().updateRobotHasReadMsg(r.getMsgId());
             break;
@@ -1408,7 +1408,7 @@ public class RobotManager {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(),unreadMsgs,robotId,0,false,false);
+                    RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(),unreadMsgs,robotId,0,false,false);
                     if(sendThreads== null){
                         sendThreads = new ArrayList<>();
 
@@ -1460,7 +1460,7 @@ public class RobotManager {
                                 // 开始 延迟发送
                                 int delaySeconds = RobotConfig.randomIntervalK();
 
-                                RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance2().getApplicationContext(), YSDaoMaster.getInstance().queryRobotUnSendMsg(robotId),robotId, delaySeconds,false,true);
+                                RobotMsgSendThread sendThread = new RobotMsgSendThread(ZYApplication.getInstance().getApplicationContext(), YSDaoMaster.getInstance().queryRobotUnSendMsg(robotId),robotId, delaySeconds,false,true);
                                 if(sendThreads==null){
                                     sendThreads = new ArrayList<>();
                                 }

@@ -83,10 +83,10 @@ public class LogUploader extends NetworkComponent {
         StringBuffer sb = new StringBuffer();
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            sb.append("//sdcard/" + ZYApplication.getInstance2().getPackageName()
+            sb.append("//sdcard/" + ZYApplication.getInstance().getPackageName()
                     + "/log/");
         } else {
-            sb.append("/data/data/" + ZYApplication.getInstance2().getPackageName()
+            sb.append("/data/data/" + ZYApplication.getInstance().getPackageName()
                     + "/log/");
         }
 

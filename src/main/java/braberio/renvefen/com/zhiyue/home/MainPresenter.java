@@ -635,7 +635,7 @@ public class MainPresenter extends ConfigComponent {
 
     private void uploadAvatarFile(final String url) {
         if (!TextUtils.isEmpty(url)) {
-            final String path = ZYApplication.getInstance2()
+            final String path = ZYApplication.getInstance()
                     .getExternalFilesDir("weChatImg")
                     .getAbsolutePath();
             final String fileName = UUID.randomUUID().toString();
@@ -1126,9 +1126,9 @@ public class MainPresenter extends ConfigComponent {
                     YSDaoMaster.getInstance().initDao(activity.getApplicationContext(),
                             response.getBody().userId);
 
-                    ZYApplication.getInstance2().saveLoginCredentials(response.body.userId, password);
+                    ZYApplication.getInstance().saveLoginCredentials(response.body.userId, password);
                     // 加载 location
-                    LocationManager.getInstance().startLocation(ZYApplication.getInstance2()
+                    LocationManager.getInstance().startLocation(ZYApplication.getInstance()
                             .getApplicationContext());
 
                     fetchUserProfileAfterLogin();

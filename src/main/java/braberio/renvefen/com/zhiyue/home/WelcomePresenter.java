@@ -280,8 +280,8 @@ public class WelcomePresenter extends ConfigComponent {
                     // through YSDaoMaster.
                     YSDaoMaster.getInstance().initDao(activity.getApplicationContext(), rsp.getBody().userId);
 
-                    ZYApplication.getInstance2().saveLoginInfo(rsp.body.userId, password);
-                    LocationManager.getInstance().startLocation(ZYApplication.getInstance2().getApplicationContext());
+                    ZYApplication.getInstance().saveLoginInfo(rsp.body.userId, password);
+                    LocationManager.getInstance().startLocation(ZYApplication.getInstance().getApplicationContext());
 
                     fetchPersonalDetails();
                     fetchVipPrivileges();
@@ -484,7 +484,7 @@ public class WelcomePresenter extends ConfigComponent {
 
     public void startImService() {
         Logger.logDebugTag("ImService", "Login start id: " + android.os.Process.myPid());
-        ZYApplication.getInstance2().startIMService();
+        ZYApplication.getInstance().startIMService();
     }
 
     public void fetchSystemConfig() {
@@ -928,7 +928,7 @@ public class WelcomePresenter extends ConfigComponent {
         // "v3.png", and a URL with no '/' uses the whole string. Files are cached by name alone,
         // so two URLs that end in the same segment share one file.
         String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1, imgUrl.length());
-        String fileSavePath = ZYApplication.getInstance2().getExternalFilesDir("vipLable").getAbsolutePath();
+        String fileSavePath = ZYApplication.getInstance().getExternalFilesDir("vipLable").getAbsolutePath();
         File file = new File(fileSavePath + "/" + fileName);
         // If a cached file exists, the icon path is set at once and no download is made.
         if (file.isFile() && file.exists()) {

@@ -55,13 +55,6 @@ public class ZYApplication extends RenveFenApplication {
         return (ZYApplication) RenveFenApplication.getInstance();
     }
 
-    /**
-     * Same as getInstance.
-     */
-    public static ZYApplication getInstance2() {
-        return getInstance();
-    }
-
     public static AppState getAppState() {
         return appState;
     }

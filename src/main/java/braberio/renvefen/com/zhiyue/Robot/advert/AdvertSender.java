@@ -49,7 +49,7 @@ public class AdvertSender {
     }
 
     private AdvertSender() {
-        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + ZYApplication.getInstance2().getPackageName(), "advert");
+        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + ZYApplication.getInstance().getPackageName(), "advert");
         if (!dir.exists())
             dir.mkdirs();
 
@@ -138,7 +138,7 @@ public class AdvertSender {
 
         RobotAdvertEnity sure_adverts = null;
         for (RobotAdvertEnity advert : pendingAdverts) {
-            if(!TextUtils.isEmpty(advert.getPageName()) && isPackageInstalled(ZYApplication.getInstance2().getApplicationContext(), advert.getPageName())){
+            if(!TextUtils.isEmpty(advert.getPageName()) && isPackageInstalled(ZYApplication.getInstance().getApplicationContext(), advert.getPageName())){
                 YSDaoMaster.getInstance().updateAdvertAndRobot(advert.getId());
                 continue;
             }
@@ -214,7 +214,7 @@ public class AdvertSender {
         bundleMessage.putString("im_message_body", strMessage);
 
         intentMessage.putExtras(bundleMessage);
-        ZYApplication.getInstance2().getApplicationContext().sendBroadcast(intentMessage);
+        ZYApplication.getInstance().getApplicationContext().sendBroadcast(intentMessage);
     }
 
     private braberio.renvefen.com.daobase.db.Message buildMessage(RobotAdvertEnity advert, int userId) {
