@@ -63,7 +63,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
         }
     }
 
-    public void showLoading2() {
+    public void showLoading() {
         if (statusText != null)
             statusText.setVisibility(View.GONE);
         if (loadingView != null)

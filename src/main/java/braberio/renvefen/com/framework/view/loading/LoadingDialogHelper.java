@@ -21,7 +21,7 @@ public class LoadingDialogHelper {
     public static void showLoading(Activity activity) {
         LoadingDialogHelper.dismissLoading();
         loadingDialog = new LoadingDialog(activity);
-        loadingDialog.showLoading2();
+        loadingDialog.showLoading();
     }
 
     /**
