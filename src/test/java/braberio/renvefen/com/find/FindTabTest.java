@@ -115,7 +115,7 @@ public class FindTabTest {
         waitUntil(() -> itemCount(list) > 0);
 
         StubRequest request = BackendStub.state().requests("nearby").get(0);
-        assertEquals(UserSession.getInstance().getLatitude2(), request.param("a40"));
+        assertEquals(UserSession.getInstance().getLatitude(), request.param("a40"));
         // The Beijing woman comes first, then the farther ones.
         String first = text(list.getLayoutManager().findViewByPosition(0), R.id.nearby_name_tv);
         assertTrue(first, first.contains(BackendStub.state().user(BEIJING_WOMAN).getString("nickName")));

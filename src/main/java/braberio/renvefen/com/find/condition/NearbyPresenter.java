@@ -123,8 +123,8 @@ public class NearbyPresenter extends NetworkComponent {
 
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("a95", page + ""); // 页数
-            params.put("a38", UserSession.getInstance().getLongitude2() == null ? "" : UserSession.getInstance().getLongitude2()); // A38 当前经度
-            params.put("a40", UserSession.getInstance().getLatitude2() == null ? "" : UserSession.getInstance().getLatitude2()); // A40 当前纬度
+            params.put("a38", UserSession.getInstance().getLongitude() == null ? "" : UserSession.getInstance().getLongitude()); // A38 当前经度
+            params.put("a40", UserSession.getInstance().getLatitude() == null ? "" : UserSession.getInstance().getLatitude()); // A40 当前纬度
             //当用户更改了城市,则传用户的,不传定位的
             String pointCity = "";
             String pointProvince = "";

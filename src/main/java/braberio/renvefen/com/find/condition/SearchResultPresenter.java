@@ -222,14 +222,14 @@ public class SearchResultPresenter extends NetworkComponent {
             searchParams.put("a32", searchCondition.hasRoom + "");
         }
 
-        if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getLongitude2())) {
+        if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getLongitude())) {
             searchParams.put("a38", UserSession.getInstance()
-                    .getLongitude2());
+                    .getLongitude());
         }
 
-        if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getLatitude2())) {
+        if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getLatitude())) {
             searchParams.put("a40", UserSession.getInstance()
-                    .getLatitude2());
+                    .getLatitude());
         }
         if (searchCondition.profession != 0) {
             searchParams.put("a62", searchCondition

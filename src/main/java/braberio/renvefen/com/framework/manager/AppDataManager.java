@@ -57,11 +57,11 @@ public class AppDataManager {
      * The located city's name, null without a location.
      */
     public String getLocationCity() {
-        return UserSession.getInstance().getCity2();
+        return UserSession.getInstance().getCityName();
     }
 
     public String getLocationProvince() {
-        return UserSession.getInstance().getProvince2();
+        return UserSession.getInstance().getProvinceName();
     }
 
     /**

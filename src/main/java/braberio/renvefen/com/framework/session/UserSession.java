@@ -192,24 +192,24 @@ public class UserSession {
      * With no location the coordinate getters return "", while the city, province and district
      * getters below return null.
      */
-    public String getLongitude2() {
+    public String getLongitude() {
         return getLocation() != null ? getLocation().getLongitude() : "";
     }
 
 
-    public String getLatitude2() {
+    public String getLatitude() {
         return getLocation() != null ? getLocation().getLatitude() : "";
     }
 
-    public String getCity2() {
+    public String getCityName() {
         return getLocation() != null ? getLocation().getCity() : null;
     }
 
-    public String getProvince2() {
+    public String getProvinceName() {
         return getLocation() != null ? getLocation().getProvince() : null;
     }
 
-    public String getDistrict2() {
+    public String getDistrictName() {
         return getLocation() != null ? getLocation().getDistrict() : null;
     }
 

@@ -471,8 +471,8 @@ public class ChatController extends ConfigComponent {
         HashMap<String, String> params = new HashMap<>();
         params.put("p2", chatActivity.chatId + "");
         // Missing coordinates are sent as empty strings rather than omitted.
-        params.put("a38", UserSession.getInstance().getLongitude2() == null ? "" : UserSession.getInstance().getLongitude2());
-        params.put("a40", UserSession.getInstance().getLatitude2() == null ? "" : UserSession.getInstance().getLatitude2());
+        params.put("a38", UserSession.getInstance().getLongitude() == null ? "" : UserSession.getInstance().getLongitude());
+        params.put("a40", UserSession.getInstance().getLatitude() == null ? "" : UserSession.getInstance().getLatitude());
 
         NetWorkRequetParams requestParams = new NetWorkRequetParams(UrlManager.getInstance()
                 .getServiceUrl("user_preference"), 2, params);
@@ -613,8 +613,8 @@ public class ChatController extends ConfigComponent {
                 } else if (remoteUserInfo.getUserType() != null && remoteUserInfo.getUserType() == 5) {
                     // Uses the current user's own session coordinates. Blank or whitespace-only
                     // values skip the dialog.
-                    String lat = UserSession.getInstance().getLatitude2();
-                    String lng = UserSession.getInstance().getLongitude2();
+                    String lat = UserSession.getInstance().getLatitude();
+                    String lng = UserSession.getInstance().getLongitude();
                     if (StringUtils.isWhitespaceOnly(lat) || StringUtils.isWhitespaceOnly(lng)) {
                         updateLocationState();
                     } else

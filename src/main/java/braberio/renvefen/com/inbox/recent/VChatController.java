@@ -651,8 +651,8 @@ public class VChatController extends NetworkComponent {
     private void loadUserPreference() {
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("p2", activity.chatId + "");
-        paramsMap.put("a38", UserSession.getInstance().getLongitude2() == null ? "" : UserSession.getInstance().getLongitude2());
-        paramsMap.put("a40", UserSession.getInstance().getLatitude2() == null ? "" : UserSession.getInstance().getLatitude2());
+        paramsMap.put("a38", UserSession.getInstance().getLongitude() == null ? "" : UserSession.getInstance().getLongitude());
+        paramsMap.put("a40", UserSession.getInstance().getLatitude() == null ? "" : UserSession.getInstance().getLatitude());
         NetWorkRequetParams params = new NetWorkRequetParams(UrlManager.getInstance().getServiceUrl("user_preference"), 2, paramsMap);
         sendRequest(params, new BaseRspCallback<BrieflyUserInfoRsp>(new FastJsonParser()) {
             @Override
@@ -769,8 +769,8 @@ public class VChatController extends NetworkComponent {
                         updateDistanceHint();
                     }
                 } else if (peerInfo.getUserType() != null && peerInfo.getUserType() == 5) {
-                    String mLatitude = UserSession.getInstance().getLatitude2();
-                    String mLongitude = UserSession.getInstance().getLongitude2();
+                    String mLatitude = UserSession.getInstance().getLatitude();
+                    String mLongitude = UserSession.getInstance().getLongitude();
                     if (!StringUtils.isWhitespaceOnly(mLatitude) && !StringUtils.isWhitespaceOnly(mLongitude)) {
                         showLocationDialog(peerInfo.getUserType(), distanceKm, new LatLngInfo(Double.parseDouble(mLatitude), Double.parseDouble(mLongitude)));
                     } else {

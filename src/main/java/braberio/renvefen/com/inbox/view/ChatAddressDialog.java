@@ -127,8 +127,8 @@ public class ChatAddressDialog extends Dialog implements View.OnClickListener {
                     // The address is shown only when the current user's district is non-blank and
                     // their city equals a value from the result; otherwise the dialog is
                     // dismissed.
-                    if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrict2())
-                            && UserSession.getInstance().getCity2().equals(regeocodeAddress.getCity())) {
+                    if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrictName())
+                            && UserSession.getInstance().getCityName().equals(regeocodeAddress.getCity())) {
 
                         String address = "TA在" + regeocodeAddress.getDistrict()
                                 + regeocodeAddress.getTownship()
@@ -168,12 +168,12 @@ public class ChatAddressDialog extends Dialog implements View.OnClickListener {
     //根据距离利用偏移算法重新获取经纬度
     private LatLonPoint offsetLatLng(double distance) {
         // 1.5707963267948966 = 90度
-        double offsetLat = Double.parseDouble(UserSession.getInstance().getLatitude2()) + Math.cos(Math.PI / 2) * distance / 111;
+        double offsetLat = Double.parseDouble(UserSession.getInstance().getLatitude()) + Math.cos(Math.PI / 2) * distance / 111;
         // One degree is taken as 111 units of distance. Latitude hardly moves, because cos(PI/2)
         // is nearly zero. Longitude shifts by distance / (111 * cos(lat)); for example, at
         // latitude 60 a distance of 5.55 moves it 0.1 degrees. A non-numeric stored latitude or
         // longitude throws NumberFormatException.
-        double offsetLng = Double.parseDouble(UserSession.getInstance().getLongitude2()) + Math.sin(Math.PI / 2) * distance / (Math.cos(Double.parseDouble(UserSession.getInstance().getLatitude2()) * Math.PI / 180.0) * 111);
+        double offsetLng = Double.parseDouble(UserSession.getInstance().getLongitude()) + Math.sin(Math.PI / 2) * distance / (Math.cos(Double.parseDouble(UserSession.getInstance().getLatitude()) * Math.PI / 180.0) * 111);
 
         return new LatLonPoint(offsetLat, offsetLng);
     }

@@ -75,8 +75,8 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
 
     public void fetchUserVoice() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("", UserSession.getInstance().getLongitude2() == null ? "" : UserSession.getInstance().getLongitude2());
-        params.put("", UserSession.getInstance().getLatitude2() == null ? "" : UserSession.getInstance().getLatitude2());
+        params.put("", UserSession.getInstance().getLongitude() == null ? "" : UserSession.getInstance().getLongitude());
+        params.put("", UserSession.getInstance().getLatitude() == null ? "" : UserSession.getInstance().getLatitude());
         params.put("", UserSession.getInstance().getProvinceId() + "");
         params.put("", UserSession.getInstance().getCityId() + "");
 

@@ -147,8 +147,8 @@ public class UserPageFragment extends NetworkComponent {
                             userId);
                 }
                     // Missing coordinates are sent as empty strings rather than the text "null".
-                    params.put("a38", UserSession.getInstance().getLongitude2() == null?"":UserSession.getInstance().getLongitude2());
-                    params.put("a40", UserSession.getInstance().getLatitude2() == null?"":UserSession.getInstance().getLatitude2());
+                    params.put("a38", UserSession.getInstance().getLongitude() == null?"":UserSession.getInstance().getLongitude());
+                    params.put("a40", UserSession.getInstance().getLatitude() == null?"":UserSession.getInstance().getLatitude());
                     params.put("a67", UserSession.getInstance().getProvinceId() + "");
                     params.put("a9", UserSession.getInstance().getCityId() + "");
             }
@@ -386,21 +386,21 @@ public class UserPageFragment extends NetworkComponent {
                     }
 
                 }else if(userInfo.getUserType()!=null&&userInfo.getUserType()==5){
-                    if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2())&&!StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvince2())){
-                        if( UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())){
+                    if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCityName())&&!StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvinceName())){
+                        if( UserSession.getInstance().getCityName().equals(UserSession.getInstance().getProvinceName())){
                             // The district is added only when the cached distance is non-zero and
                             // at most 1000. A missing or zero distance shows the city alone.
-                            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrict2())&&cachedUserInfo!=null&&cachedUserInfo.getDistance()!=null&&cachedUserInfo.getDistance()<=1000.0&&cachedUserInfo.getDistance()!=0){
-                                view.userAddress.setText(UserSession.getInstance().getCity2()+" " +UserSession.getInstance().getDistrict2());
+                            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrictName())&&cachedUserInfo!=null&&cachedUserInfo.getDistance()!=null&&cachedUserInfo.getDistance()<=1000.0&&cachedUserInfo.getDistance()!=0){
+                                view.userAddress.setText(UserSession.getInstance().getCityName()+" " +UserSession.getInstance().getDistrictName());
                             }else{
-                                view.userAddress.setText(UserSession.getInstance().getCity2());
+                                view.userAddress.setText(UserSession.getInstance().getCityName());
                             }
 
                         }else{
-                            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrict2())&&cachedUserInfo!=null&&cachedUserInfo.getDistance()!=null&&cachedUserInfo.getDistance()<=1000.0&&cachedUserInfo.getDistance()!=0){
-                                view.userAddress.setText(UserSession.getInstance().getProvince2()+" "+UserSession.getInstance().getCity2()+" " +UserSession.getInstance().getDistrict2());
+                            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getDistrictName())&&cachedUserInfo!=null&&cachedUserInfo.getDistance()!=null&&cachedUserInfo.getDistance()<=1000.0&&cachedUserInfo.getDistance()!=0){
+                                view.userAddress.setText(UserSession.getInstance().getProvinceName()+" "+UserSession.getInstance().getCityName()+" " +UserSession.getInstance().getDistrictName());
                             }else{
-                                view.userAddress.setText(UserSession.getInstance().getProvince2()+" "+UserSession.getInstance().getCity2());
+                                view.userAddress.setText(UserSession.getInstance().getProvinceName()+" "+UserSession.getInstance().getCityName());
                             }
                         }
 

@@ -133,13 +133,13 @@ public class UserPagePresenter extends NetworkComponent {
         if (entity.getUserType() != null && entity.getUserType() == 5) {
             // For user type 5 the address comes from the session's own city2/province2, then from
             // the session user's province/city ids. The entity's own location is not used.
-            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2()) && !StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvince2())){
+            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCityName()) && !StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvinceName())){
                 // A place whose city and province names are equal is shown once. For example,
                 // equal names "X" and "X" show "X", while "P" and "C" show "P C".
-                if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    fragment.addressText.setText(UserSession.getInstance().getCity2());
+                if (UserSession.getInstance().getCityName().equals(UserSession.getInstance().getProvinceName())) {
+                    fragment.addressText.setText(UserSession.getInstance().getCityName());
                 } else {
-                    fragment.addressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                    fragment.addressText.setText(UserSession.getInstance().getProvinceName() + " " + UserSession.getInstance().getCityName());
                 }
             }else{
                 if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {
@@ -295,11 +295,11 @@ public class UserPagePresenter extends NetworkComponent {
         //居住地是否显示
         if(userInfo != null && userInfo.getUserType() != null && userInfo.getUserType() == 5) {
             // Type 5 again shows the viewer's own session location, mirroring bindUserInfo.
-            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2()) && !StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvince2())){
-                if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    fragment.chooseAddressText.setText(UserSession.getInstance().getCity2());
+            if(!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCityName()) && !StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvinceName())){
+                if (UserSession.getInstance().getCityName().equals(UserSession.getInstance().getProvinceName())) {
+                    fragment.chooseAddressText.setText(UserSession.getInstance().getCityName());
                 } else {
-                    fragment.chooseAddressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                    fragment.chooseAddressText.setText(UserSession.getInstance().getProvinceName() + " " + UserSession.getInstance().getCityName());
                 }
             }else{
                 if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {

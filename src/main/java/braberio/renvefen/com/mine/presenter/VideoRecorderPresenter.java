@@ -391,8 +391,8 @@ public class VideoRecorderPresenter extends NetworkComponent {
      */
     public void loadVideoInfo() {
         Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("a38", UserSession.getInstance().getLongitude2());
-        paramsMap.put("a40", UserSession.getInstance().getLatitude2());
+        paramsMap.put("a38", UserSession.getInstance().getLongitude());
+        paramsMap.put("a40", UserSession.getInstance().getLatitude());
         paramsMap.put("a67", "" + UserSession.getInstance().getViewerId());
 
         paramsMap.put("a9", "" + UserSession.getInstance().getQueryMode());

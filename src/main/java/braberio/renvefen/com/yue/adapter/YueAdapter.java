@@ -199,7 +199,7 @@ public class YueAdapter extends RecyclerView.Adapter implements View.OnClickList
             holder.addressText.setVisibility(View.VISIBLE);
             holder.verticalLineTwo.setVisibility(View.VISIBLE);
             // User type 1 and every type other than 5 use the entity's own city ids. Type 5 shows
-            // the session's getCity2() text instead.
+            // the session's getCityName() text instead.
             if (entity.getUserType() == 1){
                 if (entity.getCity() > 0 && entity.getProvince() > 0){
                     CityEntity cityEntity = UserSession.getInstance().findCityByIds(entity.getProvince(), entity.getCity());
@@ -214,8 +214,8 @@ public class YueAdapter extends RecyclerView.Adapter implements View.OnClickList
                     holder.verticalLineTwo.setVisibility(View.GONE);
                 }
             } else if (entity.getUserType() == 5){
-                if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2())){
-                    holder.addressText.setText(UserSession.getInstance().getCity2());
+                if (!StringUtils.isWhitespaceOnly(UserSession.getInstance().getCityName())){
+                    holder.addressText.setText(UserSession.getInstance().getCityName());
                 } else {
                     holder.addressText.setVisibility(View.GONE);
                     holder.verticalLineTwo.setVisibility(View.GONE);

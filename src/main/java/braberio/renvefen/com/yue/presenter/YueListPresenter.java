@@ -309,8 +309,8 @@ public class YueListPresenter extends ConfigComponent {
         HashMap<String, String> params = new HashMap<>();
         params.put("a69", "" + UserSession.getInstance().getSex());
         // Missing coordinates are sent as empty strings, not left out.
-        String lng = UserSession.getInstance().getLongitude2() == null ? "" : UserSession.getInstance().getLongitude2();
-        String lat = UserSession.getInstance().getLatitude2() == null ? "" : UserSession.getInstance().getLatitude2();
+        String lng = UserSession.getInstance().getLongitude() == null ? "" : UserSession.getInstance().getLongitude();
+        String lat = UserSession.getInstance().getLatitude() == null ? "" : UserSession.getInstance().getLatitude();
         int province;
         int city;
         // A missing profile or a province of -1 falls back to the located province; city works the

@@ -130,8 +130,8 @@ public class YueLocationPresenter extends ConfigComponent {
             HashMap<String, String> params = new HashMap<>();
             params.put("a95", page + "");
             params.put("a69", UserSession.getInstance().getSex() + "");
-            params.put("a38", UserSession.getInstance().getLongitude2() == null ? "" : UserSession.getInstance().getLongitude2());//经度
-            params.put("a40", UserSession.getInstance().getLatitude2() == null ? "" : UserSession.getInstance().getLatitude2());//纬度
+            params.put("a38", UserSession.getInstance().getLongitude() == null ? "" : UserSession.getInstance().getLongitude());//经度
+            params.put("a40", UserSession.getInstance().getLatitude() == null ? "" : UserSession.getInstance().getLatitude());//纬度
             params.put("a67", a67);
             params.put("a9", a9);
             // Unlike YueListPresenter, this check uses isVip(), not isVipPrivileged().

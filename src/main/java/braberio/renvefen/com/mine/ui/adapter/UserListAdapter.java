@@ -182,15 +182,15 @@ public class UserListAdapter extends RecyclerView.Adapter implements View.OnClic
             } else if (null != userInfo.getUserType() && Integer.valueOf(userInfo.getUserType()) == 5) {
                 // Type 5 ignores the user's own ids and shows the session's province and city.
                 // Identical names, as in a municipality, are shown once.
-                if (StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2()) || StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvince2())) {
+                if (StringUtils.isWhitespaceOnly(UserSession.getInstance().getCityName()) || StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvinceName())) {
                     // no data for show city
                     holder.addressText.setText(context.getString(MineResources.StringIds.secret));
                 } else {
                     // 直辖市
-                    if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                        holder.addressText.setText(UserSession.getInstance().getCity2());
+                    if (UserSession.getInstance().getCityName().equals(UserSession.getInstance().getProvinceName())) {
+                        holder.addressText.setText(UserSession.getInstance().getCityName());
                     } else {
-                        holder.addressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                        holder.addressText.setText(UserSession.getInstance().getProvinceName() + " " + UserSession.getInstance().getCityName());
                     }
                 }
             } else {

@@ -213,15 +213,15 @@ public class ReceiveVChatDialog extends Dialog implements View.OnClickListener {
         } else {
             // Type 5 uses the session's province2 and city2, with the same blank and duplicate
             // rules.
-            if (StringUtils.isWhitespaceOnly(UserSession.getInstance().getCity2())
-                    || StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvince2()))
+            if (StringUtils.isWhitespaceOnly(UserSession.getInstance().getCityName())
+                    || StringUtils.isWhitespaceOnly(UserSession.getInstance().getProvinceName()))
                 addressButton.setVisibility(View.GONE);
             else {
-                if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    addressButton.setText(UserSession.getInstance().getCity2());
+                if (UserSession.getInstance().getCityName().equals(UserSession.getInstance().getProvinceName())) {
+                    addressButton.setText(UserSession.getInstance().getCityName());
                 } else {
-                    addressButton.setText(UserSession.getInstance().getProvince2()+ " "
-                                    + UserSession.getInstance().getCity2());
+                    addressButton.setText(UserSession.getInstance().getProvinceName()+ " "
+                                    + UserSession.getInstance().getCityName());
                 }
             }
 
