@@ -31,7 +31,7 @@ public class DeviceInfo {
 	}
 
 	public static String getUniqueId(Context context) {
-		return getMacAddress2(context);
+		return getMacAddress(context);
 	}
 
 	public static String getImei(Context context) {
@@ -70,7 +70,7 @@ public class DeviceInfo {
 	}
 
 	@SuppressLint("DefaultLocale")
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String macAddress = "";
 		try {
 			WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
