@@ -78,27 +78,27 @@ public class PrefsFacade {
      * Writes to the default file. value + "" turns 5 into "5", which getInt reads back.
      */
     public static boolean putInt(String key, int value) {
-        return store.putString3(key, value + "", null);
+        return store.putString(key, value + "", null);
     }
 
     public static boolean putLong(String key, long value) {
-        return store.putString3(key, value + "", null);
+        return store.putString(key, value + "", null);
     }
 
     public static boolean putBoolean(String key, boolean value) {
-        return store.putString3(key, value + "", null);
+        return store.putString(key, value + "", null);
     }
 
     public static boolean putInt(String key, int value, String fileName) {
-        return store.putString3(key, value + "", fileName);
+        return store.putString(key, value + "", fileName);
     }
 
     public static boolean putLong(String key, long value, String fileName) {
-        return store.putString3(key, value + "", fileName);
+        return store.putString(key, value + "", fileName);
     }
 
     public static boolean putBoolean(String key, boolean value, String fileName) {
-        return store.putString3(key, value + "", fileName);
+        return store.putString(key, value + "", fileName);
     }
 
     /**
@@ -106,21 +106,21 @@ public class PrefsFacade {
      * which use the default file.
      */
     public static boolean putBoolean2(String key, boolean value) {
-        return store.putString3(key, value + "", "G_FileStoreProxy");
+        return store.putString(key, value + "", "G_FileStoreProxy");
     }
 
     public static boolean putInt2(String key, int value) {
-        return store.putString3(key, value + "", "G_FileStoreProxy");
+        return store.putString(key, value + "", "G_FileStoreProxy");
     }
 
     public static boolean putString(String key, String value) {
         // value + "" stores a null value as the text "null". putString2 and the three-argument
         // putString store null as it is.
-        return store.putString3(key, value + "", "G_FileStoreProxy");
+        return store.putString(key, value + "", "G_FileStoreProxy");
     }
 
     public static boolean putLong2(String key, long value) {
-        return store.putString3(key, value + "", "G_FileStoreProxy");
+        return store.putString(key, value + "", "G_FileStoreProxy");
     }
 
     public static String getString(String key) {
@@ -148,11 +148,11 @@ public class PrefsFacade {
     }
 
     public static boolean putString2(String key, String value) {
-        return store.putString3(key, value, null);
+        return store.putString(key, value, null);
     }
 
     public static boolean putString(String key, String value, String fileName) {
-        return store.putString3(key, value, fileName);
+        return store.putString(key, value, fileName);
     }
 
     /**

@@ -38,7 +38,7 @@ class SharedPrefsStore {
      * commit writes synchronously and reports success. It also returns false when the file cannot
      * be opened.
      */
-    final boolean putString3(String key, String val, String fileName) {
+    final boolean putString(String key, String val, String fileName) {
         final SharedPreferences p = getPreferences(fileName);
         return p != null ? p.edit().putString(key, val).commit() : false;
     }
