@@ -199,8 +199,8 @@ public class FindTabTest {
         assertTrue(BackendStub.state().requests("vchat_follow").isEmpty());
 
         // Laid out again, the row follows her.
-        idle();
-        list.getLayoutManager().findViewByPosition(0).findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
+        waitUntil(() -> !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(braberio.renvefen.com.nearby.R.id.follow_btn).performClick();
         StartTestSupport.waitForToast("关注成功");
     }
 
