@@ -252,13 +252,17 @@ public class ChatMessagesTest {
 
         list.getChildAt(list.getChildCount() - 1).findViewById(InboxResourceIds.Id.ichatr_msgbody_rl).performClick();
         File played = new File(screen.getExternalFilesDir(null), "r-5002.mp4");
-        im.pumpUntil(() -> played.length() == 8);
-        Dialog player = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            player = dialog instanceof VideoPlayerDialog ? dialog : player;
-        }
-        assertTrue(player.isShowing());
-        VideoView view = (VideoView) player.findViewById(ResourceIds.IdRes.dcp_videoplayview);
+        // The player gets the file once the download's answer reaches the main thread.
+        final Dialog[] player = new Dialog[1];
+        im.pumpUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                player[0] = dialog instanceof VideoPlayerDialog ? dialog : player[0];
+            }
+            return played.length() == 8 && player[0] != null && shadowOf((VideoView) player[0]
+                    .findViewById(ResourceIds.IdRes.dcp_videoplayview)).getVideoPath() != null;
+        });
+        assertTrue(player[0].isShowing());
+        VideoView view = (VideoView) player[0].findViewById(ResourceIds.IdRes.dcp_videoplayview);
         assertEquals(played.getPath(), shadowOf(view).getVideoPath());
     }
 
