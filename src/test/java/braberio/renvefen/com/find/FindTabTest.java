@@ -67,6 +67,8 @@ public class FindTabTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         BackendStub.start();
+        // The followed chats are kept in memory, which a new process starts without.
+        VChatManager.getInstance().clearActiveUserIds();
     }
 
     @After
