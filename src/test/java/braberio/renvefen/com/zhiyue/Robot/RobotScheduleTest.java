@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,25 +26,19 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import braberio.renvefen.com.daobase.db.Message;
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.daobase.db.entity.RobotMessage;
 import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.session.UserSession;
-import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
-import braberio.renvefen.com.httpclient.alias.FastJsonParser;
-import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
-import braberio.renvefen.com.httpclient.responseentity.BaseRsp;
-import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.imsocket.service.ImCoreReceiverService;
 import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.StubReply;
 import braberio.renvefen.com.stub.StubRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -196,27 +190,8 @@ public class RobotScheduleTest {
     @Test
     public void alarmWhenNoRobotIsLeftAsksTheStandInOnce() throws Exception {
         login(MAN, 1);
-        // He has seen every robot the stand-in has, so it answers with none.
-        final AtomicInteger filtered = new AtomicInteger();
-        int women = 0;
-        for (JSONObject user : BackendStub.state().users()) {
-            if (user.getIntValue("sex") == 2) {
-                women++;
-                HashMap<String, String> params = new HashMap<String, String>();
-                params.put("a27", user.getString("userId"));
-                params.put("a23", String.valueOf(MAN));
-                NetworkManager.getInstance().request("test", new NetWorkRequetParams(
-                        UrlManager.getInstance().getServiceUrl("filter_robot"), 2, params),
-                        new BaseRspCallback<BaseRsp>(new FastJsonParser()) {
-                            @Override
-                            public void onResponse(BaseRsp response, int id) {
-                                filtered.incrementAndGet();
-                            }
-                        });
-            }
-        }
-        final int seen = women;
-        pumpUntil(() -> filtered.get() == seen);
+        // No robot is left for him: the stand-in answers with none.
+        BackendStub.get().on("get_robot_msg_v2", request -> StubReply.ok(new JSONArray()));
 
         fireBucketAlarm();
         pumpUntil(() -> !BackendStub.state().requests("get_robot_msg_v2").isEmpty());
