@@ -28,20 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import braberio.renvefen.com.daobase.db.YSDaoMaster;
 import braberio.renvefen.com.framework.chat.VipCache;
-import braberio.renvefen.com.framework.network.NetworkManager;
 import braberio.renvefen.com.framework.session.UserSession;
-import braberio.renvefen.com.httpclient.alias.BaseRspCallback;
-import braberio.renvefen.com.httpclient.alias.FastJsonParser;
+import braberio.renvefen.com.login.controller.LoginController;
 import braberio.renvefen.com.httpclient.entity.UserVipInfo;
-import braberio.renvefen.com.httpclient.params.NetWorkRequetParams;
-import braberio.renvefen.com.httpclient.responseentity.VipPackageRsp;
-import braberio.renvefen.com.httpclient.url.UrlManager;
 import braberio.renvefen.com.mine.ui.activity.OpenVipActivity;
 import braberio.renvefen.com.mine.ui.activity.OpenVipPackageActivity;
 import braberio.renvefen.com.mine.ui.activity.PayCounterActivity;
@@ -123,21 +116,12 @@ public class VipPayTest {
         StartTestSupport.waitUntil(() -> first.getDrawable() != null, 10000, "the banner picture");
     }
 
-    /** The packages the start kept, while its highest-VIP request got no answer, are listed. */
+    /** The packages the login kept, without the highest VIP, are listed. */
     @Test
     public void packagesKeptWithoutTheHighestVipAreListed() {
-        final AtomicBoolean kept = new AtomicBoolean();
-        NetworkManager.getInstance().request("vip-test", new NetWorkRequetParams(
-                UrlManager.getInstance().getServiceUrl("pay_vippackge"), 2, new HashMap<String, String>()),
-                new BaseRspCallback<VipPackageRsp>(new FastJsonParser()) {
-                    @Override
-                    public void onResponse(VipPackageRsp response, int id) {
-                        super.onResponse(response, id);
-                        VipCache.saveVipPackages(response.getBody());
-                        kept.set(true);
-                    }
-                });
-        StartTestSupport.waitUntil(kept::get, 10000, "the packages kept");
+        // The login keeps the packages and does not ask for the highest VIP.
+        new LoginController(null).queryVipPackage();
+        StartTestSupport.waitUntil(() -> VipCache.getVipPackages() != null, 10000, "the packages kept");
         packageList();
     }
 
