@@ -153,8 +153,8 @@ public class EmojiLoader {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            dir = new File(dir,array[array.length - 1]);
         }
+        dir = new File(dir,array[array.length - 1]);
         return dir;
     }
 }
