@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.Duration;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import braberio.renvefen.com.framework.ResourceIds.IdRes;
+import braberio.renvefen.com.framework.event.ChatCmdEvent;
 import braberio.renvefen.com.framework.session.UserSession;
 import braberio.renvefen.com.framework.view.ChatEndDialog;
 import braberio.renvefen.com.framework.view.VChatEndDialog;
@@ -135,6 +137,22 @@ public class VChatSessionTest {
                 StartTestSupport.visibleTexts(list).contains(list.getString(ResourceIds.StringIds.vchat_refuse_msg)));
         assertTrue(BackendStub.state().requests("vchat_request_start_chat").isEmpty());
         assertEquals(100L, diamonds());
+    }
+
+    /** A busy from another user (a robot he called before, as its timer posts it) leaves his call to her going. */
+    @Test
+    public void busyFromAnotherUserLeavesTheAskedChatGoing() throws Exception {
+        BackendStub.state().user(MAN).put("diamonds", 100L);
+        im.logIn(MAN_ACCOUNT, StartTestSupport.SEED_PASSWORD, MAN);
+        im.peerLogIn(HOSTESS, HOSTESS_PASSWORD);
+        clickChatOn(openHostessList());
+        im.pumpUntil(() -> !im.commands(MAN, 6002).isEmpty());
+
+        EventBus.getDefault().post(new ChatCmdEvent(MAN, 100002L, 6008, 0, null, 0));
+        im.peerSends(MAN, 6004, 0, 0, null);
+
+        im.pumpUntil(() -> !im.commands(MAN, 6007).isEmpty());
+        assertEquals(100L - PRICE, diamonds());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class VChatManager {
     private CountDownTimer callTimeoutTimer;
     private CountDownTimer manVChatTimer;
     private CountDownTimer robotBusyTimer;
+    private long robotBusyToId;
+    private long robotBusyFromId;
     private boolean startPending = false;
     public long callerId = -1;
     public long sessionId = -1;
@@ -126,6 +128,8 @@ public class VChatManager {
     }
 
     public void startRobotBusyTimer(long toId, long fromId) {
+        robotBusyToId = toId;
+        robotBusyFromId = fromId;
         if (robotBusyTimer == null) {
             robotBusyTimer = new CountDownTimer(randomRobotBusyDelay(), 1000) {
                 @Override
@@ -135,7 +139,7 @@ public class VChatManager {
 
                 @Override
                 public void onFinish() {
-                    EventBus.getDefault().post(new ChatCmdEvent(fromId, toId, 6008, 0, null, 0));
+                    EventBus.getDefault().post(new ChatCmdEvent(robotBusyFromId, robotBusyToId, 6008, 0, null, 0));
                 }
             };
             robotBusyTimer.start();
@@ -403,13 +407,13 @@ public class VChatManager {
             if (!startPending && targetUserId == event.getFromId() && callback != null) {
                 callback.onFailure(6005, "");
             }
-            removeSession(targetUserId, false);
+            removeSession(event.getFromId(), false);
         } else if (event.getChatCmdType() == 6008) {
             cancelCallTimeout();
             if (!startPending && targetUserId == event.getFromId() && callback != null) {
                 callback.onFailure(6008, "");
             }
-            removeSession(targetUserId, false);
+            removeSession(event.getFromId(), false);
         }
     }
 
