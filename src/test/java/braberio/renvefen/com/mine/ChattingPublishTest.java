@@ -1,9 +1,11 @@
 package braberio.renvefen.com.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import braberio.renvefen.com.framework.ResourceIds;
 import braberio.renvefen.com.framework.network.NetworkManager;
@@ -130,6 +133,16 @@ public class ChattingPublishTest {
     }
 
     /** Taps the row of the release screen and builds the screen it opens. */
+    @Test
+    public void recordingWithoutTheMicrophonePermissionAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ChattingRecordVoiceActivity voice = open(MineResources.Id2.release_chatting_recordVoice_rl, ChattingRecordVoiceActivity.class);
+        voice.recordingImage.performLongClick();
+
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
+                shadowOf(voice).getLastRequestedPermission().requestedPermissions);
+    }
+
     private <T extends Activity> T open(int row, Class<T> screen) {
         release.findViewById(row).performClick();
         return Robolectric.buildActivity(screen, StartTestSupport.waitForStarted(screen)).setup().get();

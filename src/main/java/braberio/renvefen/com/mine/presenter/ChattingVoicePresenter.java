@@ -1,5 +1,6 @@
 package braberio.renvefen.com.mine.presenter;
 
+import android.Manifest;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -298,12 +299,12 @@ public class ChattingVoicePresenter extends NetworkComponent implements VoiceRec
      */
     @AfterPermissionGranted(4)
     public void recordWithPermission() {
-        if (EasyPermissions.hasPermissions(activity, new String[]{})) {
+        if (EasyPermissions.hasPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO})) {
             startRecording();
         } else {
             EasyPermissions.requestPermissions(activity,
                     activity.getString(R.string.mine_msg_check_autoPms),
-                    4, new String[]{});
+                    4, new String[]{Manifest.permission.RECORD_AUDIO});
         }
     }
 

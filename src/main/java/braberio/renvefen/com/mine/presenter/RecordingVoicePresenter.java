@@ -1,5 +1,6 @@
 package braberio.renvefen.com.mine.presenter;
 
+import android.Manifest;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -403,11 +404,11 @@ public class RecordingVoicePresenter extends NetworkComponent implements VoiceRe
 
     @AfterPermissionGranted(4)
     public void checkPermissionAndRecord() {
-        if (EasyPermissions.hasPermissions(activity, new String[]{})) {
+        if (EasyPermissions.hasPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO})) {
             startRecording();
         } else {
             EasyPermissions.requestPermissions(activity, activity.getString(R.string.mine_msg_check_autoPms), 4,
-                    new String[]{});
+                    new String[]{Manifest.permission.RECORD_AUDIO});
         }
     }
 

@@ -1,5 +1,6 @@
 package braberio.renvefen.com.mine.ui.deposit;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -167,10 +168,10 @@ public class DepositVoiceFragment extends BaseFragment implements View.OnClickLi
 
     @AfterPermissionGranted(4)
     public void startRecordingWithPermission() {
-        if (EasyPermissions.hasPermissions(getActivity(), new String[]{})) {
+        if (EasyPermissions.hasPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO})) {
             presenter.startRecording();
         } else {
-            EasyPermissions.requestPermissions(getActivity(), getString(MineResources.StringIds.mine_msg_check_autoPms), 4, new String[]{});
+            EasyPermissions.requestPermissions(getActivity(), getString(MineResources.StringIds.mine_msg_check_autoPms), 4, new String[]{Manifest.permission.RECORD_AUDIO});
         }
     }
 
