@@ -1,17 +1,23 @@
 package braberio.renvefen.com.zhiyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +73,15 @@ public class MainScreenTest {
         collectTabTitles(tabHost, titles);
         assertEquals(Arrays.asList("约会", "消息", "密聊", "发现", "我的"), titles);
         assertEquals("/homeyue", tabHost.getCurrentTabTag());
+    }
+
+    /** The main screen exports the saved accounts into the app's own storage, not the shared one. */
+    @Test
+    public void accountListIsExportedIntoTheAppsOwnStorage() throws Exception {
+        File exported = new File(activity.getDir("Android", Context.MODE_PRIVATE), "ysap");
+        assertTrue(new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8).contains(StartTestSupport.SEED_ACCOUNT));
+        assertFalse(new File(Environment.getExternalStorageDirectory() + "/Android/", "ysap").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "ysap").exists());
     }
 
     /**

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -454,13 +453,13 @@ public class MainPresenter extends ConfigComponent {
 
     private void writeDebugFile(String data) {
         try {
-            File file = new File(Environment.getExternalStorageDirectory() + "/Android/", "ysap");
+            File file = new File(activity.getDir("Android", Context.MODE_PRIVATE), "ysap");
             OutputStream os = new FileOutputStream(file);
             os.write(data.getBytes());
             os.close();
         } catch (Exception e) {
             try {
-                File file = new File(Environment.getExternalStorageDirectory(), "ysap");
+                File file = new File(activity.getFilesDir(), "ysap");
                 OutputStream os = new FileOutputStream(file);
                 os.write(data.getBytes());
                 os.close();
