@@ -3,6 +3,7 @@ package com.renvefen.moyueyue.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -73,7 +74,7 @@ public class WXEntryActivity extends Activity implements  IWXAPIEventHandler {
 	    		intent.putExtra("succ", 1);
 	    		intent.putExtra("code", code);
 	    		intent.setAction("com.renvefen.braberio.wechatlogin");
-	    		sendBroadcast(intent);
+	    		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	    		finish();
 				break;
 			default:
@@ -86,6 +87,6 @@ public class WXEntryActivity extends Activity implements  IWXAPIEventHandler {
 		Intent intent = new Intent();
 		intent.putExtra("succ", -1);
 		intent.setAction("com.renvefen.braberio.wechatlogin");
-		sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -105,7 +106,7 @@ public class LoginController extends ConfigComponent {
         if (wechatReceiver == null) {
             wechatReceiver = new WechatRspBroadReceiver();
             wechatReceiver.controller = this;
-            loginActivity.registerReceiver(wechatReceiver, new IntentFilter("com.renvefen.braberio.wechatlogin"));
+            LocalBroadcastManager.getInstance(loginActivity).registerReceiver(wechatReceiver, new IntentFilter("com.renvefen.braberio.wechatlogin"));
         }
         IWXAPI wxApi = WXAPIFactory.createWXAPI(loginActivity, WeChatConfig.appId);
         wxApi.registerApp(WeChatConfig.appId);
@@ -119,7 +120,7 @@ public class LoginController extends ConfigComponent {
      */
     public void unregisterWechatReceiver() {
         if(wechatReceiver!=null) {
-            loginActivity.unregisterReceiver(wechatReceiver);
+            LocalBroadcastManager.getInstance(loginActivity).unregisterReceiver(wechatReceiver);
         }
     }
 
