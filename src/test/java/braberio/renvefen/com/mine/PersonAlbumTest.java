@@ -1,6 +1,7 @@
 package braberio.renvefen.com.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSONArray;
@@ -30,7 +32,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import braberio.renvefen.com.framework.ResourceIds;
 import braberio.renvefen.com.framework.photo.PhotoActivity;
+import braberio.renvefen.com.framework.uibase.ui.TitleBarCommon;
+import braberio.renvefen.com.mine.ui.activity.AlbumImageItemActivity;
 import braberio.renvefen.com.mine.ui.activity.PersonAlbumActivity;
+import braberio.renvefen.com.mine.ui.adapter.AlbumImageAdapter;
 import braberio.renvefen.com.stub.BackendStub;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
@@ -145,5 +150,16 @@ public class PersonAlbumTest {
         // The photos the album shows are the ones the stand-in serves.
         String url = album.getJSONObject(2).getString("photoUrlBig");
         assertEquals(url, activity.presenter.photoList.get(3).getPhotoUrlBig());
+    }
+
+    /** A picked gallery entry that gives no file (its row is gone) closes the loading dialog. */
+    @Test
+    public void pickedImageWithoutAFileClosesTheLoadingDialog() {
+        AlbumImageItemActivity items = Robolectric.buildActivity(AlbumImageItemActivity.class).setup().get();
+        AlbumImageAdapter.selectedPaths.add("content://media/external/images/media/404");
+        ((TitleBarCommon) items.findViewById(ResourceIds.IdRes.head_common_layout)).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(StartTestSupport.showingDialog());
     }
 }

@@ -119,12 +119,15 @@ public class AlbumImageItemActivity extends RenveFenActivity {
                 public void run() {
                     ImageUriParser parser = new ImageUriParser();
                     String data = parser.getPath(AlbumImageItemActivity.this, paths.get(0));
-                    // A blank resolved path skips the upload with no message.
+                    // A blank resolved path skips the upload with no message and closes the loading
+                    // dialog.
                     if (!StringUtils.isWhitespaceOnly(data)) {
                         // The name is the text after the last '/'. "/sdcard/DCIM/a.jpg" gives
                         // "a.jpg", and a path with no slash is used whole.
                         String name = data.substring(data.lastIndexOf("/") + 1, data.length());
                         dataManager.requestAlbumUpload(name, data);
+                    } else {
+                        LoadingDialogHelper.dismissLoading();
                     }
                 }
             });
