@@ -3,6 +3,7 @@ package braberio.renvefen.com.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
 import java.util.regex.Matcher;
@@ -169,10 +170,10 @@ public class StringUtils {
         for (int i = 0; i < chars.length; i++) {
             String leafString = "" + chars[i];
 
-            if (leafString.getBytes().length == 2) {
+            if (leafString.getBytes(Charset.forName("GBK")).length == 2) {
                 int[] ints = new int[2];
-                ints[0] = leafString.getBytes()[0] & 0xff;
-                ints[1] = leafString.getBytes()[1] & 0xff;
+                ints[0] = leafString.getBytes(Charset.forName("GBK"))[0] & 0xff;
+                ints[1] = leafString.getBytes(Charset.forName("GBK"))[1] & 0xff;
                 if (ints[0] >= 0x81 && ints[0] <= 0xFE && ints[1] >= 0x40 && ints[1] <= 0xFE) {
                     return true;
                 }

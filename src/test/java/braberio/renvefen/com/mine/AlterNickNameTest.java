@@ -58,6 +58,14 @@ public class AlterNickNameTest {
     }
 
     @Test
+    public void oneChineseCharacterIsEnoughForANickname() {
+        save("俊");
+
+        StartTestSupport.waitForToast(activity.getString(MineResources.StringIds.alter_success));
+        assertEquals("俊", BackendStub.state().user(MineTestSupport.PLAIN_USER).getString("nickName"));
+    }
+
+    @Test
     public void emptyTooLongAndUnchangedNicknamesAreRefused() {
         save("");
         assertEquals(activity.getString(MineResources.StringIds.alter_nic_war_two), StartTestSupport.latestToastText());
