@@ -98,12 +98,12 @@ public class PayTypeAdapter extends RecyclerView.Adapter{
 
     /**
      * Checks the box in the tapped row and unchecks the previous one. Tapping the same row again
-     * checks and then unchecks the same box, leaving it unchecked.
+     * keeps its box checked.
      */
     public void selectCheckBox(View v) {
         CheckBox box = (CheckBox)v.findViewById(MineResources.Id2.checkbox1);
         box.setChecked(true);
-        if (selectedBox != null) {
+        if (selectedBox != null && selectedBox != box) {
             selectedBox.setChecked(false);
         }
         // The selection is held as a view and as its bound entry; bindPayType restores the box.
