@@ -44,8 +44,8 @@ public abstract class BaseRspCallback<T> extends BaseRequest<T> {
         // Resolve the response type from the subclass's type argument
         final Class<T> clazz = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         // The cast above works only when this instance's direct superclass is parameterised with a
-        // concrete class, as in an anonymous subclass. For T = String the raw body as read is
-        // returned, not the decrypted str.
+        // concrete class, as in an anonymous subclass. For T = String the decrypted str is
+        // returned.
         if (clazz != String.class) {
             str = ParamRestorer.restoreNames(clazz, str);
             result = parser.parse(str, clazz);
@@ -56,6 +56,8 @@ public abstract class BaseRspCallback<T> extends BaseRequest<T> {
             if (result == null) {
                 result = clazz.newInstance();
             }
+        } else {
+            result = str;
         }
 
         return (T) result;
