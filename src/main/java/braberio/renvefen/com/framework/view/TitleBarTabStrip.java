@@ -51,6 +51,11 @@ public class TitleBarTabStrip extends LinearLayout implements ViewPager.OnPageCh
         rightTitle.setOnClickListener(this);
     }
 
+    public void bindViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        this.viewPager.addOnPageChangeListener(this);
+    }
+
     public void setPageType(int type) {
         this.pageType = type;
     }

@@ -60,6 +60,11 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
         findViewById(YueResourceIds.ViewIds.yts_loc_ll).setOnClickListener(this);
     }
 
+    public void bindViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        this.viewPager.addOnPageChangeListener(this);
+    }
+
 
     @Override
     public void onClick(View view) {
