@@ -29,6 +29,7 @@ import braberio.renvefen.com.imsocket.limit.ImConstants;
 import braberio.renvefen.com.inbox.InboxResourceIds;
 import braberio.renvefen.com.inbox.ui.ChatActivity;
 import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.StubReply;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 import braberio.renvefen.com.zhiyue.main.ZYApplication;
 
@@ -122,6 +123,17 @@ public class GiftSendTest {
      * Opens the chat with PEER, taps the header's gift button and waits for the dialog with its
      * first page of gifts and the balance shown.
      */
+    /** A catalogue with no gift yet still opens the dialog. */
+    @Test
+    public void emptyCatalogueStillOpensTheDialog() throws Exception {
+        BackendStub.get().on("get_gift_list_V2", request -> StubReply.ok(new JSONArray()).with("allPageNum", 0));
+        ChatActivity.start(app, "小晴", "", PEER, 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, StartTestSupport.waitForStarted(ChatActivity.class)).setup().get();
+        chat.findViewById(InboxResourceIds.Id.dialog_sendGift_tv).performClick();
+
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftSendDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private GiftSendDialog openGiftDialog(final String balance) throws Exception {
         ChatActivity.start(app, "小晴", "", PEER, 1);
         Intent intent = StartTestSupport.waitForStarted(ChatActivity.class);

@@ -235,8 +235,7 @@ public class GiftPresenter extends NetworkComponent {
     }
 
     /**
-     * Appends a page to cachedGiftList. At least one gift must be cached, because get(0) throws
-     * IndexOutOfBoundsException on an empty cache.
+     * Appends a page to cachedGiftList. While no gift is cached, none is selected.
      */
     private void appendGiftList(ArrayList<GiftListEntiy> dataList) {
 
@@ -246,6 +245,9 @@ public class GiftPresenter extends NetworkComponent {
         if (dataList != null) {
             cachedGiftList.addAll(dataList);
 
+        }
+        if (cachedGiftList.isEmpty()) {
+            return;
         }
         // Every appended page resets the selection to the first cached gift, not the first gift of
         // the new page.
