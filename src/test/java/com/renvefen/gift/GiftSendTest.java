@@ -127,18 +127,13 @@ public class GiftSendTest {
     @Test
     public void emptyCatalogueStillOpensTheDialog() throws Exception {
         BackendStub.get().on("get_gift_list_V2", request -> StubReply.ok(new JSONArray()).with("allPageNum", 0));
-        ChatActivity.start(app, "小晴", "", PEER, 1);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, StartTestSupport.waitForStarted(ChatActivity.class)).setup().get();
-        chat.findViewById(InboxResourceIds.Id.dialog_sendGift_tv).performClick();
+        tapGiftInTheChat();
 
         pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftSendDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private GiftSendDialog openGiftDialog(final String balance) throws Exception {
-        ChatActivity.start(app, "小晴", "", PEER, 1);
-        Intent intent = StartTestSupport.waitForStarted(ChatActivity.class);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        chat.findViewById(InboxResourceIds.Id.dialog_sendGift_tv).performClick();
+        tapGiftInTheChat();
         pumpUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -149,6 +144,14 @@ public class GiftSendTest {
             }
         });
         return (GiftSendDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the chat with the peer and taps its gift button. */
+    private void tapGiftInTheChat() {
+        ChatActivity.start(app, "小晴", "", PEER, 1);
+        Intent intent = StartTestSupport.waitForStarted(ChatActivity.class);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(InboxResourceIds.Id.dialog_sendGift_tv).performClick();
     }
 
     private void idle() {

@@ -11,6 +11,8 @@ import java.util.regex.Pattern;
 
 public class StringUtils {
 
+    private static final Charset GBK = Charset.forName("GBK");
+
     /**
      * string is null or "".
      */
@@ -170,10 +172,10 @@ public class StringUtils {
         for (int i = 0; i < chars.length; i++) {
             String leafString = "" + chars[i];
 
-            if (leafString.getBytes(Charset.forName("GBK")).length == 2) {
+            if (leafString.getBytes(GBK).length == 2) {
                 int[] ints = new int[2];
-                ints[0] = leafString.getBytes(Charset.forName("GBK"))[0] & 0xff;
-                ints[1] = leafString.getBytes(Charset.forName("GBK"))[1] & 0xff;
+                ints[0] = leafString.getBytes(GBK)[0] & 0xff;
+                ints[1] = leafString.getBytes(GBK)[1] & 0xff;
                 if (ints[0] >= 0x81 && ints[0] <= 0xFE && ints[1] >= 0x40 && ints[1] <= 0xFE) {
                     return true;
                 }
