@@ -93,7 +93,8 @@ public class ImCoreReceiverService extends Service {
             filter.addAction(ImConstants.firstValue);
             filter.addAction(ImConstants.ACTION_UNDONE_MESSAGE);
             filter.addAction(getPackageName() + ".msgreceiver");
-            registerReceiver(receiver, filter);
+            // Only senders holding this app's own signature permission reach it.
+            registerReceiver(receiver, filter, getPackageName() + ".permission.IM_MESSAGE", null);
         }
     }
 
