@@ -1,6 +1,7 @@
 package braberio.renvefen.com.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -16,11 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import braberio.renvefen.com.mine.ui.activity.SuggetActivity;
 import braberio.renvefen.com.stub.BackendStub;
+import braberio.renvefen.com.stub.StubReply;
 import braberio.renvefen.com.zhiyue.StartTestSupport;
 
 /**
- * Feedback: a text with a contact reaches the stand-in; without a contact it gets its toast
- * and is not sent.
+ * Feedback: a text with a contact reaches the stand-in; a refused one keeps the page open;
+ * without a contact it gets its toast and is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestTest {
@@ -54,6 +56,16 @@ public class SuggestTest {
         assertEquals("语音消息有时发不出去", feedback.getString("a14"));
         assertEquals("13900000009", feedback.getString("a81"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedFeedbackKeepsThePageOpen() {
+        BackendStub.get().on("suggest", request -> StubReply.error(1101, "反馈提交失败"));
+        send("语音消息有时发不出去", "13900000009");
+
+        StartTestSupport.waitForToast("反馈提交失败");
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(MineResources.Id2.button1).isEnabled());
     }
 
     @Test

@@ -120,10 +120,17 @@ public class SuggestPresenter extends NetworkComponent {
                 sendRequest(requestParams, new BaseRspCallback<UserInfoRsp>(new FastJsonParser()) {
                     @Override
                     public void onResponse(UserInfoRsp response, int requestId) {
-                        handleSuccess(response, requestId);
+                        if (response.isSucc()) {
+                            handleSuccess(response, requestId);
+                        } else {
+                            // A refusal leaves the page open with its text and shows the server's message.
+                            activity.submitButton.setEnabled(true);
+                            super.onResponse(response, requestId);
+                        }
                     }
 
-                    // Runs in order: toast, the assistant reply broadcast, then the page closes.
+                    // Once accepted, runs in order: toast, the assistant reply broadcast, then the page
+                    // closes.
                     public void handleSuccess(UserInfoRsp userInfoRsp, int requestId) {
                         ToastUtils.showToast(activity, activity.getString(MineResources.StringIds.submit_success));
                         //发送意见回复给用户
