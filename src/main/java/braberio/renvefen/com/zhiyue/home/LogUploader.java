@@ -43,8 +43,8 @@ public class LogUploader extends NetworkComponent {
     }
 
     public void uploadLog(final Activity activity) {
-        LoadingDialogHelper.showLoadingWithDefaultMessage(activity);
         if (selectedFile != null) {
+            LoadingDialogHelper.showLoadingWithDefaultMessage(activity);
             File file = new File(selectedFile.getPath());
             String name = "Android -" + file.getName().split("\\.")[0] + ".txt";
             //文件儿MediaType 可以根据文件的不同分类筛选不同的type
