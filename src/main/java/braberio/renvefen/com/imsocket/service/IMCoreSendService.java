@@ -72,7 +72,8 @@ public class IMCoreSendService extends Service {
             receiver = new MsgSendBroadcastReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(ImConstants.secondValue);
-            registerReceiver(receiver, filter);
+            // As in ImCoreReceiverService, only senders holding the app's own permission reach it.
+            registerReceiver(receiver, filter, getPackageName() + ".permission.IM_MESSAGE", null);
         }
     }
 
