@@ -132,7 +132,6 @@ public class ChattingPublishTest {
         assertTrue(!labels.isFinishing());
     }
 
-    /** Taps the row of the release screen and builds the screen it opens. */
     @Test
     public void recordingWithoutTheMicrophonePermissionAsksForIt() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
@@ -143,6 +142,7 @@ public class ChattingPublishTest {
                 shadowOf(voice).getLastRequestedPermission().requestedPermissions);
     }
 
+    /** Taps the row of the release screen and builds the screen it opens. */
     private <T extends Activity> T open(int row, Class<T> screen) {
         release.findViewById(row).performClick();
         return Robolectric.buildActivity(screen, StartTestSupport.waitForStarted(screen)).setup().get();

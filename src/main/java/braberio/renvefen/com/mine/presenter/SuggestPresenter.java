@@ -123,7 +123,8 @@ public class SuggestPresenter extends NetworkComponent {
                         if (response.isSucc()) {
                             handleSuccess(response, requestId);
                         } else {
-                            // A refusal leaves the page open with its text and shows the server's message.
+                            // A refusal leaves the page open with its text and shows the server's
+                            // message.
                             activity.submitButton.setEnabled(true);
                             super.onResponse(response, requestId);
                         }
